@@ -1,0 +1,11 @@
+package app.backpress
+
+class DispatcherLambda(@JvmField val dispatcher: OnBackPressedDispatcher, @JvmField val index: Int) : (() -> Unit) {
+    override fun invoke() {
+        when (index) {
+            0 -> dispatcher.onBackPressed()
+            1 -> dispatcher.onBackPressedFallback()
+            else -> dispatcher.onBackPressed()
+        }
+    }
+}

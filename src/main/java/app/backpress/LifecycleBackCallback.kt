@@ -1,0 +1,34 @@
+package app.backpress
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import f0.OnBackPressedCallback
+
+class LifecycleBackCallback(@JvmField val dispatcher: OnBackPressedDispatcher, @JvmField val lifecycle: Lifecycle, @JvmField val onBackPressedCallback: OnBackPressedCallback) : LifecycleEventObserver, Cancellable {
+    @JvmField
+    var cancellable: CallbackCancellable? = null
+    init { lifecycle.addObserver(this) }
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> {
+                dispatcher.onBackPressedCallbacks.add(onBackPressedCallback)
+                val cancellable = CallbackCancellable(dispatcher, onBackPressedCallback)
+                onBackPressedCallback.addCancellable(cancellable)
+                dispatcher.updateEnabledCallbacks()
+                onBackPressedCallback.c = dispatcher::updateEnabledCallbacks
+                this.cancellable = cancellable
+            }
+            Lifecycle.Event.ON_STOP -> this.cancellable?.cancel()
+            Lifecycle.Event.ON_DESTROY -> this.cancel()
+
+            else -> {}
+        }
+    }
+    override fun cancel() {
+        lifecycle.removeObserver(this)
+        onBackPressedCallback.removeCancellable(this)
+        cancellable?.cancel()
+        cancellable = null
+    }
+}

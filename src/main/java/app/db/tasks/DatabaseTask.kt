@@ -1,0 +1,120 @@
+package app.db.tasks
+
+import app.model.MyApp
+import com.app.rewardreef.data.database.MyAppsDatabase
+import dbutil.DatabaseUtils
+import sqlite.SupportQuery
+import java.util.ArrayList
+import java.util.concurrent.Callable
+
+// Runs one database operation for [owner]: 0 inserts one app in a transaction,
+// 1 inserts a list of apps in a transaction, anything else reads the apps
+// returned by a query.
+class DatabaseTask(val owner: AppConfig, val arg: Any?, val kind: Int) : Callable<Any?> {
+    override fun call(): Any? {
+        when (kind) {
+            0 -> {
+                val database = owner.database as MyAppsDatabase
+                database.assertNotMainThread()
+                database.assertNotMainThread()
+                val db = database.openHelper.writableDatabase
+                // Triggers are synced on the writable database before the transaction starts.
+                database.invalidationTracker.syncTriggers(db)
+                // With write-ahead logging, a non-exclusive transaction lets readers continue
+                // during the write.
+                if (db.isWriteAheadLoggingEnabled()) {
+                    db.beginTransactionNonExclusive()
+                } else {
+                    db.beginTransaction()
+                }
+                try {
+                    (owner.appDao as MyAppDao).insert(arg as MyApp)
+                    // Reached only when the insert did not throw.
+                    database.openHelper.writableDatabase.setTransactionSuccessful()
+                    return Unit
+                } finally {
+                    // Runs on both the success and the exception path.
+                    database.initInvalidationTracker()
+                }
+            }
+            1 -> {
+                val database = owner.database as MyAppsDatabase
+                database.assertNotMainThread()
+                database.assertNotMainThread()
+                val db = database.openHelper.writableDatabase
+                database.invalidationTracker.syncTriggers(db)
+                if (db.isWriteAheadLoggingEnabled()) {
+                    db.beginTransactionNonExclusive()
+                } else {
+                    db.beginTransaction()
+                }
+                try {
+                    (owner.listDao as MyAppListDao).insertAll(arg as List<MyApp>)
+                    database.openHelper.writableDatabase.setTransactionSuccessful()
+                    return Unit
+                } finally {
+                    database.initInvalidationTracker()
+                }
+            }
+            else -> {
+                val db = owner.database as MyAppsDatabase
+                val query = arg as SupportQuery
+                val c = db.query(query, null)
+                return try {
+                    // Columns are looked up by name, so a query missing any of these five columns
+                    // throws before any row is read.
+                    val pkgIndex =
+                        DatabaseUtils.getColumnIndexOrThrow(
+                            c,
+                            "pkg",
+                        )
+                    val offerIdIndex =
+                        DatabaseUtils.getColumnIndexOrThrow(
+                            c,
+                            "of_id",
+                        )
+                    val reportedIndex =
+                        DatabaseUtils.getColumnIndexOrThrow(
+                            c,
+                            "reported",
+                        )
+                    val durationIndex =
+                        DatabaseUtils.getColumnIndexOrThrow(
+                            c,
+                            "duration",
+                        )
+                    val installTimeIndex =
+                        DatabaseUtils.getColumnIndexOrThrow(
+                            c,
+                            "install_time",
+                        )
+                    // Capacity is preset to the row count; an empty result gives an empty list,
+                    // not null.
+                    val apps = ArrayList<MyApp>(c.count)
+
+                    while (c.moveToNext()) {
+                        val pkg = c.getString(pkgIndex)
+                        val offerId = c.getLong(offerIdIndex)
+                        // reported is stored as an integer, and any non-zero value maps to true.
+                        val reported = c.getInt(reportedIndex) != 0
+                        val duration = c.getLong(durationIndex)
+                        val installTime = c.getLong(installTimeIndex)
+                        apps.add(
+                            MyApp(
+                                pkg,
+                                offerId,
+                                reported,
+                                duration,
+                                installTime,
+                            ),
+                        )
+                    }
+                    apps
+                } finally {
+                    c.close()
+                    query.release()
+                }
+            }
+        }
+    }
+}

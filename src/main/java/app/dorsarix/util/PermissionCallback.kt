@@ -1,0 +1,534 @@
+package app.dorsarix.util
+
+import accessibility.ViewCommand
+import android.content.ClipData
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.ContentInfo
+import android.view.View
+import android.view.WindowInsetsController
+import android.view.inputmethod.InputContentInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.attribution.NetRequestConfigurer
+import app.request.LoadingState
+import app.request.RequestRunner
+import app.request.ServiceLazyHolder
+import app.tasks.DispatchRunnable
+import behavior.ViewAction
+import binding.ScreenBinding
+import com.app.rewardreef.RewardReefContext
+import com.app.rewardreef.ui.activity.MainActivity
+import com.appsflyer.AppsFlyerConversionListener
+import com.bumptech.glide.GlideExperiments
+import com.google.android.material.behavior.SwipeDismissBehavior
+import core.LazyValue
+import database.AppDao
+import di.RepositoryDeps
+import flow.MutableStateHolder
+import flow.ValueCollector
+import flow.ValueFlow
+import flowinternal.CheckedCollector
+import flowinternal.Markers
+import fragments.DialogHost
+import fragments.FragmentStateHolder
+import inject.InstanceProvider
+import main.NotificationGrantedTask
+import network.ApiService
+import permissions.PermissionResultCallback
+import preconditions.Checks
+import prefs.AppPreferences
+import repository.AppRepository
+import roomcompat.ValidationResult
+import screens.HomeFragment
+import sheet.InsetsSheetCallback
+import sheet.SheetDialog
+import sqlite.SqlDatabase
+import store.DataState
+import store.FinalState
+import store.ReadError
+import store.StoreState
+import store.Uninitialized
+import store.ValueStore
+import tableinfo.ColumnInfo
+import tableinfo.ForeignKeyInfo
+import tableinfo.ForeignKeySequence
+import tableinfo.IndexInfo
+import tableinfo.TableSchema
+import text.EditTextHelper
+import viewcompat.ContentInfoCalls
+import viewcompat.ContentPayload
+import viewcompat.ContentPayloadBuilder
+import viewcompat.ContentPayloadWrapper
+import viewcompat.InsetsListener
+import viewcompat.KeyboardControllerImpl
+import viewcompat.ViewInsets
+import viewmodel.HomeViewModel
+import viewmodel.HomeViewModelTask
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.TreeMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.coroutineContext
+
+/**
+ * One class serves many unrelated roles, chosen by kind. Each method casts delegate to the type
+ * its role stores, so calling a method that belongs to another role fails with a cast or null
+ * error.
+ */
+open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, ContentPayloadBuilder, ViewAction,
+    ValueStore<Any?>, ViewCommand, InsetsListener, ValueFlow<Any?>, PermissionResultCallback,
+    Observer<LifecycleOwner?>, InstanceProvider {
+    fun getBinding(): ScreenBinding = delegate as ScreenBinding?
+        ?: throw UninitializedPropertyAccessException("lateinit property _binding has not been initialized")
+
+    fun getCurrentState(): StoreState = (delegate as MutableStateHolder<Any?>).value as StoreState
+
+    fun refresh() {
+        (delegate as FragmentStateHolder).fragment.refreshEffect()
+    }
+
+    // Selects which of the implemented roles this instance serves
+    val kind: Int
+    var delegate: Any? = null
+
+    constructor(kind: Int, host: Any?) {
+        this.kind = kind
+        this.delegate = host
+    }
+
+    /**
+     * delegate stays null here. getBinding then throws UninitializedPropertyAccessException and
+     * requestViewFocus returns without doing anything.
+     */
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(builder: GlideExperiments.Builder) {
+        this.kind = 22
+        // The experiments are copied into a read-only map, so later changes to the builder do not
+        // reach this instance.
+        this.delegate = Collections.unmodifiableMap(HashMap(builder.experiments))
+    }
+
+    /**
+     * Kind 15 starts from Uninitialized so that updateState accepts the first state it is given.
+     * Every other kind gets a counter starting at 0.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            15 -> this.delegate = MutableStateHolder<Any?>(Uninitialized)
+            else -> this.delegate = AtomicInteger(0)
+        }
+    }
+
+    constructor(root: View) {
+        this.kind = 7
+        // KeyboardControllerImpl is used only on API 30 and above. Older versions fall back to a
+        // kind-6 wrapper that holds the root view itself.
+        if (Build.VERSION.SDK_INT >= 30) {
+            val impl = KeyboardControllerImpl(6, root)
+            impl.view = root
+            this.delegate = impl
+        } else {
+            this.delegate = PermissionCallback(6, root)
+        }
+    }
+
+    constructor(rootInsets: WindowInsetsController) {
+        this.kind = 7
+        val impl = KeyboardControllerImpl(6, null)
+        impl.controller = rootInsets
+        this.delegate = impl
+    }
+
+    constructor(store: ValueStore<Any?>) {
+        this.kind = 16
+        this.delegate = store
+    }
+
+    constructor(contentView: TextView) {
+        this.kind = 19
+        Checks.notNull(contentView, "textView cannot be null")
+        this.delegate = LazyValue(contentView)
+    }
+
+    constructor(view: EditText) {
+        this.kind = 18
+        Checks.notNull(view, "editText cannot be null")
+        this.delegate = EditTextHelper(view)
+    }
+
+    constructor(info: Any) {
+        this.kind = 9
+        this.delegate = info as InputContentInfo
+    }
+
+    constructor(info: ContentInfo) {
+        this.kind = 5
+        this.delegate = info
+    }
+
+    constructor(data: ClipData, flags: Int) {
+        this.kind = 4
+        this.delegate = ContentInfoCalls.createBuilder(data, flags)
+    }
+
+    /**
+     * Compare-and-set loop that retries until no other writer changed the holder in between.
+     * ReadError and Uninitialized are always replaced. A DataState is replaced only by a strictly
+     * newer version: with current version 3, a new version 3 is dropped and version 4 is stored. A
+     * FinalState is never replaced.
+     */
+    fun updateState(newState: StoreState) {
+        do {
+            val holder = delegate as MutableStateHolder<Any?>
+            var current: Any? = holder.value
+            val cached = current as StoreState?
+            var next: Any? = when (cached) {
+                is ReadError, Uninitialized -> newState
+                is DataState -> if (newState.version > cached.version) newState else cached
+                is FinalState -> cached
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // A null state is stored as the null marker
+            if (current == null) {
+                current = Markers.NULL
+            }
+            if (next == null) {
+                next = Markers.NULL
+            }
+        } while (!holder.compareAndSetRaw(current, next))
+    }
+
+    override suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
+        return (delegate as ValueStore<Any?>).updateData { transform(it) }
+    }
+
+    override val data: ValueFlow<Any?>
+        get() = (delegate as ValueStore<Any?>).data
+
+    override fun getClip(): ClipData = (delegate as ContentInfo).clip
+
+    override fun getFlags(): Int = (delegate as ContentInfo).flags
+
+    override fun getSource(): Int = (delegate as ContentInfo).source
+
+    override fun getWrapped(): ContentInfo = delegate as ContentInfo
+
+    override fun build(): ContentPayloadWrapper =
+        ContentPayloadWrapper(PermissionCallback((delegate as ContentInfo.Builder).build()))
+
+    override fun setExtras(bundle: Bundle?) {
+        ContentInfoCalls.setExtras(delegate as ContentInfo.Builder, bundle)
+    }
+
+    override fun setLinkUri(uri: Uri?) {
+        ContentInfoCalls.setLinkUri(delegate as ContentInfo.Builder, uri)
+    }
+
+    override fun setFlags(flags: Int) {
+        ContentInfoCalls.setFlags(delegate as ContentInfo.Builder, flags)
+    }
+
+    override fun perform(view: View): Boolean {
+        val behavior = delegate as SwipeDismissBehavior<*>
+        if (behavior.canSwipeDismissView(view)) {
+            val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
+            val direction = behavior.swipeDirection
+            // The view slides out by its full width. Direction 0 in RTL, or direction 1 in LTR,
+            // moves it left; anything else moves it right. Alpha 0 then hides it.
+            view.offsetLeftAndRight(if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width)
+            view.alpha = 0.0f
+            return true
+        }
+        return false
+    }
+
+    override fun onApplyInsets(view: View, insets: ViewInsets): ViewInsets {
+        val dialog = delegate as SheetDialog
+        // The previous callback is removed before the new one is added. Otherwise every insets
+        // pass would leave another callback registered on the sheet.
+        val oldCallback = dialog.insetsCallback
+        if (oldCallback != null) {
+            dialog.behavior.removeBottomSheetCallback(oldCallback)
+        }
+        val newCallback = InsetsSheetCallback(dialog.bottomSheet, insets)
+        dialog.insetsCallback = newCallback
+        newCallback.setWindow(dialog.window)
+        dialog.behavior.addBottomSheetCallback(newCallback)
+        return insets
+    }
+
+    override suspend fun collect(collector: ValueCollector<Any?>) {
+        val safeCollector = CheckedCollector(collector, coroutineContext)
+        try {
+            (delegate as suspend (ValueCollector<Any?>) -> Unit).invoke(safeCollector)
+        } finally {
+            // Runs even when collection throws or is cancelled, so the checked collector is always
+            // released.
+            safeCollector.release()
+        }
+    }
+
+    override fun onDenied(permissions: ArrayList<String>, doNotAskAgain: Boolean) {
+        when (kind) {
+            // Kind 12 only records the user's "do not ask again" choice. Other kinds forward the
+            // denial to the fragment.
+            12 -> AppPreferences.getInstance("").sharedPreferences.edit()
+                .putBoolean("post_notification_do_not_ask_again", doNotAskAgain).apply()
+            else -> (delegate as HomeFragment).onPermissionResult()
+        }
+    }
+
+    override fun onGranted(permissions: ArrayList<String>, allGranted: Boolean) {
+        when (kind) {
+            12 -> (delegate as MainActivity).runOnUiThread(NotificationGrantedTask())
+            else -> {
+                val fragment = delegate as HomeFragment
+                val viewModel = fragment.viewModelLazy.value as HomeViewModel
+                // Skips starting another load while one is running. The report and the fragment
+                // callback below still run in either case.
+                if (viewModel.state.value !is LoadingState) {
+                    RequestRunner.launchTask(viewModel, HomeViewModelTask(viewModel, 5))
+                }
+                ServiceLazyHolder.report(9)
+                fragment.onPermissionResult()
+            }
+        }
+    }
+
+    override fun onChanged(value: LifecycleOwner?) {
+        if (value != null) {
+            val dialogHost = delegate as DialogHost
+            if (dialogHost.showsDialog) {
+                val view = dialogHost.requireView()
+                // A view can have only one parent, so a view already placed in a container cannot
+                // become the dialog's content.
+                if (view.parent != null) {
+                    throw IllegalStateException("DialogFragment can not be attached to a container view")
+                }
+                if (dialogHost.dialog != null) {
+                    if (Log.isLoggable("FragmentManager", 3)) {
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogHost.dialog)
+                    }
+                    dialogHost.dialog!!.setContentView(view)
+                }
+            }
+        }
+    }
+
+    override fun get(): Any {
+        val deps = delegate as RepositoryDeps
+        // Every call builds a new repository from the stored dependencies.
+        return AppRepository(deps.api as ApiService, deps.dao as AppDao)
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            // Only kind 5 uses the content-info text form. Other kinds fall back to the default.
+            5 -> "ContentInfoCompat{" + (delegate as ContentInfo) + "}"
+            else -> super.toString()
+        }
+    }
+
+    fun requestPermission2() {
+        val typed = delegate as InputContentInfo
+        typed.requestPermission()
+    }
+
+    fun requestViewFocus() {
+        val view = delegate as View? ?: return
+        // Text editors and views in edit mode take focus themselves. Other views use whatever
+        // already has focus in the window, or the content root if nothing does.
+        val currentFocus = if (view.isInEditMode || view.onCheckIsTextEditor()) {
+            view.also { it.requestFocus() }
+        } else {
+            view.rootView.findFocus()
+        }
+        val target = currentFocus ?: view.rootView.findViewById<View>(android.R.id.content)
+        // The runnable is posted only when the target's window has focus.
+        if (target != null && target.hasWindowFocus()) {
+            target.post(DispatchRunnable(1, target))
+        }
+    }
+
+    override fun onAppOpenAttribution(data: MutableMap<String, String>?) {
+        data.toString()
+    }
+
+    override fun onAttributionFailure(error: String?) {
+    }
+
+    override fun onConversionDataFail(error: String?) {
+    }
+
+    override fun onConversionDataSuccess(data: MutableMap<String, Any?>?) {
+        val str = data.toString()
+        data?.let {
+            for (entry in it.entries) {
+                entry.value.toString()
+            }
+            // A missing af_status turns into the string "null", so it counts as non-organic.
+            val isOrganic = data["af_status"].toString() == "Organic"
+            val request = NetRequestConfigurer(isOrganic)
+            RequestRunner.launchRequest(delegate as RewardReefContext, request)
+        }
+    }
+
+    companion object {
+        // Compares the expected my_apps table layout with the one found in the database
+        @JvmStatic
+        fun validateMyAppsSchema(db: SqlDatabase): ValidationResult {
+            val columns = HashMap<String, ColumnInfo>(5)
+            // pkg and of_id form a composite primary key at positions 1 and 2. A position of 0
+            // means the column is not part of the key.
+            columns["pkg"] = ColumnInfo("pkg", "TEXT", true, 1, null, 1)
+            columns["of_id"] = ColumnInfo("of_id", "INTEGER", true, 2, null, 1)
+            columns["reported"] = ColumnInfo("reported", "INTEGER", true, 0, null, 1)
+            columns["duration"] = ColumnInfo("duration", "INTEGER", true, 0, null, 1)
+            columns["install_time"] = ColumnInfo("install_time", "INTEGER", true, 0, null, 1)
+            val foreignKeys = HashSet<ForeignKeyInfo>(0)
+            val indices = HashSet<IndexInfo>(0)
+            val expected = TableSchema(columns, foreignKeys, indices)
+
+            val existingColumns = db.query("PRAGMA table_info(`my_apps`)").use { cursor ->
+                if (cursor.columnCount <= 0) {
+                    emptyMap<String, ColumnInfo>()
+                } else {
+                    val nameColumn = cursor.getColumnIndex("name")
+                    val typeColumn = cursor.getColumnIndex("type")
+                    val notNullColumn = cursor.getColumnIndex("notnull")
+                    val pkColumn = cursor.getColumnIndex("pk")
+                    val defaultValueColumn = cursor.getColumnIndex("dflt_value")
+                    buildMap<String, ColumnInfo> {
+                        while (cursor.moveToNext()) {
+                            val name = cursor.getString(nameColumn)
+                            val type = cursor.getString(typeColumn)
+                            val notNull = cursor.getInt(notNullColumn) != 0
+                            val primaryKeyPosition = cursor.getInt(pkColumn)
+                            val defaultValue = cursor.getString(defaultValueColumn)
+                            put(name, ColumnInfo(name, type, notNull, primaryKeyPosition, defaultValue, 2))
+                        }
+                    }
+                }
+            }
+
+            val existingForeignKeys = db.query("PRAGMA foreign_key_list(`my_apps`)").use { cursor ->
+                val idColumn = cursor.getColumnIndex("id")
+                val seqColumn = cursor.getColumnIndex("seq")
+                val tableColumn = cursor.getColumnIndex("table")
+                val onDeleteColumn = cursor.getColumnIndex("on_delete")
+                val onUpdateColumn = cursor.getColumnIndex("on_update")
+                // These read the same columns as idColumn and seqColumn. This first pass collects
+                // every column mapping of every key.
+                val mappingIdColumn = cursor.getColumnIndex("id")
+                val mappingSeqColumn = cursor.getColumnIndex("seq")
+                val fromColumn = cursor.getColumnIndex("from")
+                val toColumn = cursor.getColumnIndex("to")
+                val mappings = buildList {
+                    while (cursor.moveToNext()) {
+                        val id = cursor.getInt(mappingIdColumn)
+                        val seq = cursor.getInt(mappingSeqColumn)
+                        val from = cursor.getString(fromColumn)
+                        val to = cursor.getString(toColumn)
+                        add(ForeignKeySequence(id, seq, from, to))
+                    }
+                }.sorted()
+                // Rewinds the cursor so the second pass reads the same rows again.
+                cursor.moveToPosition(-1)
+                buildSet {
+                    while (cursor.moveToNext()) {
+                        // Each foreign key is built once, from its seq 0 row. The remaining rows
+                        // only contribute columns, which were already collected above.
+                        if (cursor.getInt(seqColumn) != 0) {
+                            continue
+                        }
+                        val id = cursor.getInt(idColumn)
+                        val myColumns = ArrayList<String>()
+                        val refColumns = ArrayList<String>()
+                        for (mapping in mappings.filter { it.id == id }) {
+                            myColumns.add(mapping.from)
+                            refColumns.add(mapping.to)
+                        }
+                        val table = cursor.getString(tableColumn)
+                        val onDelete = cursor.getString(onDeleteColumn)
+                        val onUpdate = cursor.getString(onUpdateColumn)
+                        add(ForeignKeyInfo(table, onDelete, onUpdate, myColumns, refColumns))
+                    }
+                }
+            }
+
+            // Null when the index information cannot be read
+            val existingIndices: Set<IndexInfo>? = db.query("PRAGMA index_list(`my_apps`)").use { cursor ->
+                val nameColumn = cursor.getColumnIndex("name")
+                val originColumn = cursor.getColumnIndex("origin")
+                val uniqueColumn = cursor.getColumnIndex("unique")
+                // If any of these columns is absent, the whole index set is treated as unreadable.
+                if (nameColumn == -1 || originColumn == -1 || uniqueColumn == -1) {
+                    return@use null
+                }
+                buildSet {
+                    while (cursor.moveToNext()) {
+                        // Only indexes made by CREATE INDEX (origin "c") are compared. Indexes
+                        // that SQLite creates for primary key and unique constraints are skipped.
+                        if ("c" != cursor.getString(originColumn)) {
+                            continue
+                        }
+                        val name = cursor.getString(nameColumn)
+                        val unique = cursor.getInt(uniqueColumn) == 1
+                        val index = db.query("PRAGMA index_xinfo(`$name`)").use { indexCursor ->
+                            val seqnoColumn = indexCursor.getColumnIndex("seqno")
+                            val cidColumn = indexCursor.getColumnIndex("cid")
+                            val columnNameColumn = indexCursor.getColumnIndex("name")
+                            val descColumn = indexCursor.getColumnIndex("desc")
+                            if (seqnoColumn == -1 || cidColumn == -1 || columnNameColumn == -1 || descColumn == -1) {
+                                return@use null
+                            }
+                            // Keying by seqno keeps columns and sort orders in index order,
+                            // whatever order the rows arrive in.
+                            val columnsMap = TreeMap<Int, String>()
+                            val ordersMap = TreeMap<Int, String>()
+                            while (indexCursor.moveToNext()) {
+                                // Rows with a negative cid, such as the rowid entry, are not user
+                                // columns and are left out.
+                                if (indexCursor.getInt(cidColumn) < 0) {
+                                    continue
+                                }
+                                val seq = indexCursor.getInt(seqnoColumn)
+                                val columnName = indexCursor.getString(columnNameColumn)
+                                val order = if (indexCursor.getInt(descColumn) > 0) "DESC" else "ASC"
+                                columnsMap[seq] = columnName
+                                ordersMap[seq] = order
+                            }
+                            IndexInfo(name, unique, columnsMap.values.toList(), ordersMap.values.toList())
+                        }
+                        if (index == null) {
+                            // If a single index cannot be read, the whole index set becomes null
+                            // rather than partial.
+                            return@use null
+                        }
+                        add(index)
+                    }
+                }
+            }
+
+            val existing = TableSchema(existingColumns, existingForeignKeys, existingIndices)
+            // Any difference fails validation: a column's type, nullability, key position or
+            // default, a foreign key, or an index. The message shows both layouts.
+            if (expected != existing) {
+                val message = "my_apps(com.app.rewardreef.data.entity.local.MyApp).\n Expected:\n" + expected +
+                    "\n Found:\n" + existing
+                return ValidationResult(message, false)
+            }
+            return ValidationResult(null, true)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow
+
+import android.view.KeyEvent
+import android.view.View
+import com.app.rewardreef.databinding.ActivityBrowserBinding
+import com.app.rewardreef.ui.activity.BrowserActivity
+
+class BrowserBackKeyListener(@JvmField val activity: BrowserActivity) :
+    View.OnKeyListener {
+    /**
+     * Returns true only when the web view consumed the back key, so the activity handles back
+     * normally once there is no history left.
+     */
+    override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
+        var handled = false
+        // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK, so the check acts once per press
+        // rather than on both down and up.
+        if (event.action == 0 && keyCode == 4 && (activity.bindingHolder.requireBinding() as ActivityBrowserBinding).webView.canGoBack()) {
+            (activity.bindingHolder.requireBinding() as ActivityBrowserBinding).webView.goBack()
+            handled = true
+        }
+        return handled
+    }
+}

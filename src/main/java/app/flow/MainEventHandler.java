@@ -1,0 +1,108 @@
+package app.flow;
+
+import com.app.rewardreef.RewardReefContext;
+import com.app.rewardreef.ui.activity.MainActivity;
+
+import holder.AppHolder;
+
+import app.ui.home.MenuFragment;
+import app.ui.home.OffersSurveysFragment;
+import app.ui.home.ShopFragment;
+import app.ui.home.ShopFragment2;
+
+import tabs.Tab;
+import tabs.TabListener;
+
+import app.offer.RewardTracker;
+
+import viewmodel.OfferViewModel;
+
+/**
+ * One listener class for two hosts: kind 0 treats target as MainActivity, any other kind as
+ * OffersSurveysFragment.
+ */
+public final class MainEventHandler implements TabListener {
+    public final int kind;
+    public final Object target;
+
+    public MainEventHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    private final void onStartEvent(Tab tab) {
+    }
+
+    private final void onStopEvent(Tab tab) {
+    }
+
+    @Override // tabs.TabListener
+    public final void onEvent(Tab tab) {
+        Object obj = this.target;
+        // The target cast depends on kind, so a mismatched kind and target fails with
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                // A null tab is ignored in both branches.
+                if (tab != null) {
+                    int position = tab.position;
+                    MainActivity mainActivity = (MainActivity) obj;
+                    // Main tabs: 0 posts status 0 on the menu tracker, 1 refreshes the database, 2
+                    // only touches the offers fragment, 3 posts a sync event; other positions do
+                    // nothing.
+                    if (position != 0) {
+                        if (position != 1) {
+                            if (position != 2) {
+                                if (position == 3) {
+                                    int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
+                                    ((RewardTracker) ((ShopFragment2) mainActivity.shopFragment2.getValue()).syncTracker.getValue()).postSyncEvent();
+                                    return;
+                                }
+                                return;
+                            }
+                            int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
+                            ((OffersSurveysFragment) mainActivity.offersSurveysFragment.getValue()).getClass();
+                            return;
+                        }
+                        int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
+                        ((ShopFragment) mainActivity.shopFragment.getValue()).getClass();
+                        RewardReefContext dorsaRixContext = RewardReefContext.INSTANCE;
+                        AppHolder.getApp().getDatabase().refresh();
+                        return;
+                    }
+                    int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
+                    RewardTracker rewardTracker = (RewardTracker) ((MenuFragment) mainActivity.menuFragment.getValue()).menuTracker.getValue();
+                    rewardTracker.postStatusEvent(0);
+                    return;
+                }
+                return;
+            default:
+                if (tab != null) {
+                    int position = tab.position;
+                    OffersSurveysFragment offersSurveysFragment = (OffersSurveysFragment) obj;
+                    // Tab 0 uses the offers view model and tab 1 the surveys view model; both post
+                    // the model's current status to its own tracker.
+                    if (position != 0) {
+                        if (position == 1) {
+                            OfferViewModel value = (OfferViewModel) offersSurveysFragment.surveysViewModel.getValue();
+                            ((RewardTracker) value.statusTracker.getValue()).postStatusEvent(value.currentStatus());
+                            return;
+                        }
+                        return;
+                    }
+                    OfferViewModel value = (OfferViewModel) offersSurveysFragment.offersViewModel.getValue();
+                    ((RewardTracker) value.statusTracker.getValue()).postStatusEvent(value.currentStatus());
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // tabs.TabListener
+    public final void onEventDone(Tab tab) {
+        switch (this.kind) {
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package app.flow
+
+import android.os.Bundle
+import androidx.core.content.edit
+import app.context.AppContextHolder
+import app.datastore.UserDataStore
+import app.offer.RewardTracker
+import app.prefs.PreferencesProvider
+import app.reward.dialog.CompletedRewardDialog
+import app.reward.dialog.NotificationDialog
+import app.reward.dialog.WithdrawalSuccessDialog
+import app.request.EmptyState
+import app.request.ErrorState
+import app.request.LoadingState
+import app.request.Success
+import app.request.UiState
+import com.app.rewardreef.R
+import com.app.rewardreef.data.entity.CoinClaimResult
+import com.app.rewardreef.data.entity.OfferListData
+import com.app.rewardreef.data.entity.ServerNotification
+import com.app.rewardreef.data.entity.UserInfo
+import com.app.rewardreef.data.entity.WithdrawResult
+import com.app.rewardreef.ui.activity.MainActivity
+import com.tencent.bugly.crashreport.CrashReport
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects one flow per instance; id picks the branch, so each instance must be built with the id
+ * that matches the flow it collects.
+ */
+class MainStateHandler(
+    private val activity: MainActivity,
+    private val id: Int
+) : FlowCollector<Any?> {
+    /**
+     * Every branch except id 1 casts value to UiState, so a wrong id with a non-UiState value
+     * throws ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (id) {
+            0 -> when (val state = value as UiState) {
+                is LoadingState -> {}
+
+                is Success -> {
+                    try {
+                        // A safe cast, so a payload of another type gives count 0 and the badge
+                        // path still runs.
+                        val offerListData = state.value as? OfferListData
+                        var count = 0
+                        offerListData?.let {
+                            val offerList = it.offerList
+                            if (!offerList.isNullOrEmpty()) {
+                                for (offerItem in offerList) {
+                                    // 检查 OfferItem 中的 period = 1（重复任务）
+                                    val hasPeriodTask = offerItem.taskGroup.hasPeriodTask
+                                    // Only a hasPeriodTask of exactly 1 counts; null or any other
+                                    // value is skipped.
+                                    if (hasPeriodTask != null && hasPeriodTask == 1) {
+                                        count++
+                                    }
+                                }
+                            }
+                        }
+                        val binding =
+                            activity.bindingHolder.getBinding() as com.app.rewardreef.databinding.ActivityMainBinding
+
+                        // The tab is looked up by the offers fragment's position in
+                        // activity.fragments; if that fragment is absent, indexOf returns -1.
+                        val tab =
+                            binding.tlMain.h(activity.fragments.indexOf(activity.offersFragment.value))
+                        tab?.let {
+                            val badge = u2.i.a(it.g)
+                            badge?.apply {
+                                i(
+                                    B.b_2.a(
+                                        activity,
+                                        R.color.red
+                                    )
+                                )
+                                k(count)
+                                // The badge is shown only when count is positive, so a zero count
+                                // does not show a "0" badge.
+                                m(count > 0)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // Failures here go to logcat and Bugly instead of crashing the collector,
+                        // which would stop further updates.
+                        e.printStackTrace()
+                        CrashReport.postCatchedException(e)
+                    }
+                }
+
+                is ErrorState -> {}
+
+                is EmptyState -> {}
+            }
+
+            1 -> {
+                // A null value is ignored, so the progress keeps its last state.
+                val length = value as Int?
+                if (length != null) {
+                    MainActivity.updateCoinProgress(activity, activity.tabs, length)
+                }
+            }
+
+            2 -> {
+                // Ids 2 and 5 share processState, which branches on id again.
+                return processState(value as UiState)
+            }
+
+            3 -> when (val state = value as UiState) {
+                is LoadingState -> {}
+
+                is Success -> {
+                    //设置上报授权
+                    PreferencesProvider.getInstance("").preferences.edit {
+                        putBoolean(
+                            "report_permission_granted",
+                            true
+                        )
+                    }
+                    // The amount is read from a string resource; toInt throws
+                    // NumberFormatException if it is not a plain integer.
+                    val amount = activity.getString(R.string.coins_1).toInt()
+
+                    val dialog = CompletedRewardDialog()
+                    val args = Bundle()
+                    args.putInt("coins", amount)
+                    dialog.arguments = args
+                    dialog.showDialog(activity.supportFragmentManager, "CongratulationDialog")
+                    activity.taskManager.refreshBalance()
+                    // Resetting to EmptyState means a repeated Success is not replayed, for
+                    // example after the activity is recreated.
+                    activity.viewModel.reportPermissionState.k(EmptyState)
+                }
+
+                is ErrorState -> {}
+
+                is EmptyState -> {}
+            }
+
+            4 -> {
+                when (val state = value as UiState) {
+                    is LoadingState -> {
+                        // Loading is shown only here, and it is dismissed on both Success and
+                        // ErrorState so it does not stay open.
+                        activity.taskFragment.value.showLoading(activity.supportFragmentManager, null)
+                    }
+
+                    is Success -> {
+                        activity.taskFragment.value.dismissLoading()
+                        // A hard cast, so a Success that does not carry a WithdrawResult throws
+                        // here.
+                        val withdrawResult = state.value as WithdrawResult
+                        val dialog = WithdrawalSuccessDialog()
+                        val args = Bundle()
+                        // The result goes to the dialog as a JSON string so it fits in the Bundle.
+                        val json = z2.x_2(k3.r_2(5)).b(WithdrawResult::class.java, A2.e_2.a, null)
+                            .e(withdrawResult)
+                        args.putString("result", json)
+                        dialog.arguments = args
+                        dialog.showDialog(activity.supportFragmentManager, "WithdrawalSuccessfulDialog")
+                        activity.taskManager.refreshBalance()
+                        activity.taskManager.refreshWithdrawState()
+                        // Cleared after handling so the same withdrawal result does not show its
+                        // dialog twice.
+                        activity.viewModel.withdrawState.k(EmptyState)
+
+                    }
+
+                    is ErrorState -> {
+                        activity.taskFragment.value.dismissLoading()
+                    }
+
+                    is EmptyState -> {}
+                }
+            }
+
+            5 -> {
+                return processState(value as UiState)
+            }
+
+            6 -> {
+                when (val state = value as UiState) {
+                    is LoadingState -> {}
+
+                    is Success -> {
+                        val data =
+                            (state.value as? com.app.rewardreef.data.entity.NotificationList)?.data
+                        // An empty or missing list shows nothing; only the first notification is
+                        // displayed.
+                        if (!data.isNullOrEmpty()) {
+                            val dialog = NotificationDialog()
+                            val args = Bundle()
+                            val json = z2.x_2(k3.r_2(5)).b(
+                                ServerNotification::class.java, A2.e_2.a, null
+                            ).e(data[0])
+                            args.putString("notification", json)
+                            dialog.arguments = args
+                            // The tag includes informId, so dialogs for different notifications
+                            // get different tags.
+                            dialog.showDialog(
+                                activity.supportFragmentManager,
+                                "NotificationDialog informId = ${data[0].informId}"
+                            )
+                        }
+                    }
+
+                    is ErrorState -> {}
+
+                    is EmptyState -> {}
+                }
+            }
+
+            else -> {
+                when (val state = value as UiState) {
+                    is LoadingState -> {}
+
+                    is Success -> {
+                        // The else branch handles every id other than 0–6, and its Success must
+                        // carry a CoinClaimResult.
+                        val respData = state.value as CoinClaimResult
+                        val amount = respData.coins
+
+                        val dialog = CompletedRewardDialog()
+                        val args = Bundle()
+                        args.putInt("coins", amount)
+                        dialog.arguments = args
+                        dialog.showDialog(activity.supportFragmentManager, "congratulation_dialog")
+                        activity.taskManager.refreshClaimState()
+                        // Claim state, tasks and balance are refreshed after the dialog so the UI
+                        // reflects the claimed coins.
+                        activity.taskManager.refreshTasks(2)
+                        activity.taskManager.refreshBalance()
+                        // The shared RewardTracker state is reset, which also affects any other
+                        // collector of that flow.
+                        RewardTracker.coinClaimState.k(EmptyState)
+                    }
+
+                    is ErrorState -> {}
+
+                    is EmptyState -> {}
+                }
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Called from emit for ids 2 and 5; any id other than 2 takes the tab-list branch.
+     */
+    suspend fun processState(state: UiState) {
+        when (id) {
+            2 -> when (state) {
+                is LoadingState -> {}
+
+                is Success -> {
+                    val userInfo = state.value as UserInfo
+                    // The user info is stored before the Bugly user id is set, so later crash
+                    // reports carry that id.
+                    UserDataStore.dataStore(AppContextHolder.context()).info(userInfo)
+
+                    CrashReport.setUserId(activity, userInfo.id)
+                }
+
+                is ErrorState -> {}
+
+                is EmptyState -> {}
+            }
+
+            else -> when (state) {
+                is LoadingState -> {}
+
+                is Success -> {
+                    // A non-list payload stores null into activity.tabs.
+                    val data = state.value as? List<*>
+                    activity.tabs = data
+
+                    val milestone = UserDataStore.dataStore(
+                        AppContextHolder.context()
+                    ).readMilestone()
+                    // The progress is recomputed from the new tabs and the saved milestone,
+                    // matching the id 1 path, which uses the current tabs and a fresh value.
+                    MainActivity.updateCoinProgress(activity, data, milestone)
+
+                }
+
+                is ErrorState -> {}
+
+                is EmptyState -> {}
+            }
+        }
+
+        return Unit
+    }
+
+}

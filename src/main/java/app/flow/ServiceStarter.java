@@ -1,0 +1,55 @@
+package app.flow;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+
+import com.app.rewardreef.RewardReefContext;
+import com.app.rewardreef.service.AppService;
+import com.app.rewardreef.ui.activity.MainActivity;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import config.AppSettings;
+
+import holder.AppHolder;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runnable that starts AppService unless it is already listed among running services or turned off
+ * in settings.
+ */
+public final class ServiceStarter implements Runnable {
+    @Override // java.lang.Runnable
+    public final void run() {
+        int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
+        String serviceName = AppService.class.getName();
+        // Nothing to do when the service is already running; a failed lookup still starts it
+        try {
+            ActivityManager activityManager = (ActivityManager) com.bumptech.glide.c_2.n().getSystemService("activity");
+            // Integer.MAX_VALUE asks for every running service so the name match below cannot miss
+            // one past a cap.
+            List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(Integer.MAX_VALUE);
+            if (runningServices != null && runningServices.size() != 0) {
+                Iterator<ActivityManager.RunningServiceInfo> it = runningServices.iterator();
+                while (it.hasNext()) {
+                    if (serviceName.equals(it.next().service.getClassName())) {
+                        return;
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+        // The disabled flag is checked only after the lookup, so it also applies when the lookup
+        // failed.
+        if (!AppSettings.instance.serviceDisabled) {
+            try {
+                RewardReefContext app = RewardReefContext.INSTANCE;
+                AppHolder.getApp().startService(new Intent(AppHolder.getApp(), AppService.class));
+            } catch (Exception e) {
+                e.printStackTrace();
+                CrashReport.postCatchedException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow
+
+import com.app.rewardreef.ui.activity.SplashActivity
+import net.RequestConfig
+import app.attribution.AttributionReportCoroutine
+
+/**
+ * Configures the splash request: the request block and the success and failure callbacks.
+ *
+ * `isOnline` is handed to the request block. `activity` is only used to pass back to
+ * [SplashNetCallback].
+ */
+internal class SplashNetRequestConfig(
+    private val isOnline: Boolean,
+    private val activity: SplashActivity,
+) : (RequestConfig) -> Unit {
+    /**
+     * Both callbacks share the same activity, and the kind picks success (0) or failure (1).
+     */
+    override fun invoke(config: RequestConfig) {
+        config.onStart(RequestHooks.splash)
+        // The online flag is forwarded to the attribution report, together with variant 1.
+        config.request = AttributionReportCoroutine(isOnline, 1)
+        config.onSuccess = SplashNetCallback(activity, 0)
+        config.onError = SplashNetCallback(activity, 1)
+    }
+}

@@ -1,0 +1,76 @@
+package app.flow
+
+import app.request.EmptyState
+import app.request.ErrorState
+import app.request.LoadingState
+import app.request.Success
+import app.request.UiState
+import com.app.rewardreef.R
+import com.app.rewardreef.data.entity.OfferItem
+import com.app.rewardreef.ui.activity.MainActivity
+import com.tencent.bugly.crashreport.CrashReport
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Counts tasks in the task-list tab and sets that tab's badge.
+ */
+class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (val state = value as UiState) {
+            is LoadingState -> {}
+
+            is Success -> {
+                try {
+                    // A non-list payload leaves count at 0, so the badge is hidden.
+                    val taskList = state.value as? List<*>
+                    var count = 0
+                    taskList?.forEach {
+                        // Every list element must be an OfferItem, or the cast throws and the
+                        // catch below handles it.
+                        val taskList = (it as OfferItem).taskGroup.taskList
+                        if (!taskList.isNullOrEmpty()) {
+                            for (taskItem in taskList) {
+                                val taskStatus = taskItem.taskStatus
+                                // A task counts only when taskStatus is 1 and gainStatus is 0.
+                                if (taskStatus == 1 && taskItem.gainStatus == 0) {
+                                    count++
+                                }
+                            }
+                        }
+                    }
+
+                    val binding = activity.bindingHolder.getBinding() as com.app.rewardreef.databinding.ActivityMainBinding
+
+                    // The tab index comes from taskListFragment's position in activity.fragments.
+                    val tab = binding.tlMain.h(activity.fragments.indexOf(activity.taskListFragment.value))
+
+                    tab?.let {
+                        val badge = u2.i.a(it.g)
+                        badge?.apply {
+                            i(
+                                B.b_2.a(
+                                    activity,
+                                    R.color.red
+                                )
+                            )
+                            k(count)
+                            m(count > 0) // 正数时显示
+                        }
+                    }
+                } catch (e: Exception) {
+                    // The exception is logged and reported so a bad payload does not end
+                    // collection.
+                    e.printStackTrace()
+                    CrashReport.postCatchedException(e)
+                }
+            }
+
+            is ErrorState -> {}
+
+            is EmptyState -> {}
+        }
+
+        return Unit
+
+    }
+}

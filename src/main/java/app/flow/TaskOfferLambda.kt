@@ -1,0 +1,39 @@
+package app.flow
+
+import com.app.rewardreef.data.entity.OfferItem
+import com.app.rewardreef.ui.activity.TaskDetailActivity
+import com.tencent.bugly.crashreport.CrashReport
+
+/**
+ * Lazy bodies for [TaskDetailActivity].
+ *
+ * `kind` selects the body:
+ * 0 lazy offerId
+ * else lazy offerItem
+ */
+internal class TaskOfferLambda(
+    private val activity: TaskDetailActivity,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            // lazy offerId
+            activity.offerLiveData.value?.offerInfo?.offerId ?: run {
+                CrashReport.postCatchedException(IllegalArgumentException("offerId is null"))
+                null
+            }
+        }
+
+        else -> {
+            // lazy offerItem
+            activity.intent.getStringExtra("offerItem")?.let { offerStr ->
+
+                z2.x_2(k3.r_2(5)).a(
+                    OfferItem::class.java,
+                    A2.e_2.a
+                ).a(offerStr)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.flow
+
+import android.os.Bundle
+import com.app.rewardreef.data.entity.CoinClaimResult
+import com.app.rewardreef.data.entity.OfferItem
+import com.app.rewardreef.ui.activity.TaskDetailActivity
+import app.reward.dialog.CompletedRewardDialog
+import app.request.EmptyState
+import net.RequestState
+import app.request.Success
+import app.offer.RewardTracker
+
+/**
+ * Both flow collector bodies for [TaskDetailActivity]:
+ * 0 claim result: on success shows the reward dialog and resets the claim state
+ * 1 offer list: rebinds the offer whose id matches when it changed
+ */
+internal class TaskResultCollector(
+    private val activity: TaskDetailActivity,
+    private val kind: Int,
+) : c3.g_2 {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun a(o: Any?) {
+        when (kind) {
+            0 -> {
+                val taskDetail = o as RequestState
+                if (taskDetail is Success) {
+                    // The claim result is read as CoinClaimResult; another payload type throws.
+                    val rewardCoins = (taskDetail.value as CoinClaimResult).coins
+                    CompletedRewardDialog().apply {
+                        arguments = Bundle().apply {
+                            putInt("coins", rewardCoins)
+                        }
+                    }.show(activity.supportFragmentManager, "congratulation_dialog")
+                    (activity.lazyState.value as RewardTracker).postRefreshEvent()
+                    (activity.lazyState.value as RewardTracker).postDialogEvent()
+                    // Resetting to EmptyState keeps the same result from showing the dialog again
+                    // on a later emission.
+                    RewardTracker.claimState.value = EmptyState
+                }
+            }
+
+            else -> {
+                val taskDetail = o as RequestState
+                if (taskDetail is Success) {
+                    // Matches by offer id against the activity's lazy value; a null list or no
+                    // match gives null.
+                    val offerItem = (taskDetail.value as List<OfferItem>?)?.firstOrNull { offerS ->
+
+                        offerS.offerInfo.offerId == activity.lazyTaskAdapter.value
+                    }
+                    // The equality check skips rebinding when the matching offer is unchanged.
+                    if (offerItem != null && offerItem != activity.offerLiveData.value) {
+                        activity.bindOffer(offerItem)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.intercept
+
+import app.context.AppContextHolder
+import java.util.concurrent.atomic.AtomicInteger
+import k3.Interceptor
+import k3.Response
+import p3.RealInterceptorChain
+
+/**
+ * Description：请求拦截器，添加公共请求头
+ */
+class AppIdInterceptor(@JvmField val requestCode: String) : Interceptor {
+
+    override fun intercept(chain: RealInterceptorChain): Response {
+        val request = chain.request()
+            .newBuilder()
+            .header("request-order", requestCounter.getAndIncrement().toString())
+            .header("YXBwa2V5",  requestCode)
+            .header("version-name", AppContextHolder.context().appVersionLazy.value)
+            .header("version-code",  AppContextHolder.context().secondaryLazy.value.toString())
+            .header("version", "apk")
+            .header("package-name", AppContextHolder.context().packageName)
+            .build()
+        return chain.proceed(request)
+    }
+
+    companion object {
+        @JvmField
+        val requestCounter = AtomicInteger(0)
+    }
+
+}

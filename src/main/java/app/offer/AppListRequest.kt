@@ -1,0 +1,15 @@
+package app.offer
+
+import app.request.ApiClientProvider
+import org.json.JSONObject
+
+/**
+ * Request block that sends the remaining app list together with the time zone.
+ */
+fun appListRequest(remainAppList: List<*>, timeZone: String): suspend () -> Any? = {
+    val client = ApiClientProvider.getInstance()
+    val body = JSONObject()
+    body.put("remainAppList", remainAppList)
+    body.put("timeZone", timeZone)
+    client.uploadAppList(body)
+}

@@ -1,0 +1,101 @@
+package app.offer
+
+import android.os.CancellationSignal
+import androidx.lifecycle.lifecycleScope
+import app.attribution.UploadCoroutine
+import app.flow.OfferSaveTask
+import app.request.NetRequestBuilder
+import app.request.RequestRunner
+import app.reward.dialog.LoadingDialog
+import app.util.ToastHelper
+import app.viewmodel.OfferViewModel
+import com.app.rewardreef.data.entity.OfferItem
+import com.app.rewardreef.ui.activity.OfferDetailActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Callback whose behaviour is chosen by [kind]; [first] and [second] hold the captured values.
+ */
+@Suppress("UNCHECKED_CAST")
+class OfferActionLambda(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?
+) : (Any?) -> Unit {
+
+    /**
+     * Each kind casts arg, first and second to different types, so callers must pair the kind with
+     * matching values or a ClassCastException follows.
+     */
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            // Upload flow: the start step, block, unlock handler and success handler are set
+            // before the finish step is registered.
+            0 -> {
+                val netRequest = arg as NetRequestBuilder
+                netRequest.before(IStep.uploadStart)
+                netRequest.block = UploadCoroutine(first as List<*>, null, 2)
+                netRequest.unlockHandler = UnlockRequestHandler(2, second as RewardTracker)
+                netRequest.onSuccess(ResponseHandler.uploadSuccess)
+                netRequest.after(IStep.uploadFinish)
+            }
+            // first is the remaining app list and second the time zone string passed to the
+            // request body.
+            1 -> {
+                val netRequest = arg as NetRequestBuilder
+                netRequest.before(IStep.appListStart)
+                netRequest.block = appListRequest(first as List<*>, second as String)
+                netRequest.onError(ResponseHandler.appListError)
+                netRequest.onSuccess(ResponseHandler.appListSuccess)
+                netRequest.after(IStep.appListFinish)
+            }
+            // Saving runs on the IO dispatcher inside the activity's lifecycle scope, so it is
+            // cancelled when that scope ends.
+            2 -> {
+                val activity = first as OfferDetailActivity
+                activity.lifecycleScope.launch(
+                    Dispatchers.IO,
+                    block = OfferSaveTask(second as OfferItem, activity, null)
+                )
+            }
+            // The request uses the view model tracker's context and the offer id taken from the
+            // item.
+            3 -> {
+                val tracker = (first as OfferViewModel).rewardTracker
+                val offerId = (second as OfferItem).offerInfo.offerId
+                RequestRunner.launchRequest(tracker.context, OfferRequestBuilder(offerId))
+            }
+            // arg is the error message; the callback is told false before the toast shows.
+            4 -> {
+                val errorMsg = arg as String
+                (first as (Boolean) -> Unit).invoke(false)
+                ToastHelper.show(0, android.support.v4.media.session.a_2.e(errorMsg))
+                val dialog = second as LoadingDialog
+                // The dialog is only closed when its check reports true.
+                if (dialog.s()) {
+                    dialog.P()
+                }
+            }
+            5 -> {
+                (first as a3.c_2).c.removeCallbacks(second as Runnable)
+            }
+            6 -> {
+                if (first !== b3.e_2.l) {
+                    (second as b3.c_2).b
+                    throw NullPointerException()
+                }
+            }
+            7 -> {
+                (first as h3.d_2).e(second)
+            }
+            else -> {
+                // first may be null, in which case no cancellation happens before second is
+                // invoked.
+                val signal = first as CancellationSignal?
+                signal?.cancel()
+                (second as Z2.h0_2).b(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.offer
+
+import app.request.NetRequestBuilder
+
+/**
+ * Configures a request builder whose block sends this offer id.
+ */
+class OfferRequestBuilder(private val offerId: Long) : (NetRequestBuilder) -> Unit {
+
+    override fun invoke(netRequest: NetRequestBuilder) {
+        netRequest.block = offerIdRequest(offerId)
+    }
+}

@@ -1,0 +1,46 @@
+package app.offer
+
+import app.core.ProviderFunction
+import app.request.NetRequestBuilder
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * kind 0 targets a MutableStateFlow and kind 1 targets a RewardTracker; the public constructors
+ * keep target and kind consistent so the casts below hold.
+ */
+class RequestConfigurer private constructor(
+    private val kind: Int,
+    private val value: Int,
+    private val target: Any,
+) : (Any?) -> Unit {
+
+    constructor(offerType: Int, target: RewardTracker) : this(1, offerType, target)
+
+    constructor(target: MutableStateFlow<Any?>, value: Int) : this(0, value, target)
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                (p1 as NetRequestBuilder).apply {
+                    val src = target as MutableStateFlow<Any?>
+                    provider(ProviderFunction(1, src))
+                    request { OfferTypeListCall(value) }
+                    resultSuccess(ResultForwarder(src, 0))
+                    resultError(ResultForwarder(src, 1))
+                    onEnd(UnitStep.step6)
+                }
+            }
+
+            else -> {
+                (p1 as NetRequestBuilder).apply {
+                    onStart(UnitStep.step9)
+                    // value is the platform type whose pendingOffers entry becomes the installed
+                    // list.
+                    request { InstalledOffersCall(value) }
+                    resultSuccess(UnlockRequestHandler(0, target as RewardTracker))
+                    onError(ResponseHandler.handler11)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.offer
+
+import app.request.ErrorState
+import app.request.Success
+import com.app.rewardreef.base.BaseResp
+import com.app.rewardreef.data.entity.OfferListData
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Writes into a caller-supplied flow rather than a fixed tracker flow, so the same class serves
+ * any offer list target.
+ */
+class ResultForwarder(private val target: MutableStateFlow<Any?>, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val state = Success(p1 as OfferListData?)
+                target.value = state
+            }
+
+            else -> {
+                // Any kind other than 0 is treated as the error path.
+                val state = ErrorState(p1 as BaseResp)
+                target.value = state
+            }
+        }
+    }
+}

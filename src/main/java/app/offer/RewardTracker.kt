@@ -1,0 +1,99 @@
+package app.offer
+
+import android.content.Context
+import app.request.EmptyState
+import app.request.LoadingState
+import app.request.RequestRunner
+import com.app.rewardreef.RewardReefContext
+import com.app.rewardreef.data.entity.OfferItem
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Launches requests whose state is published through shared companion flows.
+ */
+class RewardTracker(context: RewardReefContext) {
+
+    val context: Context = context
+
+    var lastSyncTime: Long = 0L
+
+    /**
+     * A LoadingState in the flow blocks duplicate launches, but the check and launch are not
+     * atomic.
+     */
+    fun postDialogEvent() {
+        // Skip while a request for this flow is still loading.
+        if (flowD.value is LoadingState) {
+            return
+        }
+        RequestRunner.launchRequest(
+            context,
+            ResponseHandler.flowDRequest
+        )
+    }
+
+    fun postSyncEvent() {
+        // Skip while a request for this flow is still loading.
+        if (flowI.value is LoadingState) {
+            return
+        }
+        RequestRunner.launchRequest(context, UnlockRequestHandler(1, this))
+    }
+
+    /**
+     * Skips while the refresh flow still holds LoadingState.
+     */
+    fun postRefreshEvent() {
+
+        if (flowJ.value is LoadingState) {
+            return
+        }
+
+        RequestRunner.launchRequest(context, ResponseHandler.flowJRequest)
+    }
+
+    /**
+     * Status 1 and 2 use their own flows; any other status uses [flowF].
+     */
+    fun postStatusEvent(status: Int) {
+        // For example, status 1 updates flowG, 2 updates flowH, and 0 or 5 both update flowF.
+        val reward: MutableStateFlow<Any> = when (status) {
+            1 -> flowG
+            2 -> flowH
+            else -> flowF
+        }
+        val s = RequestConfigurer(reward, status)
+        RequestRunner.launchRequest(context, s)
+    }
+
+    /**
+     * These flows and maps live in the companion, so every tracker instance shares them and they
+     * start as EmptyState.
+     */
+    companion object{
+        val flowC = MutableStateFlow<Any>(EmptyState)
+        val flowD  = MutableStateFlow<Any>(EmptyState)
+        val flowE  = MutableStateFlow<Any>(EmptyState)
+        val flowF  = MutableStateFlow<Any>(EmptyState)
+        val flowG  = MutableStateFlow<Any>(EmptyState)
+        val flowH  = MutableStateFlow<Any>(EmptyState)
+        val flowI  = MutableStateFlow<Any>(EmptyState)
+        val flowJ  = MutableStateFlow<Any>(EmptyState)
+        val flowK  = MutableStateFlow<Any>(EmptyState)
+        val flowL  = MutableStateFlow<Any>(EmptyState)
+        val flowM  = MutableStateFlow<Any>(EmptyState)
+        val flowN  = MutableStateFlow<Any>(EmptyState)
+        val flowO  = MutableStateFlow<Any>(EmptyState)
+        val flowP  = MutableStateFlow<Any>(EmptyState)
+        val flowQ  = MutableStateFlow<Any>(EmptyState)
+        val flowR  = MutableStateFlow<Any>(EmptyState)
+
+        /**
+         * Plain mutable maps give no synchronization across threads.
+         */
+        val offerCache = mutableMapOf<Long, OfferItem>()
+        val pendingOffers = mutableMapOf<String, String>()
+        val enabled    = MutableStateFlow(false)
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.offer
+
+import app.request.LoadingState
+import app.request.NetRequestBuilder
+import app.request.RequestRunner
+import app.request.Success
+import com.app.rewardreef.data.entity.UnlockResult
+
+/**
+ * owner supplies context, sync timing and events; kind picks which result this callback handles.
+ */
+class UnlockRequestHandler(private val kind: Int, private val owner: RewardTracker) :
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val state = Success(p1 as UnlockResult?)
+                RewardTracker.flowP.value = state
+                // A null unlock result triggers a sync event, throttled to one per 1000 ms via
+                // lastSyncTime.
+                if (p1 == null) {
+                    // Re-sync at most once per second
+                    val now = System.currentTimeMillis()
+                    if (now - owner.lastSyncTime > 1000) {
+                        owner.lastSyncTime = System.currentTimeMillis()
+                        owner.postSyncEvent()
+                    }
+                }
+            }
+
+            1 -> {
+                (p1 as NetRequestBuilder).apply {
+                    onStart(UnitStep.step12)
+                    request(ApiCallBlock(5))
+                    resultSuccess(WithdrawRuleProcessor(owner))
+                    onError(ResponseHandler.handler15)
+                    onEnd(UnitStep.step13)
+                }
+            }
+
+            // The dialog event is posted before the refresh event.
+            2 -> {
+                RewardTracker.flowM.value = Success(p1 as String?)
+                val tracker = owner
+                tracker.postDialogEvent()
+                tracker.postRefreshEvent()
+            }
+
+            else -> {
+                RewardTracker.flowQ.value = Success(p1)
+                val state = RewardTracker.flowK.value
+                // Skips starting another flowK request while one is already loading.
+                if (state !is LoadingState) {
+                    RequestRunner.launchRequest(owner.context, ResponseHandler.handler8)
+                }
+            }
+
+        }
+    }
+}

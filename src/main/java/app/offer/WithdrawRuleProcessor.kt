@@ -1,0 +1,54 @@
+package app.offer
+
+import app.request.LoadingState
+import app.request.RequestRunner
+import app.request.Success
+import app.util.AppContextHolder
+import com.app.rewardreef.data.entity.WithdrawRule
+
+/**
+ * Rebuilds pendingOffers per locked rule and caches each rule's items, then publishes the list on
+ * flowI, including null.
+ */
+class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val list = p1 as List<WithdrawRule>?
+        if (list != null) {
+            for (item in list) {
+                if (item.isUnlocked == false) {
+                    // Keep only the required offers whose apps are installed
+                    RewardTracker.pendingOffers.put(
+                        item.platformType,
+                        item.requiredOfferList?.filter { AppContextHolder.isAppInstalled(it.packageName) }
+                            ?: emptyList())
+                    // Filtered to installed apps, so equal sizes mean every required offer is
+                    // installed; a null required list also matches an empty pending list.
+                    val pending = RewardTracker.pendingOffers[item.platformType]
+                    val pendingCount = pending?.size
+                    val requiredCount = item.requiredOfferList?.size
+                    if (pendingCount == requiredCount) {
+                        val tracker = owner
+                        val isLoading = RewardTracker.flowP.value is LoadingState
+                        val reqBlock = RequestConfigurer(item.platformType, tracker)
+                        // Launches the installed-offers check for this platform only when all
+                        // required apps are present.
+                        RequestRunner.launchRequest(tracker.context, reqBlock)
+                    }
+                }
+            }
+        }
+        if (list != null) {
+            for (withdrawRule in list) {
+                RewardTracker.offerCache.put(
+                    com.bumptech.glide.d_2.D(withdrawRule.platformType),
+                    withdrawRule.itemList
+                )
+            }
+        }
+        // Emitted even when list is null, so flowI always leaves the loading state.
+        RewardTracker.flowI.value =
+            Success(
+                list
+            )
+    }
+}

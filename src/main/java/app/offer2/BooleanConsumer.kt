@@ -1,0 +1,8 @@
+package app.offer2
+
+/**
+ * Ignores the result; used as the default finish callback.
+ */
+internal object BooleanConsumer : (Boolean) -> Unit {
+    override fun invoke(bool: Boolean) {}
+}

@@ -1,0 +1,234 @@
+package app.ui.home
+
+import L.f0_2
+import Z2.Z_2
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorStateListDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EdgeEffect
+import com.app.rewardreef.data.database.MyAppsDatabase
+import k3.M_2
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Base for drag and load callbacks; the companion holds shared static helpers.
+ */
+abstract class DragCallback : f0_2 {
+    open fun getVerticalDragRange(): Int {
+        return 0
+    }
+
+    open fun getHorizontalDragRange(view: View?): Int {
+        return 0
+    }
+
+    abstract fun onDragStateChanged(state: Int)
+
+    abstract fun onLoaded(result: E0.n_2)
+
+    override fun b() {
+    }
+
+    override fun c() {
+    }
+
+    open fun onViewCaptured(view: View?, pointerId: Int) {
+    }
+
+    abstract fun clampHorizontalPosition(view: View, left: Int): Int
+
+    abstract fun clampVerticalPosition(view: View, top: Int): Int
+
+    abstract fun onViewPositionChanged(view: View, left: Int, top: Int)
+
+    abstract fun onViewReleased(view: View, xVelocity: Float, yVelocity: Float)
+
+    abstract fun tryCaptureView(view: View, pointerId: Int): Boolean
+
+    abstract fun onFailed(error: Throwable)
+
+    companion object {
+        @JvmStatic
+        fun getEdgeDistance(edgeEffect: EdgeEffect?): Float {
+            // Below API 31 there is no edge distance to read, so 0 is reported as if no stretch
+            // were in progress.
+            return if (Build.VERSION.SDK_INT >= 31) {
+                R.e_2.b(edgeEffect)
+            } else {
+                0f
+            }
+        }
+
+        @JvmStatic
+        fun clamp(value: Int, min: Int, max: Int): Int {
+            return if (value < min) {
+                min
+            } else if (value > max) {
+                max
+            } else {
+                value
+            }
+        }
+
+        @JvmStatic
+        fun pullEdgeEffect(
+            edgeEffect: EdgeEffect?,
+            combinedPullDistance: Float,
+            orthogonalPosition: Float
+        ): Float {
+            // Below API 31 the pull is applied but nothing is consumed by the effect, so the full
+            // requested distance is returned unchanged.
+            return if (Build.VERSION.SDK_INT >= 31) {
+                R.e_2.c(edgeEffect, combinedPullDistance, orthogonalPosition)
+            } else {
+                R.d_2.a(edgeEffect, combinedPullDistance, orthogonalPosition)
+                combinedPullDistance
+            }
+        }
+
+        // Volatile so that once one thread finds the themed path unavailable, every other thread
+        // skips it too.
+        @JvmField
+        @Volatile
+        var isThemeAvailable = true
+
+        /**
+         * Loads a drawable with the given theme, falling back to ResourcesCompat when
+         * the themed lookup is unavailable or the resource is not found.
+         */
+        @JvmStatic
+        fun loadCompatDrawable(
+            originalContext: Context,
+            context: Context,
+            resId: Int,
+            theme: Resources.Theme?
+        ): Drawable? {
+            try {
+                // After a NoClassDefFoundError the themed lookup is never tried again for the life
+                // of the process.
+                if (isThemeAvailable) {
+                    return loadThemedDrawable(context, resId, theme)
+                }
+            } catch (e: NoClassDefFoundError) {
+                isThemeAvailable = false
+            } catch (e: IllegalStateException) {
+                // An IllegalStateException from the app's own package is rethrown; only a
+                // foreign-package context gets the alternate lookup.
+                if (originalContext.packageName == context.packageName) {
+                    throw e
+                }
+                return B.a_2.b(context, resId)
+            } catch (ignored: Resources.NotFoundException) {
+                // fall through to the ResourcesCompat lookup
+            }
+            // With no theme passed, the context's own theme is used for this lookup.
+            return C.j.a(
+                context.resources,
+                resId,
+                theme ?: context.theme
+            )
+        }
+
+        @JvmStatic
+        fun loadThemedDrawable(
+            context: Context,
+            resId: Int,
+            theme: Resources.Theme?
+        ): Drawable? {
+            var themedContext = context
+            // The wrapper takes the theme and the configuration of that theme's resources, so the
+            // drawable resolves against them rather than the context's own.
+            if (theme != null) {
+                val wrapper = k.d_2(context)
+                wrapper.b = theme
+                wrapper.a(theme.resources.configuration)
+                themedContext = wrapper
+            }
+            return s3.d_2.k(themedContext, resId)
+        }
+
+        @JvmStatic
+        fun allowsRequestBody(method: String): Boolean {
+            // Only GET and HEAD are treated as body-less; any other method, including unknown
+            // ones, allows a body.
+            return !(method == "GET" || method == "HEAD")
+        }
+
+        @JvmStatic
+        fun parseTlsVersion(javaName: String): M_2 {
+            // Matching is exact and case-sensitive on the Java protocol name; anything else throws
+            // IllegalArgumentException.
+            return when (javaName) {
+                "TLSv1.3" -> M_2.TLS_1_3
+                "TLSv1.2" -> M_2.TLS_1_2
+                "TLSv1.1" -> M_2.TLS_1_1
+                "TLSv1" -> M_2.TLS_1_0
+                "SSLv3" -> M_2.SSL_3_0
+                else -> throw IllegalArgumentException(
+                    "Unexpected TLS version: $javaName"
+                )
+            }
+        }
+
+        @JvmStatic
+        fun findDescendantView(root: View?, targetId: Int): View? {
+            // A plain View or null has no children to search, so the result is null.
+            if (root !is ViewGroup) return null
+
+            // Searches each direct child's subtree in order
+            val childCount = root.childCount
+            for (index in 0 until childCount) {
+                // The root itself is not checked; only the children's subtrees are searched, and
+                // the first match in child order wins.
+                val destination = root.getChildAt(index).findViewById<View>(targetId)
+                if (destination != null) return destination
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun toColorStateList(drawable: Drawable?): ColorStateList? {
+            // Drawables that are not plain color drawables yield null rather than a guessed color.
+            return if (drawable is ColorDrawable) {
+                ColorStateList.valueOf(drawable.color)
+            } else if (drawable is ColorStateListDrawable) {
+                drawable.colorStateList
+            } else null
+        }
+
+        @JvmStatic
+        fun toVisibilityState(view: View): f0.f0_2 =
+            if (view.alpha == 0f && view.visibility == View.VISIBLE) {
+                f0.f0_2.INVISIBLE
+            } else when (view.visibility) {
+                View.VISIBLE -> f0.f0_2.VISIBLE
+                View.INVISIBLE -> f0.f0_2.INVISIBLE
+                View.GONE -> f0.f0_2.GONE
+                else -> throw IllegalArgumentException("Unknown visibility ${view.visibility}")
+            }
+
+        @JvmField
+        var cachedViews: ArrayList<Any?>? = null
+
+        @JvmStatic
+        fun getQueryDispatcher(database: MyAppsDatabase): CoroutineDispatcher {
+            // The dispatcher is created once per database and cached in its map under
+            // "QueryDispatcher"; later calls return the same instance.
+            val backingFieldMap = database.k
+            var dispatcher = backingFieldMap["QueryDispatcher"]
+            if (dispatcher == null) {
+                // Check-then-put is not synchronized, so concurrent first calls may each create a
+                // dispatcher.
+                dispatcher = Z_2(database.b)
+                backingFieldMap["QueryDispatcher"] = dispatcher
+            }
+            return dispatcher as CoroutineDispatcher
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.home
+
+import adapter.FragmentListAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseBindingFragment
+import base.StateCollectors
+import com.app.rewardreef.databinding.FragmentOthersBinding
+import com.google.android.material.tabs.TabLayout
+import events.AppFlows
+import listener.TabSelectionListener
+import tabs.TabConfigurations
+
+class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
+    /**
+     * Each page is created lazily once and reused, so the adapter and any later lookups share the
+     * same fragment instances.
+     */
+    val offersPageLazy = lazy {
+        OffersFragment()
+    }
+    val surveysPageLazy = lazy {
+        SurveysFragment()
+    }
+    val fragmentListLazy = lazy {
+        arrayListOf(offersPageLazy.value, surveysPageLazy.value)
+    }
+
+    override fun H(view: View, bundle: Bundle?) {
+        super.H(view, bundle)
+        val holder = bindingHolder
+        val vp2OffersAndSurveys: ViewPager2 = (holder.N() as FragmentOthersBinding).vp2OffersAndSurveys
+        val fragmentList = fragmentListLazy.value
+        vp2OffersAndSurveys.adapter = FragmentListAdapter(h(), O, fragmentList)
+        (holder.N() as FragmentOthersBinding).vp2OffersAndSurveys.offscreenPageLimit = 2
+
+        val tlMain: TabLayout = (holder.N() as FragmentOthersBinding).tlMain
+        val pager: ViewPager2 = (holder.N() as FragmentOthersBinding).vp2OffersAndSurveys
+        u2.l_2(
+            tlMain,
+            pager,
+            TabConfigurations(4, this)
+        ).a()
+
+        (holder.N() as FragmentOthersBinding).tlMain.a(TabSelectionListener(1, this))
+
+        (holder.N() as FragmentOthersBinding).vp2OffersAndSurveys.setPageTransformer(
+            E0.c_2().apply {
+                // Adds a single transformer whose argument is computed from 16f, so the page
+                // spacing scales with the value f returns.
+                a.add(
+                    E0.d_2(com.bumptech.glide.d_2.f(16.0f))
+                )
+            }
+        )
+
+        // Collection is tied to this fragment's view via collectFlow.
+        collectFlow(AppFlows.noticeState, StateCollectors(7, this))
+    }
+
+    companion object {
+        /**
+         * The tag is taken from DragCallback's class name, not from this fragment.
+         */
+        @JvmField
+        val TAG: String = DragCallback::class.java.simpleName
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.home
+
+import Z2.E_2
+import Z2.O_2
+import adapter.RedeemPagerAdapter
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.W
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseBindingDialog
+import base.BaseBindingFragment
+import com.app.rewardreef.databinding.DialogMarketingInfoBinding
+import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
+import com.app.rewardreef.databinding.FragmentShopBinding
+import common.EventTracker
+import app.reward.dialog.MarketingInfoDialog
+import dialog.ReceiveRecordDialog
+import dialog.UnlockLoadingDialog
+import events.AppFlows
+import tabs.TabConfigurations
+
+class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickListener {
+
+    val redeemAdapterLazy = lazy { RedeemPagerAdapter(this) }
+
+    fun getRedeemAdapter(): RedeemPagerAdapter = redeemAdapterLazy.value
+
+    override fun D() {
+        // E is set before the task starts, ahead of launching the delayed tracking work.
+        E = true
+        // The task runs in this fragment's lifecycle scope, so it is dropped if the fragment is
+        // destroyed before the second passes.
+        E_2.h(W.f(this), O_2.b, 0, DelayedUnlockTask(2, null), 2)
+    }
+
+    override fun H(view: View, bundle: Bundle?) {
+        super.H(view, bundle)
+        val holder = bindingHolder
+
+        (holder.N() as FragmentShopBinding).vp2Redeem.adapter = getRedeemAdapter()
+        (holder.N() as FragmentShopBinding).vp2Redeem.offscreenPageLimit = 2
+
+        // Attached here for the initial pages; the redeem state handler attaches again when rules
+        // change the page count.
+        attachTabMediator()
+
+        (holder.N() as FragmentShopBinding).tlRedeem.a(RedeemTabListener())
+
+        val vp2Redeem: ViewGroup = (holder.N() as FragmentShopBinding).vp2Redeem
+        val fadingEdgeLength = com.bumptech.glide.d_2.f(6.0f)
+        // ViewPager2 hosts its pages in a RecyclerView as the first child
+        val recyclerView = vp2Redeem.getChildAt(0) as RecyclerView
+        recyclerView.setFadingEdgeLength(fadingEdgeLength)
+        recyclerView.setHorizontalFadingEdgeEnabled(true)
+
+        // kind 0 handles withdraw rules and kind 1 handles unlock results, matching
+        // ShopStateHandler's dispatch.
+        collectFlow(AppFlows.withdrawRulesState, ShopStateHandler(this, 0))
+
+        collectFlow(AppFlows.unlockState, ShopStateHandler(this, 1))
+
+        (holder.N() as FragmentShopBinding).ivMarketingInfo.setOnClickListener(this)
+        (holder.N() as FragmentShopBinding).ivReceiveRecord.setOnClickListener(this)
+    }
+
+    val marketingInfoDialogLazy = lazy { MarketingInfoDialog() }
+
+    val unlockLoadingDialogLazy = lazy { UnlockLoadingDialog() }
+
+    fun attachTabMediator() {
+        val holder = bindingHolder
+        u2.l_2(
+            (holder.N() as FragmentShopBinding).tlRedeem,
+            (holder.N() as FragmentShopBinding).vp2Redeem,
+            TabConfigurations(5, this)
+        ).a()
+    }
+
+    override fun onClick(view: View?) {
+        val holder = bindingHolder
+        if (view == (holder.N() as FragmentShopBinding).ivMarketingInfo) {
+            EventTracker.track(31)
+            // A new dialog is created on each click rather than using marketingInfoDialogLazy.
+            val dialog: BaseBindingDialog<DialogMarketingInfoBinding> = MarketingInfoDialog()
+            dialog.W(h(), "MarketingInfoDialog")
+        } else if (view == (holder.N() as FragmentShopBinding).ivReceiveRecord) {
+            val dialog: BaseBindingDialog<DialogWithdrawalHistoryBinding> = ReceiveRecordDialog()
+            dialog.W(h(), "ReceiveRecordDialog")
+        }
+    }
+}

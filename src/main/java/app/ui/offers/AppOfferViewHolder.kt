@@ -1,0 +1,18 @@
+package app.ui.offers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.rewardreef.databinding.ItemAppOfferBinding
+import n0.h0_2
+
+/**
+ * The parent is kept so binding can reach its context for string lookups.
+ */
+class AppOfferViewHolder private constructor(
+    val parent: ViewGroup,
+    val binding: ItemAppOfferBinding
+) : h0_2(binding.root) {
+    constructor(parent: RecyclerView)
+            : this(parent, ItemAppOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+}

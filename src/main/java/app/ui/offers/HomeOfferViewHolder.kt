@@ -1,0 +1,15 @@
+package app.ui.offers
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import com.app.rewardreef.databinding.ItemHomeOfferBinding
+import n0.h0_2
+
+/**
+ * Holder for one home-screen offer row.
+ */
+class HomeOfferViewHolder private constructor(val binding: ItemHomeOfferBinding) :
+    h0_2(binding.root) {
+    constructor(view: RecyclerView) :
+            this(ItemHomeOfferBinding.inflate(LayoutInflater.from(view.context), view, false))
+}

@@ -1,0 +1,23 @@
+package app.ui.offers
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import com.app.rewardreef.data.entity.InputItem
+import com.app.rewardreef.databinding.ItemInputBinding
+import n0.h0_2
+
+/**
+ * Holder for one input row; it wires its text watcher once here, not on each bind.
+ */
+class InputViewHolder private constructor(val binding: ItemInputBinding) : h0_2(binding.root) {
+    init {
+        binding.actvInputArea.addTextChangedListener(InputTextWatcher(this))
+        // A threshold of 0 lets suggestions appear before any text is typed.
+        binding.actvInputArea.threshold = 0
+    }
+
+    var item: InputItem? = null
+
+    constructor(view: RecyclerView) :
+            this(ItemInputBinding.inflate(LayoutInflater.from(view.context), view, false))
+}

@@ -1,0 +1,24 @@
+package app.ui.offers
+
+import androidx.lifecycle.e_2
+import androidx.lifecycle.u_2
+
+class PageLifecycleObserver(val holder: DiscoverHeaderHolder) : e_2 {
+
+    override fun b(owner: u_2) {
+        with(holder) {
+            // Skips posting when the task is already queued, so repeated calls never stack a
+            // second auto-scroll.
+            if (!handler.hasCallbacks(autoScrollTask)) {
+                handler.postDelayed(
+                    autoScrollTask,
+                    5000
+                )
+            }
+        }
+    }
+
+    override fun p(owner: u_2) {
+        with(holder) { handler.removeCallbacks(autoScrollTask) }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.offers
+
+import adapter.ItemListAdapter
+import android.content.Context
+import android.icu.text.DecimalFormat
+import androidx.activity.ComponentActivity
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.app.rewardreef.RewardReefContext
+import com.bumptech.glide.Glide
+import com.bumptech.glide.d_2
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import app.model.RedeemCard
+import recycler.RecyclerHolder
+import store.userInfoDataStore
+import java.util.Locale
+
+class RedeemCardAdapter(list: List<RedeemCard>) : ItemListAdapter<RedeemCard>(list) {
+  override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
+    return RedeemCardViewHolder(parent)
+  }
+
+  override fun bindItem(
+    holder: RecyclerHolder, position: Int, item: RedeemCard?
+  ) {
+    holder as RedeemCardViewHolder
+    item?.let {
+      Glide.with(context).load(d_2.m(it.paymentMethod)).into(holder.binding.ivPlatformIcon)
+      with(holder.binding) {
+        tvPlatformName.text = it.paymentMethod.name
+        // COINS is a literal suffix, so 12500 shows as "12,500 COINS".
+        tvTargetCoins.text = DecimalFormat("#,### COINS").format(it.coin)
+        // With currency "$" and money 1234.5 this gives "$1,234.50", using the default locale's
+        // separators.
+        tvRedeemMoney.text =
+          String.format(Locale.getDefault(), "%s%,.2f", it.currency, it.money)
+
+        pbTargetCoins.min = 0
+        pbTargetCoins.max = it.coin
+        // The bar starts at 0 until the coin flow emits. ProgressBar clamps values above max.
+        pbTargetCoins.progress = 0
+
+        val x = context
+
+        // If the context is not a ComponentActivity, the bar stays at 0.
+        if (x is ComponentActivity) {
+          x.lifecycleScope.launch {
+             //获取用户积分信息
+            val coinFlow = RewardReefContext.instance.userInfoDataStore.data.mapNotNull {
+              // Emissions without coinInfo are dropped, so the bar keeps its last value.
+              it?.coinInfo
+            }
+            coinFlow.collect {
+              val currentCoin = it.coin
+              pbTargetCoins.setProgress(currentCoin)
+            }
+          }
+        }
+
+        ivLock.isVisible = !it.isUnlocked
+
+        // A positive totalTimes marks a limited card. It shows as claimed when availableTimes is
+        // null or not positive.
+        if (it.totalTimes != null && it.totalTimes > 0) {
+          llNewUserOnly.isVisible = true
+          if (it.availableTimes != null && it.availableTimes > 0) {
+            tvClaimed.isVisible = false
+            sbvClaimed.isVisible = false
+          } else {
+            tvClaimed.isVisible = true
+            sbvClaimed.isVisible = true
+          }
+        } else {
+          llNewUserOnly.isVisible = false
+          tvClaimed.isVisible = false
+          sbvClaimed.isVisible = false
+        }
+      }
+    }
+  }
+}

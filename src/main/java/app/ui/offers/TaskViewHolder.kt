@@ -1,0 +1,14 @@
+package app.ui.offers
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import com.app.rewardreef.databinding.ItemTaskBinding
+import n0.h0_2
+
+/**
+ * Holder for one task row; the secondary constructor inflates the row detached from the parent.
+ */
+class TaskViewHolder private constructor(val binding: ItemTaskBinding) : h0_2(binding.root) {
+    constructor(view: RecyclerView) :
+            this(ItemTaskBinding.inflate(LayoutInflater.from(view.context), view, false))
+}

@@ -1,0 +1,18 @@
+package app.ui.offers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.rewardreef.databinding.ItemTopOfferBinding
+import n0.h0_2
+
+/**
+ * The parent is kept so binding can reach its context for string lookups.
+ */
+class TopOfferViewHolder private constructor(
+    val parent: ViewGroup,
+    val binding: ItemTopOfferBinding
+) : h0_2(binding.root) {
+    constructor(parent: RecyclerView)
+            : this(parent, ItemTopOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+}

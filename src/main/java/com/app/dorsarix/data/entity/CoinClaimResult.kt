@@ -1,0 +1,12 @@
+package com.app.dorsarix.data.entity
+
+import json.JsonClass
+
+/**
+ * Moshi generates an adapter for this class; coins is required, forWhat may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class CoinClaimResult(
+    val coins: Int,
+    val forWhat: String?
+)

@@ -1,0 +1,16 @@
+package com.app.dorsarix.data.entity.local
+
+import app.AppContextHolder
+import com.squareup.moshi.JsonClass
+
+/**
+ * A default is evaluated only when the field is absent, so the device id is read each time a
+ * report is built or decoded without "userId".
+ */
+@JsonClass(generateAdapter = true)
+data class ReportData(
+    val action: Int,
+    val offerId: Long? = null,
+    val offerIds: List<Long>? = null,
+    val userId: String = AppContextHolder.getContext().deviceId,
+)

@@ -1,0 +1,18 @@
+package com.app.dorsarix.data.entity.local
+
+import app.AppContextHolder
+import android.os.Build
+import com.squareup.moshi.JsonClass
+
+/**
+ * userId, versionName and sdkVersion are filled from the current device and app when not given,
+ * including when decoded JSON omits them.
+ */
+@JsonClass(generateAdapter = true)
+data class RequestExceptionData(
+    val requestInfo: RequestInfo,
+    val stackTrace: String?,
+    val userId: String = AppContextHolder.getContext().deviceId,
+    val versionName: String = AppContextHolder.getContext().appVersionLazy.value,
+    val sdkVersion: Int = Build.VERSION.SDK_INT,
+)

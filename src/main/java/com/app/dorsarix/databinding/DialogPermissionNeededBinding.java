@@ -1,0 +1,136 @@
+package com.app.rewardreef.databinding;
+
+import binding.ViewBindingHolder;
+
+import app.ui.home.DragCallback;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.rewardreef.R;
+
+/**
+ * Binds the views of the dialog_permission_needed layout; every field is required and none may be
+ * absent from the layout.
+ */
+public final class DialogPermissionNeededBinding implements ViewBindingHolder {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView tvDialogTitle;
+
+  @NonNull
+  public final TextView tvGet;
+
+  @NonNull
+  public final TextView tvInstructions;
+
+  @NonNull
+  public final TextView tvRewardText;
+
+  @NonNull
+  public final View vDividerTop;
+
+  private DialogPermissionNeededBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageView, @NonNull TextView tvDialogTitle, @NonNull TextView tvGet,
+      @NonNull TextView tvInstructions, @NonNull TextView tvRewardText,
+      @NonNull View vDividerTop) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.tvDialogTitle = tvDialogTitle;
+    this.tvGet = tvGet;
+    this.tvInstructions = tvInstructions;
+    this.tvRewardText = tvRewardText;
+    this.vDividerTop = vDividerTop;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPermissionNeededBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPermissionNeededBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching keeps the returned view the layout root, which bind expects to
+    // be a ConstraintLayout.
+    View root = inflater.inflate(R.layout.dialog_permission_needed, parent, false);
+    // Attaching with a null parent throws, so a true flag needs a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPermissionNeededBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // Lookups run in field order and stop at the first missing view, so only that one is named
+      // in the error.
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) DragCallback.findDescendantView(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDialogTitle;
+      TextView tvDialogTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+      if (tvDialogTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGet;
+      TextView tvGet = (TextView) DragCallback.findDescendantView(rootView, id);
+      if (tvGet == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInstructions;
+      TextView tvInstructions = (TextView) DragCallback.findDescendantView(rootView, id);
+      if (tvInstructions == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRewardText;
+      TextView tvRewardText = (TextView) DragCallback.findDescendantView(rootView, id);
+      if (tvRewardText == null) {
+        break missingId;
+      }
+
+      id = R.id.vDividerTop;
+      // Left as a plain View, so any widget type with this id satisfies the divider lookup.
+      View vDividerTop = DragCallback.findDescendantView(rootView, id);
+      if (vDividerTop == null) {
+        break missingId;
+      }
+
+      // Casting the root throws ClassCastException if the layout's top element is not a
+      // ConstraintLayout.
+      return new DialogPermissionNeededBinding((ConstraintLayout) rootView, imageView, tvDialogTitle,
+          tvGet, tvInstructions, tvRewardText, vDividerTop);
+    }
+    // id still holds the lookup that failed, because every break comes right after its own
+    // assignment.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

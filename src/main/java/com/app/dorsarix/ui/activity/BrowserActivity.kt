@@ -1,0 +1,73 @@
+package com.app.rewardreef.ui.activity
+
+import android.os.Bundle
+import android.widget.Toast
+import com.app.rewardreef.R
+import com.app.rewardreef.databinding.ActivityBrowserBinding
+import com.bumptech.glide.c_2
+import common.ToastHelper
+import app.core.BindingActivity
+import app.flow.BrowserBackKeyListener
+import app.flow.BrowserWebViewClient
+import kotlin.text.t_2
+
+class BrowserActivity : BindingActivity<ActivityBrowserBinding>() {
+    private var lastBackPressTime: Long = 0
+
+
+    override fun onBackPressed() {
+
+        val url = bindingHolder.binding().webView.url
+        // When the URL is null or contains the task string, back closes the screen at once, with
+        // no double-press check.
+        if (url == null || t_2.n(url, getString(R.string.task), false)) {
+            super.onBackPressed()
+        } else {
+            // A second press within two seconds leaves the page
+            if (System.currentTimeMillis() - lastBackPressTime < 2000) {
+                super.onBackPressed()
+            } else {
+                lastBackPressTime = System.currentTimeMillis()
+                ToastHelper.show(
+                    Toast.LENGTH_LONG, getString(R.string.exit_toast_message).format()
+                )
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c_2.u(this, false)
+        bindingHolder.let { bindingHolder ->
+            c_2.m(bindingHolder.binding().clTop)
+            val loadUrl = intent.getStringExtra("loadUrl")
+            val pageTitle = intent.getStringExtra("pageTitle")
+            pageTitle?.let {
+                bindingHolder.binding().tvTitle.text = it
+            }
+
+            bindingHolder.binding().ivBack.setOnClickListener {
+                onBackPressed()
+            }
+            if (loadUrl != null) {
+                // The URL is loaded before the settings and client are set below, so the first
+                // page load may begin without JavaScript or DOM storage turned on.
+                bindingHolder.binding().webView.loadUrl(loadUrl)
+            }
+            val settings = bindingHolder.binding().webView.settings
+            settings.javaScriptEnabled = true
+            settings.databaseEnabled = true
+            settings.blockNetworkImage = false
+            settings.domStorageEnabled = true
+            bindingHolder.binding().webView.webViewClient = BrowserWebViewClient(pageTitle, this)
+            // The key listener takes hardware back presses inside the WebView, apart from
+            // onBackPressed.
+            bindingHolder.binding().webView.setOnKeyListener(BrowserBackKeyListener(this))
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,112 @@
+package com.app.rewardreef.ui.activity
+
+import app.ui.offers.TaskAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.BindingActivity
+import com.app.rewardreef.R
+import com.app.rewardreef.data.entity.OfferItem
+import com.app.rewardreef.data.entity.local.ReportData
+import com.app.rewardreef.databinding.FragmentOfferDetailBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import request.EventReporter
+
+class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
+
+    /**
+     * A missing extra yields 0, never null, despite the nullable cast.
+     */
+    private  val offerId by lazy { intent.getLongExtra("offer_id", 0L) as Long? }
+    /**
+     * Without an "offer_item" extra, only the back button is wired and the rest of the screen
+     * stays at its layout defaults.
+     */
+    private  val offerItem by lazy { intent.getSerializableExtra("offer_item") as OfferItem? }
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c_2.m(binding.root)
+        c_2.l(binding.root)
+        binding.apply {
+            ivBack.setOnClickListener { finish() }
+            offerItem?.let { offer->
+                val offerInfo = offer.offerInfo
+                tvAppName.text = offerInfo.appName
+                Glide.with(this@OfferDetailActivity)
+                    .load(offerInfo.iconLink)
+                    .transform(CenterCrop(), RoundedCorners(d_2.f(8f)))
+                    .into(ivIcon)
+                Glide.with(this@OfferDetailActivity)
+                    .load(offerInfo.materialLink)
+                    .transform(CenterCrop(), RoundedCorners(d_2.f(8f)))
+                    .into(ivBigImg)
+                tvDetailDescription.text = offerInfo.offerDetailDesc
+
+                val offerNote = offerInfo.offerNotes
+                // The notes label and body are shown or hidden together, and a blank note counts
+                // as absent.
+                if (offerNote != null && !offerNote.isBlank()) {
+                    tvNotes.visibility = View.VISIBLE
+                    tvNotesHint.visibility = View.VISIBLE
+                    tvNotes.text = offerNote
+                } else {
+                    tvNotes.visibility = View.GONE
+                    tvNotesHint.visibility = View.GONE
+                }
+                offerInfo.offerSurvivalTime?.let {
+                    tvAvailableTime.text = getString(R.string.text_offer_max_continued_time,it)
+                }?:let {
+                    tvAvailableTime.text = getString(R.string.str_forever)
+                }
+
+                llPlay.setOnClickListener {
+                    startActivity(Intent(Intent.ACTION_VIEW).apply {
+                        data = offer.offerInfo.gpMarket() })
+                }
+
+                if (offer.hasTaskList.not()) {
+                    rvPbTaskList.visibility = View.GONE
+                } else {
+                    rvPbTaskList.visibility = View.VISIBLE
+                    rvPbTaskList.layoutManager = LinearLayoutManager(this@OfferDetailActivity,RecyclerView.VERTICAL,false)
+                    // When hasTaskList is true, the task list is expected to be non-null; a null
+                    // list throws here.
+                    rvPbTaskList.adapter = TaskAdapter(offer.taskGroup.tasks!!, true)
+                }
+
+                if (offer.hasPerMinuteReward.not()) {
+                    clPerMinReward.visibility = View.GONE
+                } else {
+                    clPerMinReward.visibility = View.VISIBLE
+                    // When hasPerMinuteReward is true, periodIntegral is expected to be set; if it
+                    // is null this throws, and a fractional value is truncated.
+                    tvPerMinReward.text = getString(R.string.str_reward_times_minutes, offerInfo.periodIntegral!!.toInt())
+                }
+            }
+
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+        // Event 13 is sent on every resume, so it can be reported several times per visit, while
+        // event 14 is sent once on destroy.
+        EventReporter.report(ReportData(13, offerId))
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventReporter.report(ReportData(14, offerId))
+    }
+}

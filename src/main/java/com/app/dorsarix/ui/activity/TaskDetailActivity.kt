@@ -1,0 +1,164 @@
+package com.app.rewardreef.ui.activity
+
+import callback.InputCallback
+import listener.OfferClickListener
+import app.core.BindingActivity
+import app.offer.RewardTracker
+import app.flow.ClickDispatcher
+import app.flow.FactoryLambda
+import app.flow.TaskOfferLambda
+import app.flow.TaskResultCollector
+import app.ui.offers.TaskAdapter
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.rewardreef.R
+import com.app.rewardreef.data.entity.OfferItem
+import com.app.rewardreef.databinding.FragmentTaskDetailBinding
+import com.bumptech.glide.b_2
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import transform.CenterCropTransformation
+import transform.RoundedCornersTransformation
+import app.offer2.OfferUtils
+
+class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
+
+    companion object {
+        const val initialIndex = 0
+    }
+
+    val lazyState = lazy(FactoryLambda.INSTANCE)
+
+    val offerLiveData = lazy(TaskOfferLambda(this, 1))
+
+    val lazyTaskAdapter = lazy(TaskOfferLambda(this, 0))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        bindingHolder.requireBinding().apply {
+            c_2.m(root)
+            c_2.l(root)
+            ivBack.setOnClickListener(ClickDispatcher(3, this@TaskDetailActivity))
+        }
+
+        collectFlow(RewardTracker.taskListFlow, TaskResultCollector(this@TaskDetailActivity, 0))
+
+        collectFlow(RewardTracker.taskProgressFlow, TaskResultCollector(this@TaskDetailActivity, 1))
+
+        // 初始化时立即绑定数据更新卡片
+        (offerLiveData.value as OfferItem?)?.let { bindOffer(it) }
+    }
+
+    fun bindOffer(offer: OfferItem) {
+        bindingHolder.requireBinding().apply {
+            tvAppName.text = offer.offerInfo.appName
+
+            // 加载 App 图标
+            b_2.b(this@TaskDetailActivity)
+                .e(this@TaskDetailActivity)
+                .m(offer.offerInfo.iconLink)
+                .w(CenterCropTransformation(), RoundedCornersTransformation(d_2.f(8.0f)))
+                .E(ivIcon)
+
+            // 绑定 notes
+            val notes = offer.offerInfo.offerNotes
+            // Blank or null notes hide both the text and its hint label together.
+            if (notes.isNullOrBlank()) {
+                tvNotes.visibility = View.GONE
+                tvNotesHint.visibility = View.GONE
+            } else {
+                tvNotes.visibility = View.VISIBLE
+                tvNotesHint.visibility = View.VISIBLE
+                tvNotes.text = notes
+            }
+
+            // ── 更新 Play 按钮状态 ──
+            if (offer.isPaused) {
+                llPlay.backgroundTintList = ColorStateList.valueOf(0xFF97ADA0.toInt())
+                llPlay.setOnClickListener(null)
+                llPlay.isClickable = false
+                tvPlay.text = getString(R.string.play)
+                ivPaused.visibility = View.VISIBLE
+                vDisabled.visibility = View.VISIBLE
+            } else {
+                llPlay.backgroundTintList = null
+                // Each rebind sets a fresh listener bound to the latest offer, so taps never act
+                // on a stale one.
+                llPlay.setOnClickListener(OfferClickListener(2, this@TaskDetailActivity, offer))
+                llPlay.isClickable = true
+                tvPlay.text = getString(R.string.continue_str)
+                ivPaused.visibility = View.GONE
+                vDisabled.visibility = View.GONE
+            }
+
+            // ── 更新其他卡片内容 ──
+            val tg = offer.taskGroup
+
+            // 检查 NormalTask 是否应该显示
+            val shouldShowNormalTask = offer.hasNormalTask
+            if (!shouldShowNormalTask) {
+                rvPbTaskList.visibility = View.GONE
+                tvTaskListTitle.visibility = View.GONE
+            } else {
+                rvPbTaskList.visibility = View.VISIBLE
+                tvTaskListTitle.visibility = View.VISIBLE
+                // A new layout manager and adapter are made on every bind, so the list is rebuilt
+                // in full on each update.
+                rvPbTaskList.layoutManager = LinearLayoutManager(this@TaskDetailActivity)
+                // This assumes taskList is non-null whenever hasNormalTask is true; otherwise it
+                // throws.
+                rvPbTaskList.adapter = TaskAdapter(tg.taskList!!, false).apply {
+                    listener = InputCallback(6, this@TaskDetailActivity, offer)
+                }
+            }
+
+            // 检查是否显示 PeriodTask
+            val shouldShowPeriodTask = offer.hasPeriodTask
+            if (!shouldShowPeriodTask) {
+                tvPerMinuteTaskListTitle.visibility = View.GONE
+                clPerMinuteTask.visibility = View.GONE
+                tvMaximumCoinHint.visibility = View.GONE
+            } else {
+                tvPerMinuteTaskListTitle.visibility = View.VISIBLE
+                clPerMinuteTask.visibility = View.VISIBLE
+                tvMaximumCoinHint.visibility = View.VISIBLE
+
+                // 更新持续时间奖励
+                tvDurationBonus.text = getString(2131689555, offer.offerInfo.periodIntegral)
+
+                // 更新已用时间（秒转分钟）
+                val elapsedMin = tg.totalUseTime / 60
+                tvElapsedTime.text = getString(2131689557, elapsedMin)
+
+                // 更新累积积分
+                tvPerMinReward.text = getString(R.string.total_coin, tg.totalPeriodPoint)
+
+                // 处理日限制文本
+                val dailyLimit = offer.offerInfo.dailyIntegral
+                // With no daily limit the hint text is left as before, though the hint view is
+                // still shown.
+                if (dailyLimit != null) {
+                    // "%s" goes in as a literal placeholder, which the highlight helper then
+                    // replaces with the limit text in the highlight color.
+                    val baseText = getString(2131689624, dailyLimit, "%s")
+                    // The limit text is shown only when reachedDailyLimit is true; null counts as
+                    // not reached.
+                    val restrictText = if (tg.reachedDailyLimit == true) {
+                        getString(2131689714)
+                    } else {
+                        ""
+                    }
+
+                    tvMaximumCoinHint.text = OfferUtils.createHighlightedSpan(
+                        text = baseText,
+                        replacement = restrictText,
+                        color = getColor(R.color.splash_bg)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package core
+
+import app.suppress.SuppressHelper
+import java.io.PrintWriter
+import java.io.StringWriter
+
+fun Throwable.suppressWith(exception: Throwable) {
+    // Suppressing an exception into itself is skipped, so a throwable never lists itself as
+    // suppressed.
+    if (this !== exception) {
+        SuppressHelper.instance.suppress(this, exception)
+    }
+}
+
+fun Throwable.stackTraceString(): String {
+    val sw = StringWriter()
+    val pw = PrintWriter(sw)
+    printStackTrace(pw)
+    // Flushed before reading so buffered output reaches the string.
+    pw.flush()
+    return sw.toString()
+}
