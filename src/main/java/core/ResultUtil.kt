@@ -1,3 +1,5 @@
+@file:JvmName("ResultUtil")
+
 package core
 
 fun createFailure(exception: Throwable): Failure = Failure(exception)

@@ -1,6 +1,6 @@
 package core
 
-import app.suppress.SuppressHelper
+import app.suppress.SuppressionAdder
 import java.io.PrintWriter
 import java.io.StringWriter
 
@@ -8,7 +8,7 @@ fun Throwable.suppressWith(exception: Throwable) {
     // Suppressing an exception into itself is skipped, so a throwable never lists itself as
     // suppressed.
     if (this !== exception) {
-        SuppressHelper.instance.suppress(this, exception)
+        SuppressionAdder().addSuppressed(this, exception)
     }
 }
 

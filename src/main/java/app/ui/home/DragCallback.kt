@@ -1,7 +1,5 @@
 package app.ui.home
 
-import L.f0_2
-import Z2.Z_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -12,14 +10,22 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EdgeEffect
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.EdgeEffectCompat
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
 import com.app.rewardreef.data.database.MyAppsDatabase
-import k3.M_2
+import okhttp3.TlsVersion as M_2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Base for drag and load callbacks; the companion holds shared static helpers.
  */
-abstract class DragCallback : f0_2 {
+abstract class DragCallback : EmojiCompat.MetadataRepoLoaderCallback() {
     open fun getVerticalDragRange(): Int {
         return 0
     }
@@ -30,13 +36,7 @@ abstract class DragCallback : f0_2 {
 
     abstract fun onDragStateChanged(state: Int)
 
-    abstract fun onLoaded(result: E0.n_2)
-
-    override fun b() {
-    }
-
-    override fun c() {
-    }
+    abstract override fun onLoaded(result: MetadataRepo)
 
     open fun onViewCaptured(view: View?, pointerId: Int) {
     }
@@ -51,7 +51,7 @@ abstract class DragCallback : f0_2 {
 
     abstract fun tryCaptureView(view: View, pointerId: Int): Boolean
 
-    abstract fun onFailed(error: Throwable)
+    abstract override fun onFailed(error: Throwable?)
 
     companion object {
         @JvmStatic
@@ -59,7 +59,7 @@ abstract class DragCallback : f0_2 {
             // Below API 31 there is no edge distance to read, so 0 is reported as if no stretch
             // were in progress.
             return if (Build.VERSION.SDK_INT >= 31) {
-                R.e_2.b(edgeEffect)
+                EdgeEffectCompat.getDistance(edgeEffect!!)
             } else {
                 0f
             }
@@ -85,9 +85,9 @@ abstract class DragCallback : f0_2 {
             // Below API 31 the pull is applied but nothing is consumed by the effect, so the full
             // requested distance is returned unchanged.
             return if (Build.VERSION.SDK_INT >= 31) {
-                R.e_2.c(edgeEffect, combinedPullDistance, orthogonalPosition)
+                EdgeEffectCompat.onPullDistance(edgeEffect!!, combinedPullDistance, orthogonalPosition)
             } else {
-                R.d_2.a(edgeEffect, combinedPullDistance, orthogonalPosition)
+                edgeEffect!!.onPull(combinedPullDistance, orthogonalPosition)
                 combinedPullDistance
             }
         }
@@ -123,12 +123,12 @@ abstract class DragCallback : f0_2 {
                 if (originalContext.packageName == context.packageName) {
                     throw e
                 }
-                return B.a_2.b(context, resId)
+                return ContextCompat.getDrawable(context, resId)
             } catch (ignored: Resources.NotFoundException) {
                 // fall through to the ResourcesCompat lookup
             }
             // With no theme passed, the context's own theme is used for this lookup.
-            return C.j.a(
+            return ResourcesCompat.getDrawable(
                 context.resources,
                 resId,
                 theme ?: context.theme
@@ -145,12 +145,11 @@ abstract class DragCallback : f0_2 {
             // The wrapper takes the theme and the configuration of that theme's resources, so the
             // drawable resolves against them rather than the context's own.
             if (theme != null) {
-                val wrapper = k.d_2(context)
-                wrapper.b = theme
-                wrapper.a(theme.resources.configuration)
+                val wrapper = ContextThemeWrapper(context, theme)
+                wrapper.applyOverrideConfiguration(theme.resources.configuration)
                 themedContext = wrapper
             }
-            return s3.d_2.k(themedContext, resId)
+            return AppCompatResources.getDrawable(themedContext, resId)
         }
 
         @JvmStatic
@@ -177,7 +176,7 @@ abstract class DragCallback : f0_2 {
         }
 
         @JvmStatic
-        fun findDescendantView(root: View?, targetId: Int): View? {
+        fun <T : View> findDescendantView(root: View?, targetId: Int): T? {
             // A plain View or null has no children to search, so the result is null.
             if (root !is ViewGroup) return null
 
@@ -186,7 +185,7 @@ abstract class DragCallback : f0_2 {
             for (index in 0 until childCount) {
                 // The root itself is not checked; only the children's subtrees are searched, and
                 // the first match in child order wins.
-                val destination = root.getChildAt(index).findViewById<View>(targetId)
+                val destination = root.getChildAt(index).findViewById<T>(targetId)
                 if (destination != null) return destination
             }
             return null
@@ -202,17 +201,6 @@ abstract class DragCallback : f0_2 {
             } else null
         }
 
-        @JvmStatic
-        fun toVisibilityState(view: View): f0.f0_2 =
-            if (view.alpha == 0f && view.visibility == View.VISIBLE) {
-                f0.f0_2.INVISIBLE
-            } else when (view.visibility) {
-                View.VISIBLE -> f0.f0_2.VISIBLE
-                View.INVISIBLE -> f0.f0_2.INVISIBLE
-                View.GONE -> f0.f0_2.GONE
-                else -> throw IllegalArgumentException("Unknown visibility ${view.visibility}")
-            }
-
         @JvmField
         var cachedViews: ArrayList<Any?>? = null
 
@@ -220,12 +208,12 @@ abstract class DragCallback : f0_2 {
         fun getQueryDispatcher(database: MyAppsDatabase): CoroutineDispatcher {
             // The dispatcher is created once per database and cached in its map under
             // "QueryDispatcher"; later calls return the same instance.
-            val backingFieldMap = database.k
+            val backingFieldMap = database.backingFieldMap
             var dispatcher = backingFieldMap["QueryDispatcher"]
             if (dispatcher == null) {
                 // Check-then-put is not synchronized, so concurrent first calls may each create a
                 // dispatcher.
-                dispatcher = Z_2(database.b)
+                dispatcher = database.queryExecutor.asCoroutineDispatcher()
                 backingFieldMap["QueryDispatcher"] = dispatcher
             }
             return dispatcher as CoroutineDispatcher

@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import A0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

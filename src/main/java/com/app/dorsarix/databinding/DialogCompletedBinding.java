@@ -1,8 +1,8 @@
 package com.app.rewardreef.databinding;
 
-import A0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import V0.DragCallback;
+import app.ui.home.DragCallback;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -19,7 +19,7 @@ import com.app.rewardreef.R;
  * Binds the views of the dialog_loading layout; instances come only from inflate or bind, since
  * the constructor is private.
  */
-public final class DialogLoadingBinding implements ViewBindingHolder {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

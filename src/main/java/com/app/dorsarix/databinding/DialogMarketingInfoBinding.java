@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
  * Binds the views of the dialog_marketing_info layout; every field is required, so a layout
  * missing any of them fails in bind.
  */
-public final class DialogMarketingInfoBinding implements ViewBindingHolder {
+public final class DialogMarketingInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
  * Binds the views of the dialog_notification layout; it holds the same set of field names as the
  * marketing info binding but reads a different layout.
  */
-public final class DialogNotificationBinding implements ViewBindingHolder {
+public final class DialogNotificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

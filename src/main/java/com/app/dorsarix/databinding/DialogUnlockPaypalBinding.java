@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
  * Binds the views of the dialog_unlock_paypal layout, including two separate instruction texts;
  * all seven child views are required.
  */
-public final class DialogUnlockPaypalBinding implements ViewBindingHolder {
+public final class DialogUnlockPaypalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

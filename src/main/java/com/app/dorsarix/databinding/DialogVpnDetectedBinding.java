@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
  * Binds the views of the dialog_vpn_detected layout; every field is required and none may be
  * absent.
  */
-public final class DialogVpnDetectedBinding implements ViewBindingHolder {
+public final class DialogVpnDetectedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

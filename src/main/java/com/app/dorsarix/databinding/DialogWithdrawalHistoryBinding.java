@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
  * Binds the views of the dialog_withdrawal_history layout; it exposes the list view but sets no
  * adapter or layout manager.
  */
-public final class DialogWithdrawalHistoryBinding implements ViewBindingHolder {
+public final class DialogWithdrawalHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import base.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -19,7 +19,7 @@ import com.app.rewardreef.R;
  * Binds the views of the dialog_withdrawal_success layout; every field is a required child found
  * by ID, and the root must be a ConstraintLayout.
  */
-public final class DialogWithdrawalSuccessBinding implements ViewBindingHolder {
+public final class DialogWithdrawalSuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

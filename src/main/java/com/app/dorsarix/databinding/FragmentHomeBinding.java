@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import base.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
  * Binds the views of the fragment_home layout; the root must be a LinearLayout and also serves as
  * the main field.
  */
-public final class FragmentHomeBinding implements ViewBindingHolder {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

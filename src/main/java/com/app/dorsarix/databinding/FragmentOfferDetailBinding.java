@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import base.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -22,7 +22,7 @@ import com.app.rewardreef.R;
  * Binds the views of the fragment_offer_detail layout; all nineteen children are required and the
  * root must be a ConstraintLayout.
  */
-public final class FragmentOfferDetailBinding implements ViewBindingHolder {
+public final class FragmentOfferDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

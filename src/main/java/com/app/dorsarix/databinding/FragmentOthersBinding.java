@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import base.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds the views of the fragment_others layout; the root must be a LinearLayout and is also
  * exposed as main.
  */
-public final class FragmentOthersBinding implements ViewBindingHolder {
+public final class FragmentOthersBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import base.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -18,7 +18,7 @@ import com.app.rewardreef.R;
  * Binds the views of the fragment_redeem layout, whose root is itself the SwipeRefreshLayout
  * exposed as srlRedeem.
  */
-public final class FragmentRedeemBinding implements ViewBindingHolder {
+public final class FragmentRedeemBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import base.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds the views of the fragment_shop layout; the root must be a ConstraintLayout and also serves
  * as main.
  */
-public final class FragmentShopBinding implements ViewBindingHolder {
+public final class FragmentShopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

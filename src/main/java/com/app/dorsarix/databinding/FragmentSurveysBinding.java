@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import base.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -18,7 +18,7 @@ import com.app.rewardreef.R;
  * Binds the views of the fragment_surveys layout, whose root is the SwipeRefreshLayout exposed as
  * srlContent.
  */
-public final class FragmentSurveysBinding implements ViewBindingHolder {
+public final class FragmentSurveysBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 

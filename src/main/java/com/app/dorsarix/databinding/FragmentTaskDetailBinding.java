@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -22,7 +22,7 @@ import com.app.rewardreef.R;
  * Holds the inflated fragment_task_detail layout and one field per required view, so callers reach
  * each view without repeated lookups.
  */
-public final class FragmentTaskDetailBinding implements ViewBindingHolder {
+public final class FragmentTaskDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

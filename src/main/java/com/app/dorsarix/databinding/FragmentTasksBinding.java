@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -19,7 +19,7 @@ import com.app.rewardreef.R;
 /**
  * Holds the inflated fragment_tasks layout with its list and refresh views.
  */
-public final class FragmentTasksBinding implements ViewBindingHolder {
+public final class FragmentTasksBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
 /**
  * Holds one inflated item_app_offer row, with the app info, logo and play-and-earn views.
  */
-public final class ItemAppOfferBinding implements ViewBindingHolder {
+public final class ItemAppOfferBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

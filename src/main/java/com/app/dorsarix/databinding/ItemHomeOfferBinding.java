@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -21,7 +21,7 @@ import com.app.rewardreef.R;
  * Holds one inflated item_home_offer row, with separate views for the normal and the period reward
  * and a badge view.
  */
-public final class ItemHomeOfferBinding implements ViewBindingHolder {
+public final class ItemHomeOfferBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
 /**
  * Holds the views of R.layout.item_input, looked up once so callers need no further id searches.
  */
-public final class ItemInputBinding implements ViewBindingHolder {
+public final class ItemInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

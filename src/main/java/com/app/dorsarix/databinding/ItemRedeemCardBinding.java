@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -24,7 +24,7 @@ import net.center.blurview.ShapeBlurView;
  * Holds the views of R.layout.item_redeem_card; every field is non-null because only bind builds
  * an instance.
  */
-public final class ItemRedeemCardBinding implements ViewBindingHolder {
+public final class ItemRedeemCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

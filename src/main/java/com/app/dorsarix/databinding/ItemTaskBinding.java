@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -21,7 +21,7 @@ import com.app.rewardreef.R;
 /**
  * Holds the views of R.layout.item_task; unlike the other item bindings its root is a FrameLayout.
  */
-public final class ItemTaskBinding implements ViewBindingHolder {
+public final class ItemTaskBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

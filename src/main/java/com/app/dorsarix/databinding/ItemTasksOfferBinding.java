@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -22,7 +22,7 @@ import com.app.rewardreef.R;
  * Holds the views of R.layout.item_tasks_offer; instances come only from bind, so every field is
  * non-null.
  */
-public final class ItemTasksOfferBinding implements ViewBindingHolder {
+public final class ItemTasksOfferBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

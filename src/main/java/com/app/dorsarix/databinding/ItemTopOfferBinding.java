@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -22,7 +22,7 @@ import com.app.rewardreef.R;
  * field instead of searching again. Every field is non-null after construction, because bind
  * throws rather than build a partial binding.
  */
-public final class ItemTopOfferBinding implements ViewBindingHolder {
+public final class ItemTopOfferBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

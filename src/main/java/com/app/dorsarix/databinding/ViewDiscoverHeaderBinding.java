@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -19,7 +19,7 @@ import com.app.rewardreef.R;
 /**
  * Holds the three views of view_discover_header. bind fills every field, or it throws.
  */
-public final class ViewDiscoverHeaderBinding implements ViewBindingHolder {
+public final class ViewDiscoverHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

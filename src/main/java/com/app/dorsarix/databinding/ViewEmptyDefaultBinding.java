@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -20,7 +20,7 @@ import com.app.rewardreef.R;
  * Holds the image and two texts of view_empty_default. Every field is non-null, because bind
  * throws instead of returning a partial binding.
  */
-public final class ViewEmptyDefaultBinding implements ViewBindingHolder {
+public final class ViewEmptyDefaultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

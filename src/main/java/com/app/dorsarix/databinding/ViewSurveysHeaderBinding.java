@@ -1,6 +1,6 @@
 package com.app.rewardreef.databinding;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.DragCallback;
 
@@ -19,7 +19,7 @@ import com.app.rewardreef.R;
  * Holds the title and content texts of view_surveys_header. Both are always set, because bind
  * throws if either one is missing.
  */
-public final class ViewSurveysHeaderBinding implements ViewBindingHolder {
+public final class ViewSurveysHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates an adapter for this class; coins is required, forWhat may be null or absent.

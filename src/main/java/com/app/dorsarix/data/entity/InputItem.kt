@@ -1,6 +1,6 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only label, name and hint must be present; required defaults to true when absent.

@@ -1,13 +1,13 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import jsoninternal.Util.missingProperty
-import jsoninternal.Util.unexpectedNull
-import jsonoptions.JsonReaderOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes InputItem; keys follow the options list below by index.

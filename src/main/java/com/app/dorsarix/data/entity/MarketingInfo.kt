@@ -1,6 +1,6 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null; missing or null values fail parsing.

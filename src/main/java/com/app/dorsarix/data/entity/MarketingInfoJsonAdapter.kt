@@ -1,12 +1,12 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import jsoninternal.Util.missingProperty
-import jsoninternal.Util.unexpectedNull
-import jsonoptions.JsonReaderOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes MarketingInfo, a flat object of five string fields.

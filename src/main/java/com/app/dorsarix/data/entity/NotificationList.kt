@@ -1,7 +1,7 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is informList, mapped to data; it must be present and non-null.

@@ -1,4 +1,4 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,12 +1,12 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import A2.Util
-import r.Options
-import z2.JsonAdapter
-import z2.JsonReader
-import z2.JsonWriter
-import z2.Moshi
-import z2.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class TaskGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TaskGroup>() {
     /**

@@ -1,7 +1,7 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import z2.Json
-import z2.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 任务项实体类

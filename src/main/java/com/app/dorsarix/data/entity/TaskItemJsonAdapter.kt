@@ -1,14 +1,12 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import collections.EmptySet
 import java.lang.reflect.Constructor
-import json.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import support.Util
-import text.TextBuilder
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TaskItem; the six JSON names here must stay in the same order as the index
@@ -16,9 +14,9 @@ import text.TextBuilder
  */
 class TaskItemJsonAdapter(moshi: Moshi) : JsonAdapter<TaskItem>() {
     private val options: Options = Options.of("taskId", "taskType", "taskContent", "taskIntegral", "taskStatus", "gainStatus")
-    private val taskIdAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, EmptySet.INSTANCE, "taskId")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, EmptySet.INSTANCE, "taskType")
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "taskContent")
+    private val taskIdAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "taskId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "taskType")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "taskContent")
 
     @Volatile
     private var cachedConstructor: Constructor<TaskItem>? = null
@@ -104,6 +102,6 @@ class TaskItemJsonAdapter(moshi: Moshi) : JsonAdapter<TaskItem>() {
     }
 
     override fun toString(): String {
-        return TextBuilder.build(30, "GeneratedJsonAdapter(TaskItem)", "toString(...)")
+        return "GeneratedJsonAdapter(TaskItem)"
     }
 }

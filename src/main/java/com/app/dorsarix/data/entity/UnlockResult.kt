@@ -1,7 +1,7 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "remainTime" becomes remainTimeInSecond; the value may be absent or null.

@@ -1,13 +1,11 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import collections.EmptySet
-import json.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import support.Util
-import text.TextBuilder
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UnlockResult; the Kotlin property remainTimeInSecond maps to the JSON key
@@ -15,12 +13,12 @@ import text.TextBuilder
  */
 class UnlockResultJsonAdapter(moshi: Moshi) : JsonAdapter<UnlockResult>() {
     private val options: Options = Options.of("offerItem", "remainTime")
-    private val offerItemAdapter: JsonAdapter<OfferItem> = moshi.adapter(OfferItem::class.java, EmptySet.INSTANCE, "offerItem")
+    private val offerItemAdapter: JsonAdapter<OfferItem> = moshi.adapter(OfferItem::class.java, emptySet(), "offerItem")
     /**
      * The boxed Long type lets a JSON null or a missing key become a null property instead of
      * failing.
      */
-    private val remainTimeAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, EmptySet.INSTANCE, "remainTimeInSecond")
+    private val remainTimeAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "remainTimeInSecond")
 
     override fun fromJson(reader: JsonReader): UnlockResult {
         reader.beginObject()
@@ -64,5 +62,5 @@ class UnlockResultJsonAdapter(moshi: Moshi) : JsonAdapter<UnlockResult>() {
         writer.endObject()
     }
 
-    override fun toString(): String = TextBuilder.build(34, "GeneratedJsonAdapter(UnlockResult)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(UnlockResult)"
 }

@@ -1,6 +1,6 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The only field, id, is required and must not be null.

@@ -1,20 +1,18 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import collections.EmptySet
-import json.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import support.Util
-import text.TextBuilder
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UserInfo, keeping only "id" and skipping every other key.
  */
 class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
     private val options: Options = Options.of("id")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): UserInfo {
         reader.beginObject()
@@ -50,5 +48,5 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         writer.endObject()
     }
 
-    override fun toString(): String = TextBuilder.build(30, "GeneratedJsonAdapter(UserInfo)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(UserInfo)"
 }

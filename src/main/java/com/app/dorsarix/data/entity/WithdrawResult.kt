@@ -1,6 +1,6 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * marketingInfo defaults to null when the JSON omits it, so the adapter must tell an omitted key

@@ -1,14 +1,12 @@
-package com.app.dorsarix.data.entity
+package com.app.rewardreef.data.entity
 
-import collections.EmptySet
 import java.lang.reflect.Constructor
-import json.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import support.Util
-import text.TextBuilder
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WithdrawResult; amount and platformType are required, and marketingInfo is
@@ -16,9 +14,9 @@ import text.TextBuilder
  */
 class WithdrawResultJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawResult>() {
     private val options: Options = Options.of("amount", "platformType", "marketingInfo")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "amount")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, EmptySet.INSTANCE, "platformType")
-    private val marketingInfoAdapter: JsonAdapter<MarketingInfo?> = moshi.adapter(MarketingInfo::class.java, EmptySet.INSTANCE, "marketingInfo")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "amount")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "platformType")
+    private val marketingInfoAdapter: JsonAdapter<MarketingInfo?> = moshi.adapter(MarketingInfo::class.java, emptySet(), "marketingInfo")
 
     @Volatile
     private var cachedConstructor: Constructor<WithdrawResult>? = null
@@ -92,5 +90,5 @@ class WithdrawResultJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawResult>() {
         writer.endObject()
     }
 
-    override fun toString(): String = TextBuilder.build(36, "GeneratedJsonAdapter(WithdrawResult)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(WithdrawResult)"
 }

@@ -1,6 +1,6 @@
-package com.app.dorsarix.data.entity.local
+package com.app.rewardreef.data.entity.local
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.squareup.moshi.JsonClass
 
 /**

@@ -1,4 +1,4 @@
-package com.app.dorsarix.data.entity.local
+package com.app.rewardreef.data.entity.local
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
