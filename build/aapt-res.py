@@ -45,7 +45,8 @@ for aar in sorted(glob.glob(os.path.join(target, "aars", "*.aar"))):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if not member.startswith("META-INF/") or member.startswith("META-INF/services/"):
+                    if not member.startswith("META-INF/") or member.endswith(".kotlin_module") \
+                            or member.startswith("META-INF/services/"):
                         z.extract(member, classes)
     manifest = os.path.join(out, "AndroidManifest.xml")
     if os.path.exists(manifest):

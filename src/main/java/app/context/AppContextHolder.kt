@@ -1,5 +1,6 @@
 package app.context
 
+import android.content.pm.PackageManager
 import com.app.rewardreef.RewardReefContext
 
 /**
@@ -17,4 +18,16 @@ object AppContextHolder {
 
     @JvmStatic
     fun instance(): RewardReefContext = context()
+
+    @JvmStatic
+    fun isAppInstalled(packageName: String): Boolean =
+        try {
+            context().packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+
+    @JvmStatic
+    fun isInstalled(packageName: String): Boolean = isAppInstalled(packageName)
 }

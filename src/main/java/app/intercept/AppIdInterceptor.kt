@@ -2,9 +2,9 @@ package app.intercept
 
 import app.context.AppContextHolder
 import java.util.concurrent.atomic.AtomicInteger
-import k3.Interceptor
-import k3.Response
-import p3.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain as RealInterceptorChain
+import okhttp3.Response
 
 /**
  * Description：请求拦截器，添加公共请求头
@@ -14,7 +14,7 @@ class AppIdInterceptor(@JvmField val requestCode: String) : Interceptor {
     override fun intercept(chain: RealInterceptorChain): Response {
         val request = chain.request()
             .newBuilder()
-            .header("request-order", requestCounter.getAndIncrement().toString())
+            .header("request-order", (RequestOrder.of(chain.request()) ?: requestCounter.getAndIncrement()).toString())
             .header("YXBwa2V5",  requestCode)
             .header("version-name", AppContextHolder.context().appVersionLazy.value)
             .header("version-code",  AppContextHolder.context().secondaryLazy.value.toString())

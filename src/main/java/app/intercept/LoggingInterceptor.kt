@@ -4,20 +4,20 @@ import android.util.Base64
 import app.crypto.AesKeys
 import app.crypto.StringUtils
 import app.request.RequestRunner
-import com.app.dorsarix.data.entity.local.RequestInfo
+import com.app.rewardreef.data.entity.local.RequestInfo
 import com.tencent.bugly.crashreport.CrashReport
 import java.net.URLDecoder
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 import java.util.Locale
 import javax.crypto.Cipher
-import k3.Interceptor
-import k3.MediaType
-import k3.Response
-import p3.RealInterceptorChain
-import s3.d_2
-import s3.l_2
-import x3.Buffer
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain as RealInterceptorChain
+import okhttp3.MediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
 
 class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
     override fun intercept(chain: RealInterceptorChain): Response {
@@ -71,7 +71,7 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                             } catch (e: Exception) {
                                 ""
                             }
-                            val bdBody = d_2.f(encrypt(raw), contentTypes)
+                            val bdBody = encrypt(raw).toRequestBody(contentTypes)
                             val requestBuilder = request.newBuilder()
                                 .addHeader("cnNhLXBr", encryResult)
                             if (method == "post") {
@@ -98,7 +98,7 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                     java.util.Base64.getDecoder().decode(responseBodyString).toString(Charsets.UTF_8)
 
                     defaultResponse.newBuilder()
-                        .body(l_2.i(decodeBody, contentType))
+                        .body(decodeBody.toResponseBody(contentType))
                         .build()
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()

@@ -1,6 +1,6 @@
 package app.model
 
-import app.payment.PaymentMethod
+import app.offer.PaymentMethod
 
 /**
  * Times fields are nullable, so callers must handle null counts.

@@ -33,7 +33,7 @@ class InflaterLambda private constructor(
                 netRequest.before(IStep.readStatusStart)
                 netRequest.block = readStatusRequest(first as String, flag)
                 netRequest.unlockHandler = UnlockRequestHandler(3, second as RewardTracker)
-                netRequest.onSuccess(ResponseHandler.readStatusSuccess)
+                netRequest.onError(ResponseHandler.handler19)
                 netRequest.after(IStep.readStatusFinish)
                 return Unit
             }

@@ -24,7 +24,7 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             1 -> {
-                RewardTracker.flowD.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowD.value = ErrorState(p1 as BaseResp<*>)
             }
 
             // Start, error, success and end hooks all target flowD, so the UI sees Loading, then a
@@ -44,7 +44,7 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             4 -> {
-                RewardTracker.flowJ.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowJ.value = ErrorState(p1 as BaseResp<*>)
             }
 
             5 -> {
@@ -65,11 +65,8 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             7 -> {
-                // The cast still checks the error type even though no state is written, so flowK
-                // keeps LoadingState after a failure.
-                p1 as BaseResp
-                // Only reads the current state; nothing is emitted here
-                RewardTracker.flowK.value
+                p1 as BaseResp<*>
+                RewardTracker.flowK.value = ErrorState(p1)
             }
 
             // No onEnd is registered here, unlike the other builder kinds.
@@ -90,11 +87,11 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             10 -> {
-                RewardTracker.flowR.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowR.value = ErrorState(p1 as BaseResp<*>)
             }
 
             11 -> {
-                RewardTracker.flowP.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowP.value = ErrorState(p1 as BaseResp<*>)
             }
 
             12 -> {
@@ -102,7 +99,7 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             13 -> {
-                RewardTracker.flowC.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowC.value = ErrorState(p1 as BaseResp<*>)
             }
 
             14 -> {
@@ -116,7 +113,7 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             15 -> {
-                RewardTracker.flowI.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowI.value = ErrorState(p1 as BaseResp<*>)
             }
 
             16 -> {
@@ -125,15 +122,15 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             17 -> {
-                RewardTracker.flowO.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowO.value = ErrorState(p1 as BaseResp<*>)
             }
 
             18 -> {
-                RewardTracker.flowM.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowM.value = ErrorState(p1 as BaseResp<*>)
             }
 
             19 -> {
-                RewardTracker.flowQ.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowQ.value = ErrorState(p1 as BaseResp<*>)
             }
 
             20 -> {
@@ -141,7 +138,7 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             21 -> {
-                RewardTracker.flowN.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowN.value = ErrorState(p1 as BaseResp<*>)
             }
 
             22 -> {
@@ -149,7 +146,7 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             23 -> {
-                RewardTracker.flowL.value = ErrorState(p1 as BaseResp)
+                RewardTracker.flowL.value = ErrorState(p1 as BaseResp<*>)
             }
 
             else -> {
@@ -196,5 +193,11 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
         val handler22 = ResponseHandler(22)
         val handler23 = ResponseHandler(23)
         val handler24 = ResponseHandler(24)
+
+        val flowDRequest = handler2
+        val flowJRequest = handler5
+        val request = handler14
+        val appListSuccess = handler20
+        val appListError = handler21
     }
 }

@@ -20,7 +20,7 @@ class ResultForwarder(private val target: MutableStateFlow<Any?>, private val ki
 
             else -> {
                 // Any kind other than 0 is treated as the error path.
-                val state = ErrorState(p1 as BaseResp)
+                val state = ErrorState(p1 as BaseResp<*>)
                 target.value = state
             }
         }

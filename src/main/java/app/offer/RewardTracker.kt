@@ -5,7 +5,8 @@ import app.request.EmptyState
 import app.request.LoadingState
 import app.request.RequestRunner
 import com.app.rewardreef.RewardReefContext
-import com.app.rewardreef.data.entity.OfferItem
+import com.app.rewardreef.data.entity.InputItem
+import com.app.rewardreef.data.entity.WithdrawRule
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -57,12 +58,12 @@ class RewardTracker(context: RewardReefContext) {
      */
     fun postStatusEvent(status: Int) {
         // For example, status 1 updates flowG, 2 updates flowH, and 0 or 5 both update flowF.
-        val reward: MutableStateFlow<Any> = when (status) {
+        val reward = when (status) {
             1 -> flowG
             2 -> flowH
             else -> flowF
         }
-        val s = RequestConfigurer(reward, status)
+        val s = RequestConfigurer(reward as MutableStateFlow<Any?>, status)
         RequestRunner.launchRequest(context, s)
     }
 
@@ -91,8 +92,8 @@ class RewardTracker(context: RewardReefContext) {
         /**
          * Plain mutable maps give no synchronization across threads.
          */
-        val offerCache = mutableMapOf<Long, OfferItem>()
-        val pendingOffers = mutableMapOf<String, String>()
+        val offerCache = mutableMapOf<PaymentMethod, List<InputItem>>()
+        val pendingOffers = mutableMapOf<Int, List<WithdrawRule.UnlockOffer>>()
         val enabled    = MutableStateFlow(false)
 
     }

@@ -3,7 +3,7 @@ package app.offer
 import app.request.LoadingState
 import app.request.RequestRunner
 import app.request.Success
-import app.util.AppContextHolder
+import app.context.AppContextHolder
 import com.app.rewardreef.data.entity.WithdrawRule
 
 /**
@@ -40,7 +40,7 @@ class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
         if (list != null) {
             for (withdrawRule in list) {
                 RewardTracker.offerCache.put(
-                    com.bumptech.glide.d_2.D(withdrawRule.platformType),
+                    PaymentMethod.fromPlatformType(withdrawRule.platformType),
                     withdrawRule.itemList
                 )
             }

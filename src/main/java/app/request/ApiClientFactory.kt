@@ -2,18 +2,19 @@ package app.request
 
 import app.api.ApiService
 import app.api.ApiService2
-import app.interceptor.AppIdInterceptor
-import app.interceptor.ServerInterceptor
+import app.intercept.AppIdInterceptor
+import app.intercept.RequestOrder
+import app.intercept.ServerInterceptor
 
 import java.util.concurrent.TimeUnit
 
-import k3.r_2
+import com.squareup.moshi.Moshi
 
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import z2.x_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Acts as a lazy provider: each invoke() builds a new Retrofit client, so callers should cache the
@@ -34,7 +35,7 @@ class ApiClientFactory(
                 // No converter factory is added here, so ApiService can rely only on Retrofit's
                 // built-in body types.
                 Retrofit.Builder().apply {
-                    baseUrl("https://reports.example")
+                    baseUrl(System.getProperty("rewardreef.dataUrl", "https://reports.example"))
                     client(OkHttpClient.Builder().apply {
                         retryOnConnectionFailure(true)
                         connectTimeout(30, TimeUnit.SECONDS)
@@ -47,8 +48,8 @@ class ApiClientFactory(
 
             else -> {
                 Retrofit.Builder().apply {
-                    baseUrl("https://backend.example")
-                    client(OkHttpClient.Builder().apply {
+                    baseUrl(System.getProperty("rewardreef.backendUrl", "https://backend.example"))
+                    callFactory(RequestOrder.callFactory(OkHttpClient.Builder().apply {
                         // Retries on connection failure, so a non-idempotent call may reach the
                         // server twice.
                         retryOnConnectionFailure(true)
@@ -59,11 +60,11 @@ class ApiClientFactory(
                         // Interceptors run in the order added: app id, then OUTER, then INNER.
                         addInterceptor(ServerInterceptor.OUTER)
                         addInterceptor(ServerInterceptor.INNER)
-                    }.build())
+                    }.build()))
                     // Registered before the second factory, so JSONObject bodies are handled here
                     // first.
                     addConverterFactory(JsonObjectConverterFactory())
-                    addConverterFactory(A3.a_2(x_2(r_2(5))))
+                    addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
                 }.build().create(ApiService2::class.java)
             }
         }

@@ -5,7 +5,7 @@ import app.context.AppContextHolder
 import com.app.rewardreef.data.entity.local.ReportData
 import com.appsflyer.AppsFlyerLib
 
-import k3.G
+import okhttp3.RequestBody as G
 
 object ReportEventLambda {
 

@@ -1,7 +1,8 @@
 package app.request
 
 import app.context.AppContextHolder
-import app.interceptor.AppIdInterceptor
+import app.intercept.AppIdInterceptor
+import app.intercept.RequestOrder
 import app.offer.OfferRepository
 import app.util.ToastHelper
 
@@ -25,6 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import retrofit2.HttpException
 
@@ -33,7 +35,7 @@ object RequestRunner {
     val pendingRequests = ConcurrentHashMap<Int, RequestInfo>()
 
     // 定义一个挂起函数用于执行请求
-    suspend fun <T: Any> executeRequest(requestConfig: NetRequestBuilder<T>) {
+    suspend fun executeRequest(requestConfig: NetRequestBuilder) {
         // Stays -1 when block is null, so the finally removal below is then a no-op on the pending
         // map.
         var requestId = -1
@@ -42,10 +44,10 @@ object RequestRunner {
             requestConfig.onStart?.invoke()
             val block = requestConfig.block ?: return
 
-            // Read before block() runs, so the id is the counter value as it stands when this
-            // request starts.
-            requestId = AppIdInterceptor.requestCounter.get()
-            val resp = block()
+            // Reserved here and carried to the interceptor in the coroutine context, so the id
+            // is this request's own even while other requests run.
+            requestId = AppIdInterceptor.requestCounter.getAndIncrement()
+            val resp = withContext(RequestOrder.element(requestId)) { block() } as BaseResp<*>
             // Only a body code of 200 counts as success; any other code, even on an HTTP 200
             // response, takes the error path.
             if (resp.code == 200) {
@@ -124,10 +126,10 @@ object RequestRunner {
     }
 
     // 定义一个扩展函数，用于 Context 的顶层请求
-    fun <T : Any> Context.launchRequest(
-        block: NetRequestBuilder<T>.() -> Unit
+    fun launchRequest(
+        context: Context, block: NetRequestBuilder.() -> Unit
     ) {
-        val requestConfig = NetRequestBuilder<T>()
+        val requestConfig = NetRequestBuilder()
         requestConfig.block()
         // Launched in a fresh scope not tied to the Context, so the request keeps running after
         // the caller is destroyed.
@@ -137,10 +139,10 @@ object RequestRunner {
     }
 
     fun <T : Any> ViewModel.launchInViewModel(
-        block: NetRequestBuilder<T>.() -> Unit
+        block: NetRequestBuilder.() -> Unit
     ) {
 
-        val requestConfig = NetRequestBuilder<T>()
+        val requestConfig = NetRequestBuilder()
         requestConfig.block()
         // Tied to viewModelScope, so clearing the ViewModel cancels the request.
         viewModelScope.launch(Dispatchers.IO) {

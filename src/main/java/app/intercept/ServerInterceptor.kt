@@ -1,0 +1,10 @@
+package app.intercept
+
+/**
+ * The backend client's two interceptors: the recorder outside, so it sees the plain request and
+ * the decoded response, and the crypto/decoding one inside.
+ */
+object ServerInterceptor {
+    val OUTER = LoggingInterceptor.RESPONSE_INTERCEPTOR
+    val INNER = LoggingInterceptor.REQUEST_INTERCEPTOR
+}

@@ -1,0 +1,74 @@
+package app.request
+
+import com.app.rewardreef.base.BaseResp
+
+/**
+ * One request as RequestRunner runs it: the start hook, the request block, the success and error
+ * callbacks and the end hook. Callers fill it under several spellings, each an alias of one of
+ * the five.
+ */
+class NetRequestBuilder {
+    var onStart: (() -> Any?)? = null
+
+    var block: (suspend () -> Any?)? = null
+
+    var onSuccess: ((Any?) -> Unit)? = null
+
+    var onError: ((BaseResp<*>) -> Unit)? = null
+
+    var onFinally: (() -> Any?)? = null
+
+    var request: (suspend () -> Any?)?
+        get() = block
+        set(value) {
+            block = value
+        }
+
+    var successBlock: ((Any?) -> Unit)?
+        get() = onSuccess
+        set(value) {
+            onSuccess = value
+        }
+
+    var unlockHandler: ((Any?) -> Unit)?
+        get() = onSuccess
+        set(value) {
+            onSuccess = value
+        }
+
+    fun onStart(hook: () -> Any?) {
+        onStart = hook
+    }
+
+    fun before(hook: () -> Any?) = onStart(hook)
+
+    fun provider(hook: () -> Any?) = onStart(hook)
+
+    fun request(call: suspend () -> Any?) {
+        block = call
+    }
+
+    fun setLifecycleCoroutine(call: suspend () -> Any?) = request(call)
+
+    fun onSuccess(callback: (Any?) -> Unit) {
+        onSuccess = callback
+    }
+
+    fun resultSuccess(callback: (Any?) -> Unit) = onSuccess(callback)
+
+    fun onError(callback: (BaseResp<*>) -> Unit) {
+        onError = callback
+    }
+
+    fun resultError(callback: (BaseResp<*>) -> Unit) = onError(callback)
+
+    fun setNeedHttps(callback: (BaseResp<*>) -> Unit) = onError(callback)
+
+    fun onEnd(hook: () -> Any?) {
+        onFinally = hook
+    }
+
+    fun after(hook: () -> Any?) = onEnd(hook)
+
+    fun setExposureProbability(hook: () -> Any?) = onEnd(hook)
+}

@@ -1,0 +1,23 @@
+package com.app.rewardreef
+
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
+
+/** The backend stand-in for the tests: one per JVM, both base URLs pointed at it. */
+object TestBackend {
+    val server: BackendServer by lazy {
+        BackendServer().also {
+            it.start()
+            System.setProperty("rewardreef.backendUrl", it.baseUrl)
+            System.setProperty("rewardreef.dataUrl", it.baseUrl)
+        }
+    }
+
+    /** A fresh server state and an app that has a device id, as a phone has. */
+    fun reset(): BackendServer {
+        server.state.reset()
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        return server
+    }
+}

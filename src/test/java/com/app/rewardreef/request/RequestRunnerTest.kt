@@ -1,0 +1,116 @@
+package com.app.rewardreef.request
+
+import android.os.Looper
+import app.offer.OfferRepository
+import app.offer.RewardTracker
+import app.request.ApiClientProvider
+import app.request.EmptyState
+import app.request.RequestRunner
+import app.request.ServiceLazyHolder
+import app.request.Success
+import com.app.rewardreef.R
+import com.app.rewardreef.RewardReefContext
+import com.app.rewardreef.TestBackend
+import com.app.rewardreef.base.BaseResp
+import com.appsflyer.AppsFlyerLib
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Paths
+
+/** Requests go through RequestRunner and the real clients to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RequestRunnerTest {
+    private val app get() = RuntimeEnvironment.getApplication() as RewardReefContext
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        TestBackend.reset()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun successLandsInItsFlow() {
+        server.state.grantCoins(120)
+        RewardTracker.flowD.value = EmptyState
+        RewardTracker(app).postDialogEvent()
+        val state = runBlocking { withTimeout(10_000) { RewardTracker.flowD.first { it is Success } } }
+        assertEquals(server.state.balance, (state as Success).value)
+    }
+
+    /** Runs the device registration with the server answering [code]; returns the error given to onError. */
+    private fun register(code: Int?): BaseResp<*>? {
+        code?.let { server.state.forcedCodes[Paths.DEVICE_INFO] = it }
+        var error: BaseResp<*>? = null
+        var done = false
+        RequestRunner.launchRequest(app) {
+            request { ApiClientProvider.apiService().postDeviceInfo(JSONObject()) }
+            onError { error = it }
+            onEnd { done = true }
+        }
+        waitFor { done }
+        return error
+    }
+
+    @Test
+    fun errorCodesTakeTheirBranchAndAreReported() {
+        OfferRepository.enabled.value = false
+        assertEquals(403, register(403)!!.code)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, OfferRepository.enabled.value)
+
+        ShadowToast.reset()
+        server.state.forcedCodes.clear()
+        assertEquals(1029, register(1029)!!.code)
+        assertEquals(0, ShadowToast.shownToastCount())
+
+        assertEquals(500, register(500)!!.code)
+        assertEquals(app.getString(R.string.ec1008), ShadowToast.getTextOfLatestToast())
+
+        server.state.forcedCodes[Paths.DEVICE_INFO] = 9001
+        register(null)
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+
+        waitFor { server.state.requestReports.size >= 4 }
+        val report = server.state.requestReports.last()
+        assertTrue(report.getJSONObject("requestInfo").getString("url").endsWith(Paths.DEVICE_INFO))
+    }
+
+    @Test
+    fun droppedConnectionTakesTheClientErrorBranch() {
+        server.stop()
+        try {
+            assertEquals(-1, register(null)!!.code)
+            assertEquals(app.getString(R.string.ec2010), ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.start(server.port)
+        }
+    }
+
+    @Test
+    fun reportEventsReachTheDataHost() {
+        ServiceLazyHolder.trackEvent(29)
+        waitFor { server.state.reports.any { it.optInt("action") == 29 } }
+        assertEquals("test-device", server.state.reports.last().getString("userId"))
+        waitFor { AppsFlyerLib.getInstance().events.isNotEmpty() }
+    }
+}
