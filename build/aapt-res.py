@@ -45,7 +45,9 @@ for aar in sorted(glob.glob(os.path.join(target, "aars", "*.aar"))):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if not member.startswith("META-INF/") or member.startswith("META-INF/services/"):
+                    # Kotlin reaches a library's top-level functions through its .kotlin_module.
+                    if (not member.startswith("META-INF/") or member.startswith("META-INF/services/")
+                            or member.endswith(".kotlin_module")):
                         z.extract(member, classes)
     manifest = os.path.join(out, "AndroidManifest.xml")
     if os.path.exists(manifest):
