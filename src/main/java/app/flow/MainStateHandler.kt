@@ -67,20 +67,20 @@ class MainStateHandler(
                         // The tab is looked up by the offers fragment's position in
                         // activity.fragments; if that fragment is absent, indexOf returns -1.
                         val tab =
-                            binding.tlMain.h(activity.fragments.indexOf(activity.offersFragment.value))
+                            binding.tlMain.getTabAt(activity.fragments.indexOf(activity.offersFragment.value))
                         tab?.let {
-                            val badge = u2.i.a(it.g)
+                            val badge = it.orCreateBadge
                             badge?.apply {
-                                i(
+                                setBackgroundColor(
                                     B.b_2.a(
                                         activity,
                                         R.color.red
                                     )
                                 )
-                                k(count)
+                                setNumber(count)
                                 // The badge is shown only when count is positive, so a zero count
                                 // does not show a "0" badge.
-                                m(count > 0)
+                                setVisible(count > 0)
                             }
                         }
                     } catch (e: Exception) {

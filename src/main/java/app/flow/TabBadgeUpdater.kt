@@ -42,19 +42,19 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
                     val binding = activity.bindingHolder.getBinding() as com.app.rewardreef.databinding.ActivityMainBinding
 
                     // The tab index comes from taskListFragment's position in activity.fragments.
-                    val tab = binding.tlMain.h(activity.fragments.indexOf(activity.taskListFragment.value))
+                    val tab = binding.tlMain.getTabAt(activity.fragments.indexOf(activity.taskListFragment.value))
 
                     tab?.let {
-                        val badge = u2.i.a(it.g)
+                        val badge = it.orCreateBadge
                         badge?.apply {
-                            i(
+                            setBackgroundColor(
                                 B.b_2.a(
                                     activity,
                                     R.color.red
                                 )
                             )
-                            k(count)
-                            m(count > 0) // 正数时显示
+                            setNumber(count)
+                            setVisible(count > 0) // 正数时显示
                         }
                     }
                 } catch (e: Exception) {

@@ -1,16 +1,16 @@
 package app.reward.dialog
 
-import android.app.Dialog
+import android.os.Bundle
 
-import app.core.BaseDialog
+import app.core.BaseBindingDialogFragment as BaseDialog
 
 import com.app.rewardreef.databinding.DialogLoadingBinding
 
 class LoadingDialog : BaseDialog<DialogLoadingBinding>() {
 
-    override fun onCreateDialog(dialog: Dialog){
-        super.onCreateDialog(dialog)
-        // The transparent theme is applied after the base class has built the dialog.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The transparent theme is set before the base class builds the dialog.
         setDialogTheme(com.app.rewardreef.R.style.TransparentDialogTheme)
     }
 }

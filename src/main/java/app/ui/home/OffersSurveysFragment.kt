@@ -27,25 +27,25 @@ class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
         arrayListOf(offersPageLazy.value, surveysPageLazy.value)
     }
 
-    override fun H(view: View, bundle: Bundle?) {
-        super.H(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         val holder = bindingHolder
-        val vp2OffersAndSurveys: ViewPager2 = (holder.N() as FragmentOthersBinding).vp2OffersAndSurveys
+        val vp2OffersAndSurveys: ViewPager2 = (holder.requireBinding() as FragmentOthersBinding).vp2OffersAndSurveys
         val fragmentList = fragmentListLazy.value
-        vp2OffersAndSurveys.adapter = FragmentListAdapter(h(), O, fragmentList)
-        (holder.N() as FragmentOthersBinding).vp2OffersAndSurveys.offscreenPageLimit = 2
+        vp2OffersAndSurveys.adapter = FragmentListAdapter(childFragmentManager, lifecycle, fragmentList)
+        (holder.requireBinding() as FragmentOthersBinding).vp2OffersAndSurveys.offscreenPageLimit = 2
 
-        val tlMain: TabLayout = (holder.N() as FragmentOthersBinding).tlMain
-        val pager: ViewPager2 = (holder.N() as FragmentOthersBinding).vp2OffersAndSurveys
+        val tlMain: TabLayout = (holder.requireBinding() as FragmentOthersBinding).tlMain
+        val pager: ViewPager2 = (holder.requireBinding() as FragmentOthersBinding).vp2OffersAndSurveys
         u2.l_2(
             tlMain,
             pager,
             TabConfigurations(4, this)
         ).a()
 
-        (holder.N() as FragmentOthersBinding).tlMain.a(TabSelectionListener(1, this))
+        (holder.requireBinding() as FragmentOthersBinding).tlMain.addOnTabSelectedListener(TabSelectionListener(1, this))
 
-        (holder.N() as FragmentOthersBinding).vp2OffersAndSurveys.setPageTransformer(
+        (holder.requireBinding() as FragmentOthersBinding).vp2OffersAndSurveys.setPageTransformer(
             E0.c_2().apply {
                 // Adds a single transformer whose argument is computed from 16f, so the page
                 // spacing scales with the value f returns.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.W
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingDialog
+import app.core.BaseBindingDialogFragment as BaseBindingDialog
 import base.BaseBindingFragment
 import com.app.rewardreef.databinding.DialogMarketingInfoBinding
 import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
@@ -26,28 +26,28 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
     fun getRedeemAdapter(): RedeemPagerAdapter = redeemAdapterLazy.value
 
-    override fun D() {
-        // E is set before the task starts, ahead of launching the delayed tracking work.
-        E = true
+    override fun onResume() {
+        // The base is resumed before the task starts, ahead of launching the delayed tracking work.
+        super.onResume()
         // The task runs in this fragment's lifecycle scope, so it is dropped if the fragment is
         // destroyed before the second passes.
         E_2.h(W.f(this), O_2.b, 0, DelayedUnlockTask(2, null), 2)
     }
 
-    override fun H(view: View, bundle: Bundle?) {
-        super.H(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         val holder = bindingHolder
 
-        (holder.N() as FragmentShopBinding).vp2Redeem.adapter = getRedeemAdapter()
-        (holder.N() as FragmentShopBinding).vp2Redeem.offscreenPageLimit = 2
+        (holder.requireBinding() as FragmentShopBinding).vp2Redeem.adapter = getRedeemAdapter()
+        (holder.requireBinding() as FragmentShopBinding).vp2Redeem.offscreenPageLimit = 2
 
         // Attached here for the initial pages; the redeem state handler attaches again when rules
         // change the page count.
         attachTabMediator()
 
-        (holder.N() as FragmentShopBinding).tlRedeem.a(RedeemTabListener())
+        (holder.requireBinding() as FragmentShopBinding).tlRedeem.addOnTabSelectedListener(RedeemTabListener())
 
-        val vp2Redeem: ViewGroup = (holder.N() as FragmentShopBinding).vp2Redeem
+        val vp2Redeem: ViewGroup = (holder.requireBinding() as FragmentShopBinding).vp2Redeem
         val fadingEdgeLength = com.bumptech.glide.d_2.f(6.0f)
         // ViewPager2 hosts its pages in a RecyclerView as the first child
         val recyclerView = vp2Redeem.getChildAt(0) as RecyclerView
@@ -60,8 +60,8 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
         collectFlow(AppFlows.unlockState, ShopStateHandler(this, 1))
 
-        (holder.N() as FragmentShopBinding).ivMarketingInfo.setOnClickListener(this)
-        (holder.N() as FragmentShopBinding).ivReceiveRecord.setOnClickListener(this)
+        (holder.requireBinding() as FragmentShopBinding).ivMarketingInfo.setOnClickListener(this)
+        (holder.requireBinding() as FragmentShopBinding).ivReceiveRecord.setOnClickListener(this)
     }
 
     val marketingInfoDialogLazy = lazy { MarketingInfoDialog() }
@@ -71,22 +71,22 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
     fun attachTabMediator() {
         val holder = bindingHolder
         u2.l_2(
-            (holder.N() as FragmentShopBinding).tlRedeem,
-            (holder.N() as FragmentShopBinding).vp2Redeem,
+            (holder.requireBinding() as FragmentShopBinding).tlRedeem,
+            (holder.requireBinding() as FragmentShopBinding).vp2Redeem,
             TabConfigurations(5, this)
         ).a()
     }
 
     override fun onClick(view: View?) {
         val holder = bindingHolder
-        if (view == (holder.N() as FragmentShopBinding).ivMarketingInfo) {
+        if (view == (holder.requireBinding() as FragmentShopBinding).ivMarketingInfo) {
             EventTracker.track(31)
             // A new dialog is created on each click rather than using marketingInfoDialogLazy.
             val dialog: BaseBindingDialog<DialogMarketingInfoBinding> = MarketingInfoDialog()
-            dialog.W(h(), "MarketingInfoDialog")
-        } else if (view == (holder.N() as FragmentShopBinding).ivReceiveRecord) {
+            dialog.show(childFragmentManager, "MarketingInfoDialog")
+        } else if (view == (holder.requireBinding() as FragmentShopBinding).ivReceiveRecord) {
             val dialog: BaseBindingDialog<DialogWithdrawalHistoryBinding> = ReceiveRecordDialog()
-            dialog.W(h(), "ReceiveRecordDialog")
+            dialog.show(childFragmentManager, "ReceiveRecordDialog")
         }
     }
 }

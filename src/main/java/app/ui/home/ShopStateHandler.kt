@@ -105,12 +105,12 @@ class ShopStateHandler(
     private fun handleUnlockState(state: UiState, owner: ShopFragment2) {
         if (state is Loading) {
             val loadingDialog = owner.unlockLoadingDialogLazy.value
-            loadingDialog.V(owner.h(), null)
+            loadingDialog.show(owner.childFragmentManager, null)
         } else if (state is Success) {
             val loadingDialog = owner.unlockLoadingDialogLazy.value
             // The dialog is dismissed only if showing, and the flag is cleared by hand to match.
             if (loadingDialog.isShowing) {
-                loadingDialog.Q(false, false)
+                loadingDialog.dismiss()
                 loadingDialog.isShowing = false
             }
 
@@ -123,8 +123,8 @@ class ShopStateHandler(
                     "unlockResult",
                     z2.x_2(builder).b(UnlockResult::class.java, A2.e_2.a, null).e(unlockResult)
                 )
-                paypalDialog.O(arguments)
-                paypalDialog.W(owner.h(), "UnlockPaypalDialog")
+                paypalDialog.arguments = arguments
+                paypalDialog.show(owner.childFragmentManager, "UnlockPaypalDialog")
             }
 
             // Resetting to Idle keeps a later collection from replaying this result and reopening
@@ -133,7 +133,7 @@ class ShopStateHandler(
         } else if (state is Failure) {
             val loadingDialog = owner.unlockLoadingDialogLazy.value
             if (loadingDialog.isShowing) {
-                loadingDialog.Q(false, false)
+                loadingDialog.dismiss()
                 loadingDialog.isShowing = false
             }
 

@@ -331,8 +331,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         val index = fragments.indexOf(fragment)
         if (index != -1) {
             supportFragmentManager.fragments.forEach {
-               if (it is f0.q_2) {
-                   it.P()
+               if (it is androidx.fragment.app.DialogFragment) {
+                   it.dismiss()
                }
             }
             binding.vp2Main.setCurrentItem(index, true)
