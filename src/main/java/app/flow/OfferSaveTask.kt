@@ -19,7 +19,7 @@ internal class OfferSaveTask(
     suspend fun run() {
         val db = MyAppsDatabase.getInstance(RewardReefContext.instance).myAppDao()
         val myApp = MyApp(
-            pkgName = item.offerInfo.packageName,
+            packageName = item.offerInfo.packageName,
             offerId = item.offerInfo.offerId
         )
         // The insert runs before switching threads, so the screen only closes after the row is

@@ -1,14 +1,14 @@
 package app.offers
 
-import app.config.AppConfig
-import app.config.DatabaseTask
+import app.db.tasks.AppConfig
+import app.db.tasks.DatabaseTask
 import app.database.DatabaseUtils
 import com.app.rewardreef.data.database.MyAppsDatabase
-import com.app.rewardreef.data.entity.OfferInfo
+import app.model.MyApp
 
 /**
  * Task code 1 selects the insert path; owner must be the app database.
  */
-suspend fun insertOffers(config: AppConfig,offers: List<OfferInfo>) {
-    DatabaseUtils.execute(config.owner as MyAppsDatabase,DatabaseTask(config,offers,1))
+suspend fun insertOffers(config: AppConfig,offers: List<MyApp>) {
+    DatabaseUtils.execute(config.database,DatabaseTask(config,offers,1))
 }

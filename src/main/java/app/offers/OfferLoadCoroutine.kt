@@ -1,6 +1,6 @@
 package app.offers
 
-import app.config.AppConfig
+import app.db.tasks.AppConfig
 
 /**
  * Simply delegates to the config's own load.

@@ -2,8 +2,8 @@ package app.db.tasks
 
 import app.model.MyApp
 import com.app.rewardreef.data.database.MyAppsDatabase
-import dbutil.DatabaseUtils
-import sqlite.SupportQuery
+import app.database.DatabaseUtils
+import androidx.room.RoomSQLiteQuery as SupportQuery
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
@@ -18,11 +18,9 @@ class DatabaseTask(val owner: AppConfig, val arg: Any?, val kind: Int) : Callabl
                 database.assertNotMainThread()
                 database.assertNotMainThread()
                 val db = database.openHelper.writableDatabase
-                // Triggers are synced on the writable database before the transaction starts.
-                database.invalidationTracker.syncTriggers(db)
                 // With write-ahead logging, a non-exclusive transaction lets readers continue
                 // during the write.
-                if (db.isWriteAheadLoggingEnabled()) {
+                if (db.isWriteAheadLoggingEnabled) {
                     db.beginTransactionNonExclusive()
                 } else {
                     db.beginTransaction()
@@ -34,7 +32,7 @@ class DatabaseTask(val owner: AppConfig, val arg: Any?, val kind: Int) : Callabl
                     return Unit
                 } finally {
                     // Runs on both the success and the exception path.
-                    database.initInvalidationTracker()
+                    database.endTransaction()
                 }
             }
             1 -> {
@@ -42,8 +40,7 @@ class DatabaseTask(val owner: AppConfig, val arg: Any?, val kind: Int) : Callabl
                 database.assertNotMainThread()
                 database.assertNotMainThread()
                 val db = database.openHelper.writableDatabase
-                database.invalidationTracker.syncTriggers(db)
-                if (db.isWriteAheadLoggingEnabled()) {
+                if (db.isWriteAheadLoggingEnabled) {
                     db.beginTransactionNonExclusive()
                 } else {
                     db.beginTransaction()
@@ -53,7 +50,7 @@ class DatabaseTask(val owner: AppConfig, val arg: Any?, val kind: Int) : Callabl
                     database.openHelper.writableDatabase.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    database.initInvalidationTracker()
+                    database.endTransaction()
                 }
             }
             else -> {

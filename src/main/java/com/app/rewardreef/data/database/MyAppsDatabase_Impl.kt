@@ -1,0 +1,90 @@
+package com.app.rewardreef.data.database
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.db.tasks.AppConfig
+
+/**
+ * What Room generates for [MyAppsDatabase] (Room.databaseBuilder loads it by this name): the
+ * schema of table my_apps, its creation and check when the file is opened, and the DAO.
+ */
+@Suppress("ClassName")
+class MyAppsDatabase_Impl : MyAppsDatabase() {
+    private val dao by lazy { AppConfig(this) }
+
+    override fun myAppDao(): AppConfig = dao
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(config, Schema(), IDENTITY_HASH, IDENTITY_HASH)
+        val helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name)
+            .callback(callback)
+            .build()
+        return config.sqliteOpenHelperFactory.create(helperConfig)
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker =
+        InvalidationTracker(this, HashMap(0), HashMap(0), TABLE)
+
+    override fun clearAllTables() {
+        runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `my_apps`") }
+    }
+
+    /** Creates, drops and checks table my_apps for [RoomOpenHelper]. */
+    private inner class Schema : RoomOpenHelper.Delegate(VERSION) {
+        override fun createAllTables(database: SupportSQLiteDatabase) {
+            database.execSQL(
+                "CREATE TABLE IF NOT EXISTS `my_apps` (`pkg` TEXT NOT NULL, `of_id` INTEGER NOT NULL, " +
+                    "`reported` INTEGER NOT NULL, `duration` INTEGER NOT NULL, " +
+                    "`install_time` INTEGER NOT NULL, PRIMARY KEY(`pkg`, `of_id`))"
+            )
+        }
+
+        override fun dropAllTables(database: SupportSQLiteDatabase) {
+            database.execSQL("DROP TABLE IF EXISTS `my_apps`")
+        }
+
+        override fun onCreate(database: SupportSQLiteDatabase) {
+        }
+
+        @Suppress("DEPRECATION")
+        override fun onOpen(database: SupportSQLiteDatabase) {
+            mDatabase = database
+            internalInitInvalidationTracker(database)
+        }
+
+        override fun onValidateSchema(database: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            val expected = TableInfo(TABLE, EXPECTED_COLUMNS, emptySet(), emptySet())
+            val found = TableInfo.read(database, TABLE)
+            if (expected != found) {
+                return RoomOpenHelper.ValidationResult(
+                    false,
+                    "my_apps(app.model.MyApp).\n Expected:\n$expected\n Found:\n$found"
+                )
+            }
+            return RoomOpenHelper.ValidationResult(true, null)
+        }
+    }
+
+    private companion object {
+        const val VERSION = 1
+        const val TABLE = "my_apps"
+        const val IDENTITY_HASH = "my_apps:pkg,of_id,reported,duration,install_time"
+
+        /** The columns Room expects; all NOT NULL, the key is (pkg, of_id). */
+        val EXPECTED_COLUMNS = mapOf(
+            "pkg" to column("pkg", "TEXT", 1),
+            "of_id" to column("of_id", "INTEGER", 2),
+            "reported" to column("reported", "INTEGER", 0),
+            "duration" to column("duration", "INTEGER", 0),
+            "install_time" to column("install_time", "INTEGER", 0),
+        )
+
+        fun column(name: String, type: String, keyPosition: Int) =
+            TableInfo.Column(name, type, true, keyPosition, null, TableInfo.CREATED_FROM_ENTITY)
+    }
+}
