@@ -1,0 +1,55 @@
+package app.reward.payment
+
+import androidx.lifecycle.ViewModel
+import app.context.AppContextHolder
+import app.model.RedeemCard
+import app.model.toRedeemCards
+import app.offer.ApiCallBlock
+import app.request.ApiClientProvider
+import app.request.EmptyState
+import app.request.ErrorState
+import app.request.LoadingState
+import app.request.RequestRunner
+import app.request.Success
+import app.request.UiState
+import com.app.rewardreef.data.entity.WithdrawRule
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.json.JSONObject
+
+/**
+ * The payout side of the main screen: the payout tiers, and the requests of the payout screens,
+ * each with its state.
+ */
+class PaymentViewModel : ViewModel() {
+    var payoutList: List<RedeemCard>? = null
+
+    val payoutState = MutableStateFlow<UiState>(EmptyState)
+
+    val refreshState = MutableStateFlow<UiState>(EmptyState)
+
+    val withdrawHistoryState = MutableStateFlow<UiState>(EmptyState)
+
+    /** Runs [call] with [state] following it: loading, then the result or the error. */
+    private fun load(state: MutableStateFlow<UiState>, call: suspend () -> Any?, onResult: (Any?) -> Any? = { it }) {
+        RequestRunner.launchRequest(AppContextHolder.context()) {
+            onStart { state.value = LoadingState }
+            request(call)
+            onSuccess { state.value = Success(onResult(it)) }
+            onError { state.value = ErrorState(it) }
+        }
+    }
+
+    /** Loads the payout tiers from the withdraw rules. */
+    fun getCoinRecords() {
+        load(payoutState, ApiCallBlock(5)) { rules ->
+            (rules as List<WithdrawRule>?).orEmpty().toRedeemCards().also { payoutList = it }
+        }
+    }
+
+    fun loadWithdrawalHistory() {
+        load(withdrawHistoryState, { ApiClientProvider.apiService().withdrawalHistory(JSONObject()) })
+    }
+
+    /** The last payout's details are the newest withdrawal record. */
+    fun getLastPayDetail() = loadWithdrawalHistory()
+}
