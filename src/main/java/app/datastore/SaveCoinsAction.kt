@@ -1,6 +1,6 @@
 package app.datastore
 
-import Z.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 internal class SaveCoinsAction(
     private val coins: Int
@@ -9,7 +9,7 @@ internal class SaveCoinsAction(
     /**
      * Writes the coin count under the shared coins key.
      */
-    fun invoke(it: b_2) {
-        it.d(UserDataStore.coinsKey, coins)
+    fun invoke(it: MutablePreferences) {
+        it[UserDataStore.coinsKey] = coins
     }
 }

@@ -1,6 +1,6 @@
 package app.datastore
 
-import Z.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 import com.app.rewardreef.data.entity.UserInfo
 
 internal class SaveUserInfoAction(
@@ -10,7 +10,7 @@ internal class SaveUserInfoAction(
     /**
      * Writes only the ID; other fields of the info are not stored.
      */
-    fun invoke(it: b_2) {
-        it.d(UserDataStore.idKey, info.id)
+    fun invoke(it: MutablePreferences) {
+        it[UserDataStore.idKey] = info.id
     }
 }

@@ -1,42 +1,60 @@
 package app.datastore
 
-import com.app.rewardreef.RewardReefContext
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.userinfo.ContextCallback
+import app.userinfo.DeferredAction
+import app.userinfo.UserInfoStore
+import datastore.CoinInfoDataStoreHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import java.io.File
 
 object UserDataStore {
 
     /**
      * Readers and writers must use these same key objects.
      */
-    internal val coinsKey: Z.e_2<Int> = Z.e_2("coins")
+    internal val coinsKey: Preferences.Key<Int> = intPreferencesKey("coins")
 
-    internal val idKey: Z.e_2<String> = Z.e_2("ID")
+    internal val idKey: Preferences.Key<String> = stringPreferencesKey("ID")
 
     // Scope the "UserInfo" store does its work in
-    private val scope: e3.f_2 = Z2.E_2.a(kotlin.coroutines.f_2.c(Z2.x0_2(null), Z2.O_2.b))
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val userInfoDataStoreHolder: Y.c_2 = Y.c_2(Y.a_2.a, scope)
+    private val userInfoDataStoreHolder: UserInfoStore = UserInfoStore(ContextCallback, scope)
 
 
-    internal fun getUserInfoDataStore2(it: RewardReefContext): D.h_2 {
+    internal fun getUserInfoDataStore2(it: Context): DataStore<Preferences> {
         val holder = userInfoDataStoreHolder
-        val store = holder.e
+        val store = holder.instance
         // Fast path without locking once the store exists.
         if (store != null) {
             return store
         }
         // The store is created once, on first access, under the holder's lock
-        return synchronized(holder.d) {
+        return synchronized(holder.lock) {
             // Rechecked under the lock so two first callers never build two stores.
-            if (holder.e == null) {
+            if (holder.instance == null) {
                 // The application context is kept so the store outlives the caller's context.
                 val applicationContext = it.applicationContext
-                holder.e = s3.d_2.e(
-                    holder.b.invoke(applicationContext) as List<*>,
-                    holder.c,
-                    Y.b_2(0, applicationContext, holder)
+                holder.instance = PreferenceDataStoreFactory.create(
+                    migrations = holder.produceMigrations(applicationContext),
+                    scope = holder.scope,
+                    produceFile = { DeferredAction(0, applicationContext, holder)() as File }
                 )
             }
-            holder.e!!
+            holder.instance!!
         }
     }
+
+    /**
+     * The "UserInfo" store with the coin and user-info reads and writes its callers use.
+     */
+    fun dataStore(context: Context): CoinInfoDataStoreHelper = CoinInfoDataStoreHelper.getInstance(context)
 }

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.context.AppContextHolder
 import app.datastore.UserDataStore
 import app.offer.RewardTracker
-import app.prefs.PreferencesProvider
+import app.storage.PreferencesProvider
 import app.reward.dialog.CompletedRewardDialog
 import app.reward.dialog.NotificationDialog
 import app.reward.dialog.WithdrawalSuccessDialog

@@ -39,7 +39,7 @@ internal class DeferredAction(val type: Int, val param1: Any?, val param2: Any?)
                     // Only dismisses a dialog that is still showing, so a second call does
                     // nothing.
                     if (isShowing) {
-                        dismissSafely()
+                        dismissIfShown()
                     }
                 }
                 Unit

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
-import storage.PermissionCallback
+import androidx.datastore.core.DataStore
 
 /**
  * Settings of the "UserInfo" preferences data store.
@@ -22,23 +22,23 @@ internal class UserInfoStore(
     /**
      * Produces the data store migrations.
      */
-    private val produceMigrations: (Context) -> List<DataMigration<Preferences>>
+    val produceMigrations: (Context) -> List<DataMigration<Preferences>>
 
     /**
      * The coroutine scope of the data store.
      */
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 
     /**
      * The data store instance.
      */
     @Volatile
-    private var instance: PermissionCallback? = null
+    var instance: DataStore<Preferences>? = null
 
     /**
      * Lock object for guarding creation of the instance field.
      */
-    private val lock = Any()
+    val lock = Any()
 
     /**
      * Copies the constructor arguments into the private fields.

@@ -41,7 +41,7 @@ import main.NotificationGrantedTask
 import network.ApiService
 import permissions.PermissionResultCallback
 import preconditions.Checks
-import prefs.AppPreferences
+import app.storage.PreferencesProvider
 import repository.AppRepository
 import roomcompat.ValidationResult
 import screens.HomeFragment
@@ -282,7 +282,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         when (kind) {
             // Kind 12 only records the user's "do not ask again" choice. Other kinds forward the
             // denial to the fragment.
-            12 -> AppPreferences.getInstance("").sharedPreferences.edit()
+            12 -> PreferencesProvider.getInstance("").preferences.edit()
                 .putBoolean("post_notification_do_not_ask_again", doNotAskAgain).apply()
             else -> (delegate as HomeFragment).onPermissionResult()
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.model.RedeemCard
 import recycler.RecyclerHolder
-import store.userInfoDataStore
+import app.datastore.UserDataStore
 import java.util.Locale
 
 class RedeemCardAdapter(list: List<RedeemCard>) : ItemListAdapter<RedeemCard>(list) {
@@ -49,11 +49,11 @@ class RedeemCardAdapter(list: List<RedeemCard>) : ItemListAdapter<RedeemCard>(li
           x.lifecycleScope.launch {
              //获取用户积分信息
             val coinFlow = RewardReefContext.instance.userInfoDataStore.data.mapNotNull {
-              // Emissions without coinInfo are dropped, so the bar keeps its last value.
-              it?.coinInfo
+              // Emissions without stored coins are dropped, so the bar keeps its last value.
+              it[UserDataStore.coinsKey]
             }
             coinFlow.collect {
-              val currentCoin = it.coin
+              val currentCoin = it
               pbTargetCoins.setProgress(currentCoin)
             }
           }

@@ -18,6 +18,12 @@ class RewardReefContext : Application() {
         INSTANCE = this
     }
 
+    /**
+     * The "UserInfo" preferences store (coins, user id): the one store every reader and writer uses.
+     */
+    val userInfoDataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+        get() = app.datastore.UserDataStore.getUserInfoDataStore2(this)
+
     companion object {
         @JvmField
         var INSTANCE: RewardReefContext? = null

@@ -46,7 +46,7 @@ import payout.CashoutRecord
 import permission.PermissionRequestBuilder
 import permissions.PermissionChecker
 import permissions.PermissionUtils
-import prefs.PreferencesProvider
+import app.storage.PreferencesProvider
 import app.request.LoadingState
 import app.request.Success
 import request.doOnSuccess

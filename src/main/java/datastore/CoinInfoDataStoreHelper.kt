@@ -1,0 +1,49 @@
+package datastore
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.datastore.SaveCoinsAction
+import app.datastore.SaveUserInfoAction
+import app.datastore.StoreEditStep
+import app.datastore.UserDataStore
+import com.app.rewardreef.data.entity.UserInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The coin balance and user id in the one "UserInfo" store, as its readers and writers use them.
+ */
+class CoinInfoDataStoreHelper private constructor(private val store: DataStore<Preferences>) {
+
+    /**
+     * The stored coin balance; null until coins are saved.
+     */
+    val accumulatedCoin: Flow<Int?> = flow { store.data.collect(StoreEditStep(this, 0)) }
+
+    /**
+     * Stores the coin balance the server reported.
+     */
+    suspend fun saveCoins(coins: Int) {
+        store.edit { SaveCoinsAction(coins).invoke(it) }
+    }
+
+    /**
+     * Stores the user info (its id).
+     */
+    suspend fun info(info: UserInfo) {
+        store.edit { SaveUserInfoAction(info).invoke(it) }
+    }
+
+    /**
+     * The coin balance stored now.
+     */
+    suspend fun readMilestone(): Int? = accumulatedCoin.first()
+
+    companion object {
+        fun getInstance(context: Context): CoinInfoDataStoreHelper =
+            CoinInfoDataStoreHelper(UserDataStore.getUserInfoDataStore2(context))
+    }
+}

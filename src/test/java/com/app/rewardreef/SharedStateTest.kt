@@ -1,0 +1,44 @@
+package com.app.rewardreef
+
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.datastore.UserDataStore
+import app.storage.PreferencesProvider
+import datastore.CoinInfoDataStoreHelper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app the host creates from the manifest shares its state through one store of each kind. */
+@RunWith(RobolectricTestRunner::class)
+class SharedStateTest {
+    private val app: RewardReefContext
+        get() = RewardReefContext.instance
+
+    @Test
+    fun coinsSavedOnceAreWhatEveryReaderSees() = runBlocking {
+        assertSame(RuntimeEnvironment.getApplication(), app)
+        // Written as the server balance is (ItemDetailHandler), read by the coin header, the
+        // payout progress and the redeem cards.
+        UserDataStore.dataStore(app).saveCoins(1250)
+
+        assertEquals(1250, CoinInfoDataStoreHelper.getInstance(app).accumulatedCoin.first())
+        assertEquals(1250, UserDataStore.dataStore(app).readMilestone())
+        assertEquals(1250, app.userInfoDataStore.data.first()[intPreferencesKey("coins")])
+    }
+
+    @Test
+    fun preferenceFlagSetByOneCallerIsSeenByTheOther() {
+        // The notification prompt's "don't ask again", as the permission callback writes it.
+        PreferencesProvider.getInstance("").preferences.edit()
+            .putBoolean("post_notification_do_not_ask_again", true).apply()
+
+        assertTrue(PreferencesProvider.getInstance("").preferences.getBoolean("post_notification_do_not_ask_again", false))
+        assertTrue(PreferencesProvider.get("").preferences.getBoolean("post_notification_do_not_ask_again", false))
+    }
+}
