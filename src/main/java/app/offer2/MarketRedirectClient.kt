@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.app.rewardreef.R
 import com.tencent.bugly.crashreport.CrashReport
-import util.ToastHelper
+import app.util.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class MarketRedirectClient(
@@ -37,7 +37,7 @@ internal class MarketRedirectClient(
                         context.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
                         
-                        ToastHelper.show(R.string.reward_string_launch_google_play_failed)
+                        ToastHelper.showRes(R.string.reward_string_launch_google_play_failed)
                         CrashReport.postCatchedException(ActivityNotFoundException(context.getString(R.string.reward_string_launch_google_play_failed)))
                         e.printStackTrace()
                     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.BaseActivity
-import util.ToastHelper
+import app.util.ToastHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 object OfferUtils {
@@ -158,7 +158,7 @@ object OfferUtils {
                                         startActivity(intent)
                                     } catch (e: ActivityNotFoundException) {
                                         
-                                        ToastHelper.show(R.string.reward_string_launch_google_play_failed)
+                                        ToastHelper.showRes(R.string.reward_string_launch_google_play_failed)
                                         CrashReport.postCatchedException(ActivityNotFoundException(getString(R.string.reward_string_launch_google_play_failed)))
                                         e.printStackTrace()
                                     }

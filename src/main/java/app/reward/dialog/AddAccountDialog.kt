@@ -13,6 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import app.core.BaseBindingDialogFragment
 import app.offer.PaymentMethod
 import app.ui.offers.ItemListAdapter
+import app.util.ToastHelper
 
 /**
  * Form for adding or editing a payout account; needs "paymentMethod" and "ruleId" arguments and
@@ -80,7 +81,7 @@ class AddAccountDialog : BaseBindingDialogFragment<DialogAddAccountBinding>() {
 
                     dismiss()
 
-                    ToastHelper.show(R.string.good_act_submit)
+                    ToastHelper.showRes(R.string.good_act_submit)
 
 
                 })
@@ -94,7 +95,7 @@ class AddAccountDialog : BaseBindingDialogFragment<DialogAddAccountBinding>() {
      * Tells the user, closes the dialog and reports the exception without crashing.
      */
     private fun showSetupError(e: Exception) {
-        ToastHelper.show(R.string.app_error_tip_jq)
+        ToastHelper.showRes(R.string.app_error_tip_jq)
         RewardReefContext.instance.getDatabase().errorReportDao()
         dismissIfShown()
         CrashReport.postCatchedException(e)

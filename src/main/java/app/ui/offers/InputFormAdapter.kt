@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.InputItem
 import recycler.RecyclerHolder
-import toast.ToastHelper
+import app.util.ToastHelper
 
 class InputFormAdapter(list: List<InputItem>) : ItemListAdapter(list) {
     override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
@@ -58,7 +58,7 @@ class InputFormAdapter(list: List<InputItem>) : ItemListAdapter(list) {
             val nameStr = item.name
             val value: String? = when {
                 item.required && (item.value.isNullOrEmpty()) -> {
-                    ToastHelper.show(R.string.wrong_input)
+                    ToastHelper.showRes(R.string.wrong_input)
                     throw IllegalArgumentException("The value of ${nameStr} is empty!")
                 }
 
@@ -68,7 +68,7 @@ class InputFormAdapter(list: List<InputItem>) : ItemListAdapter(list) {
                 // The regex is checked only for required items. Regex.matches needs the whole
                 // value to match, not just a substring.
                 if (item.required && item.regex != null && !Regex(item.regex!!).matches(value)) {
-                    ToastHelper.showMessage(
+                    ToastHelper.show(
                         1,
                         a_2.e(
                             context().getString(

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.app.rewardreef.R
 import com.app.rewardreef.databinding.ActivityBrowserBinding
 import com.bumptech.glide.c_2
-import common.ToastHelper
+import app.util.ToastHelper
 import app.core.BindingActivity
 import app.flow.BrowserBackKeyListener
 import app.flow.BrowserWebViewClient
