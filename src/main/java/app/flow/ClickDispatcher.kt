@@ -10,7 +10,7 @@ import com.app.rewardreef.ui.activity.OfferDetailActivity
 import com.app.rewardreef.ui.activity.SettingsActivity
 import com.app.rewardreef.ui.activity.TaskDetailActivity
 import app.callback.PermissionCallback
-import app.permission.PermissionRequestBuilder
+import permission.PermissionRequestBuilder
 import app.reward.dialog.AddAccountDialog
 import app.reward.dialog.BannedDialog
 import app.reward.dialog.PermissionNeededDialog

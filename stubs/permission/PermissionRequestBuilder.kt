@@ -1,0 +1,32 @@
+// Stand-in for the runtime-permission library the app was built with (no registry here serves it).
+package permission
+
+import androidx.fragment.app.FragmentActivity
+import permissions.PermissionChecker
+import permissions.PermissionResultCallback
+
+/**
+ * A permission request from [activity]: add the names to [permissions], then [request].
+ */
+class PermissionRequestBuilder(private val activity: FragmentActivity?) {
+    val permissions: ArrayList<String> = ArrayList()
+
+    /**
+     * Asks Android for the [permissions] not granted yet and reports the outcome to [callback];
+     * when all are granted already it reports at once. Without an activity nothing is asked.
+     */
+    fun request(callback: PermissionResultCallback) {
+        val host = activity ?: return
+        val requested = ArrayList(permissions.distinct())
+        if (PermissionChecker.isGranted(host, requested)) {
+            callback.onGranted(requested, true)
+            return
+        }
+        val fragment = PermissionRequestFragment()
+        fragment.requested = requested
+        fragment.callback = callback
+        host.supportFragmentManager.beginTransaction()
+            .add(fragment, PermissionRequestFragment.TAG)
+            .commitAllowingStateLoss()
+    }
+}
