@@ -3,17 +3,33 @@ package app.util
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import androidx.annotation.StringRes
 import app.context.AppContextHolder
 
 /**
- * Shows toasts from any thread; each is posted to the main thread.
+ * Shows toasts from any thread; each toast is shown on the main thread.
  */
 object ToastHelper {
-    private val handler = Handler(Looper.getMainLooper())
 
-    fun show(duration: Int, text: String) {
-        handler.post { Toast.makeText(AppContextHolder.context(), text, duration).show() }
+    /**
+     * Shows [text] for [duration] ([Toast.LENGTH_SHORT] or [Toast.LENGTH_LONG]).
+     */
+    @JvmStatic
+    fun show(duration: Int, text: CharSequence) {
+        val context = AppContextHolder.context()
+        val showToast = Runnable { Toast.makeText(context, text, duration).show() }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            showToast.run()
+        } else {
+            Handler(Looper.getMainLooper()).post(showToast)
+        }
     }
 
-    fun showRes(resId: Int) = show(Toast.LENGTH_SHORT, AppContextHolder.context().getString(resId))
+    /**
+     * Shows the string [resId] briefly.
+     */
+    @JvmStatic
+    fun showRes(@StringRes resId: Int) {
+        show(Toast.LENGTH_SHORT, AppContextHolder.context().getString(resId))
+    }
 }
