@@ -17,10 +17,10 @@ class NetRequestLambda(val request: MyApp, val mode: Int) :
             0 -> request.reported = true
             else ->
                 (value as NetRequestBuilder).apply {
-                    setLifecycleCoroutine(UploadCoroutine(request, null, 3))
+                    setLifecycleCoroutine { UploadCoroutine.uploadOffer(this@NetRequestLambda.request) }
                     // The flag is set only when the request succeeds, so failed uploads leave it
                     // false.
-                    successBlock = { request.reported = true }
+                    successBlock = { this@NetRequestLambda.request.reported = true }
                     setNeedHttps(IgnoreResultLambda.instance)
                     setExposureProbability(EmptyLambda.instance)
                 }

@@ -1,6 +1,6 @@
 package app.offers
 
-import app.config.DatabaseTask
+import app.db.tasks.DatabaseTask
 import app.database.DatabaseUtils
 import app.model.MyApp
 import com.app.rewardreef.data.database.MyAppsDatabase
@@ -20,7 +20,7 @@ suspend fun syncOffers() {
     offerInfoList.forEach {
         with(UsageStatsSync.usageDao) {
             DatabaseUtils.execute(
-                owner as MyAppsDatabase,
+                database,
                 DatabaseTask(this, MyApp(it.offerInfo.packageName, reported = true, offerId = it.offerInfo.offerId), 0)
             )
         }
