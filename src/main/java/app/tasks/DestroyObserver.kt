@@ -1,8 +1,8 @@
 package app.tasks
 
 import input.InputCallback
-import androidx.lifecycle.e_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.LifecycleOwner as u_2
 import core.LazyValue
 import android.os.Handler
 

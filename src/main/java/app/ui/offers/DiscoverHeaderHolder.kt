@@ -11,7 +11,7 @@ import com.app.rewardreef.databinding.ViewDiscoverHeaderBinding
 import com.bumptech.glide.d_2
 import app.ui.empty.EmptyStateViews
 import pageradapter.AutoScrollRunnable
-import paging.PageOffsetTransformer
+import androidx.viewpager2.widget.MarginPageTransformer as PageOffsetTransformer
 import recycler.RecyclerHolder
 
 class DiscoverHeaderHolder private constructor(
@@ -28,7 +28,7 @@ class DiscoverHeaderHolder private constructor(
         )
     )
 
-    val topGamesAdapter = TopGamesPagerAdapter(listOf(), openDetail)
+    val topGamesAdapter = TopOfferAdapter(listOf(), openDetail)
     val container = EmptyStateViews.createEmptyView(
         binding.root, binding.root.context.getString(R.string.no_offers_found)
     )

@@ -1,6 +1,8 @@
 package app.ui.offers
 
-import G2.G
+import android.text.SpannableStringBuilder
+import android.text.style.DynamicDrawableSpan
+import android.text.style.ImageSpan
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
@@ -8,14 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.data.entity.TaskItem
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
-import n0.h0_2
+import recycler.RecyclerHolder as h0_2
 
 class HomeOfferAdapter(
-    list: G, val openDetail: (OfferItem) -> Unit,
-) : F1.b_2(list) {
+    list: List<OfferItem>, val openDetail: (OfferItem) -> Unit,
+) : adapter.ItemListAdapter<Any?>(list) {
 
-    override fun w(context: Context, parent: RecyclerView): h0_2 {
+    override fun createViewHolder(context: Context, parent: RecyclerView): h0_2 {
         return HomeOfferViewHolder(parent)
     }
 
@@ -23,12 +27,12 @@ class HomeOfferAdapter(
     /**
      * A null entry returns early and leaves the recycled row unchanged.
      */
-    override fun u(holder: h0_2, i: Int, data: Any?) {
+    override fun bindItem(holder: h0_2, i: Int, data: Any?) {
         holder as HomeOfferViewHolder
         val item = data as OfferItem? ?: return
         holder.binding.apply {
-            Glide.with(r()).load(item.offerInfo.iconLink)
-                .transform(q1.h_2(), q1.y_2(com.bumptech.glide.d_2.f(6.0f)))
+            Glide.with(context).load(item.offerInfo.iconLink)
+                .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(6.0f)))
                 .into(ivAppLogo)
             tvAppName.text = item.offerInfo.appName
             tvAppTags.text = item.offerInfo.offerDescription
@@ -47,53 +51,38 @@ class HomeOfferAdapter(
             } else {
                 val surveyStatus = taskGroup.surveyStatus
                 // Only one task from the list supplies the reward value shown for status 1.
-                val taskItem: TaskItem? = taskGroup.taskList?.let { G2.D_2.j(it) }
+                val taskItem: TaskItem? = taskGroup.taskList?.firstOrNull()
                 when (surveyStatus) {
                     0 -> {
-                        tvEnjoyAndEarn.text = r().getString(R.string.complete)
+                        tvEnjoyAndEarn.text = context.getString(R.string.complete)
                         llPlayAndEarn.backgroundTintList = null
                     }
 
                     1 -> {
                         // Reward text followed by a space and the coin icon.
-                        val spanUtils = e1.n_2()
-                        val spanned = e1.j()
-                        spanUtils.r = spanned
-                        spanUtils.a = ""
-                        spanUtils.t = -1
-                        spanUtils.b()
-                        val string = r().getString(
+                        val spanned = SpannableStringBuilder()
+                        val string = context.getString(
                             R.string.format_day_reward, taskItem?.taskIntegral ?: "0"
                         )
-                        spanUtils.a()
-                        spanUtils.t = 0
-                        spanUtils.a = string
-                        spanUtils.a()
-                        spanUtils.t = 0
-                        spanUtils.a = " "
-                        spanUtils.a()
-                        spanUtils.t = 1
-                        spanUtils.o = R.drawable.coins
-                        spanUtils.p = 2
-                        spanUtils.a()
+                        spanned.append(string).append(" ")
+                        spanned.append(" ", ImageSpan(context, R.drawable.coins, DynamicDrawableSpan.ALIGN_CENTER), 0)
                         // The span is assigned only after all parts are appended.
                         if (tvEnjoyAndEarn != null) {
                             tvEnjoyAndEarn.text = spanned
                         }
-                        spanUtils.s = true
                         llPlayAndEarn.backgroundTintList = null
                     }
 
                     2 -> {
-                        tvEnjoyAndEarn.text = r().getString(R.string.continue_)
+                        tvEnjoyAndEarn.text = context.getString(R.string.continue_)
                         llPlayAndEarn.backgroundTintList =
-                            r().getColorStateList(R.color.btn_green)
+                            context.getColorStateList(R.color.btn_green)
                     }
 
                     else -> {
                         tvEnjoyAndEarn.text = ""
                         llPlayAndEarn.backgroundTintList =
-                            r().getColorStateList(R.color.btn_green)
+                            context.getColorStateList(R.color.btn_green)
                     }
                 }
                 // Type 2 buttons get a larger text size and vertical padding; the other branch
@@ -113,15 +102,15 @@ class HomeOfferAdapter(
             vBadge.isVisible = taskGroup.surveyStatus == 1
             llPlayAndEarn.setOnClickListener { openDetail(item) }
             item.offerInfo.offerSurvivalTime?.let {
-                tvAvailableTime.text = r().getString(R.string.available_time, it)
+                tvAvailableTime.text = context.getString(R.string.available_time, it)
             } ?: run {
-                tvAvailableTime.text = r().getString(R.string.always_open)
+                tvAvailableTime.text = context.getString(R.string.always_open)
             }
             // Each reward row is shown only when its task kind exists, so an offer with neither
             // shows no reward rows.
             if (item.hasNormalTask) {
                 llNormalReward.visibility = View.VISIBLE
-                tvNormalReward.text = item.offerInfo.eventIntegral
+                tvNormalReward.text = item.offerInfo.totalIntegral
             } else {
                 llNormalReward.visibility = View.GONE
             }
@@ -134,7 +123,4 @@ class HomeOfferAdapter(
         }
     }
 
-    override fun t(i: Int, list: List<Any?>) {
-        super.t(i, list)
-    }
 }

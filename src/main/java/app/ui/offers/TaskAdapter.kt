@@ -5,25 +5,25 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import a.a_2
-import callback.InputCallback
+import androidx.core.content.ContextCompat
+import input.InputCallback
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.TaskItem
-import n0.h0_2
+import recycler.RecyclerHolder as h0_2
 
 /**
  * When hideFinishStatus is true the finish icon is hidden for every row regardless of task status.
  */
-class TaskAdapter(list: List<Any?>, val hideFinishStatus: Boolean) : F1.b_2(list) {
+class TaskAdapter(list: List<Any?>, val hideFinishStatus: Boolean) : adapter.ItemListAdapter<Any?>(list) {
 
     var listener: InputCallback? = null
 
-    override fun w(context: Context, parent: RecyclerView): h0_2 {
+    override fun createViewHolder(context: Context, parent: RecyclerView): h0_2 {
         return TaskViewHolder(parent)
     }
 
 
-    override fun u(holder: h0_2, i: Int, data: Any?) {
+    override fun bindItem(holder: h0_2, i: Int, data: Any?) {
         holder as TaskViewHolder
         // A null entry leaves the recycled row showing whatever it last bound.
         val item = data as TaskItem? ?: return
@@ -38,10 +38,10 @@ class TaskAdapter(list: List<Any?>, val hideFinishStatus: Boolean) : F1.b_2(list
                 )
             }
             // Ordinal is one-based, so position 0 shows as index 1.
-            val sIndex = r().getString(R.string.format_index, i + 1)
+            val sIndex = context.getString(R.string.format_index, i + 1)
             tvTaskOrdinal.text = sIndex
             tvTaskTags.text = item.taskContent
-            tvTaskReward.text = r().getString(R.string.format_task_item_reward, item.taskIntegral)
+            tvTaskReward.text = context.getString(R.string.format_task_item_reward, item.taskIntegral)
             // Badge marks a finished task whose reward has not been claimed yet.
             vBadge.isVisible = taskStatus == 1 && item.gainStatus == 0
             // Every branch resets background, icon, text colour and click listener because rows
@@ -54,18 +54,18 @@ class TaskAdapter(list: List<Any?>, val hideFinishStatus: Boolean) : F1.b_2(list
                     // claimed and the click is removed.
                     if (gainStatus == 0) {
                         llClaimStatus.background =
-                            s3.d_2.k(r(), R.drawable.shape_btn_claim)
+                            ContextCompat.getDrawable(context, R.drawable.shape_btn_claim)
                         ivClaimed.visibility = View.GONE
-                        tvTaskReward.setTextColor(r().getColor(R.color.ur_text))
+                        tvTaskReward.setTextColor(context.getColor(R.color.ur_text))
                         llClaimStatus.setOnClickListener {
                             listener?.receiveMission(item)
                         }
                     } else {
                         llClaimStatus.background =
-                            s3.d_2.k(r(), R.drawable.shape_btn_disabled)
+                            ContextCompat.getDrawable(context, R.drawable.shape_btn_disabled)
                         ivClaimed.visibility = View.VISIBLE
-                        ivClaimed.imageTintList = a_2.d(
-                            r(), R.color.claimed
+                        ivClaimed.imageTintList = ContextCompat.getColorStateList(
+                            context, R.color.claimed
                         )
                         tvTaskReward.setTextColor(Color.parseColor("#22CF83"))
                         llClaimStatus.setOnClickListener(null)
@@ -75,9 +75,9 @@ class TaskAdapter(list: List<Any?>, val hideFinishStatus: Boolean) : F1.b_2(list
                 -1 -> {
                     vDisabled.visibility = View.VISIBLE
                     llClaimStatus.background =
-                        s3.d_2.k(r(), R.drawable.shape_btn_expired)
+                        ContextCompat.getDrawable(context, R.drawable.shape_btn_expired)
                     ivClaimed.visibility = View.GONE
-                    tvTaskReward.setTextColor(r().getColor(R.color.ur_text))
+                    tvTaskReward.setTextColor(context.getColor(R.color.ur_text))
                     llClaimStatus.setOnClickListener(null)
                 }
 
@@ -85,9 +85,9 @@ class TaskAdapter(list: List<Any?>, val hideFinishStatus: Boolean) : F1.b_2(list
                 0 -> {
                     vDisabled.visibility = View.GONE
                     llClaimStatus.background =
-                        s3.d_2.k(r(), R.drawable.shape_btn_expired)
+                        ContextCompat.getDrawable(context, R.drawable.shape_btn_expired)
                     ivClaimed.visibility = View.GONE
-                    tvTaskReward.setTextColor(r().getColor(R.color.ur_text))
+                    tvTaskReward.setTextColor(context.getColor(R.color.ur_text))
                     llClaimStatus.setOnClickListener(null)
                 }
             }

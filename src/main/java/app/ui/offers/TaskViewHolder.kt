@@ -3,7 +3,7 @@ package app.ui.offers
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.databinding.ItemTaskBinding
-import n0.h0_2
+import recycler.RecyclerHolder as h0_2
 
 /**
  * Holder for one task row; the secondary constructor inflates the row detached from the parent.

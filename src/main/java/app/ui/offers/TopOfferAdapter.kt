@@ -1,21 +1,22 @@
 package app.ui.offers
 
-import G2.G
+import android.view.ViewGroup
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.bumptech.glide.Glide
-import n0.H_2
-import n0.h0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import recycler.RecyclerHolder as h0_2
 
 /**
  * Carousel adapter that reports a repeated item count so the list appears endless.
  */
 class TopOfferAdapter(
-    list: G,
+    list: List<OfferItem>,
     val openDetail: (OfferItem) -> Unit,
-) : H_2() {
+) : RecyclerView.Adapter<h0_2>() {
 
     var items: List<OfferItem> = list
 
@@ -26,31 +27,31 @@ class TopOfferAdapter(
      * A single item is not repeated, so it cannot scroll past itself; for example 3 items give
      * 1500 positions.
      */
-    override fun c(): Int =
+    override fun getItemCount(): Int =
         if (items.size == 1) 1 else items.size * loopMultiplier
 
-    override fun i(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int
     ): h0_2 {
-        return TopOfferViewHolder(parent)
+        return TopOfferViewHolder(parent as RecyclerView)
     }
 
-    override fun g(holder: h0_2, position: Int) {
+    override fun onBindViewHolder(holder: h0_2, position: Int) {
         holder as TopOfferViewHolder
         // Positions wrap with modulo; an empty items list makes this divide by zero.
         val item = items[position % items.size]
         holder.binding.apply {
             Glide.with(ivRes).load(item.offerInfo.materialLink)
-                .transform(q1.h_2(), q1.y_2(com.bumptech.glide.d_2.f(16.0f)))
+                .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(16.0f)))
                 .into(ivRes)
             Glide.with(ivAppLogo).load(item.offerInfo.iconLink)
-                .transform(q1.h_2(), q1.y_2(com.bumptech.glide.d_2.f(8.0f)))
+                .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(8.0f)))
                 .into(ivAppLogo)
             tvAppName.text = item.offerInfo.appName
             val hasNormalTask = item.hasNormalTask
             val periodReward = item.offerInfo.periodIntegral
-            val normalReward = item.offerInfo.eventIntegral
+            val normalReward = item.offerInfo.totalIntegral
             val parent = holder.parent
             val taskGroup = item.taskGroup
             val hasPeriodTask = item.hasPeriodTask
