@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.databinding.ItemAppOfferBinding
-import n0.h0_2
+import recycler.RecyclerHolder as h0_2
 
 /**
  * The parent is kept so binding can reach its context for string lookups.

@@ -22,20 +22,6 @@ class FocusChangeListener(
                     holder.binding.actvInputArea.showDropDown()
                 }
             }
-            1 -> {
-                val controller = target as v2.c_2
-                controller.t(controller.u())
-            }
-            else -> {
-                val controller = target as v2.i
-                controller.l = focus
-                controller.q()
-                // Losing focus also clears the controller's m flag after calling t(false).
-                if (!focus) {
-                    controller.t(false)
-                    controller.m = false
-                }
-            }
         }
     }
 }

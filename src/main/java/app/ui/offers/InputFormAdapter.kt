@@ -2,7 +2,7 @@ package app.ui.offers
 
 import adapter.ItemListAdapter
 import android.content.Context
-import android.support.v4.media.session.a_2
+import app.ui.offers.InputViewHolder as InputItemHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.R
@@ -10,7 +10,7 @@ import com.app.rewardreef.data.entity.InputItem
 import recycler.RecyclerHolder
 import app.util.ToastHelper
 
-class InputFormAdapter(list: List<InputItem>) : ItemListAdapter(list) {
+class InputFormAdapter(list: List<InputItem>) : ItemListAdapter<Any?>(list) {
     override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
         return InputItemHolder(parent)
     }
@@ -38,7 +38,7 @@ class InputFormAdapter(list: List<InputItem>) : ItemListAdapter(list) {
                         list, inputItem, holder, context()
                     )
                 )
-                actvInputArea.setOnFocusChangeListener(InputFormFocusChangeListener(holder))
+                actvInputArea.setOnFocusChangeListener(FocusChangeListener(0, holder))
             } else {
                 actvInputArea.setAdapter(null)
                 actvInputArea.setOnFocusChangeListener(null)
@@ -70,12 +70,12 @@ class InputFormAdapter(list: List<InputItem>) : ItemListAdapter(list) {
                 if (item.required && item.regex != null && !Regex(item.regex!!).matches(value)) {
                     ToastHelper.show(
                         1,
-                        a_2.e(
+                        String.format(
                             context().getString(
                                 R.string.wrong_input_tip,
                                 nameStr.lowercase()
                             ),
-                            arrayOf<Any>()
+                            *arrayOf<Any>()
                         )
                     )
                     throw IllegalArgumentException("The value of $nameStr is ${item.value} which is not matched regex: \" ${item.regex} \"!")

@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2
 
 class InputSuggestFilter(
     val item: InputItem,
-    val holder: InputItemHolder,
+    val holder: InputViewHolder,
     val adapter: SuggestionAdapter
 ) : Filter() {
 
@@ -21,7 +21,7 @@ class InputSuggestFilter(
         val tempList = ArrayList<String>()
         val text = constraint?.toString() ?: ""
         val tokens = text.split(" ", ",", ".", "，")
-        val options = item.options
+        val options = item.options.orEmpty()
         val tempFiltered = ArrayList<String>()
             for (option in options) {
                 val allTokensFound =

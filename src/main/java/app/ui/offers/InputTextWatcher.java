@@ -25,13 +25,13 @@ public final class InputTextWatcher implements TextWatcher {
             str = null;
         }
         // The item is read at each change, so a rebound holder writes into its new item.
-        inputItem = this.owner.item;
+        inputItem = this.owner.getItem();
         if (inputItem != null) {
             // A null Editable is stored as an empty string, so value is never set to null here.
             if (str == null) {
                 str = "";
             }
-            inputItem.value = str;
+            inputItem.setValue(str);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.data.entity.InputItem
 import com.app.rewardreef.databinding.ItemInputBinding
-import n0.h0_2
+import recycler.RecyclerHolder as h0_2
 
 /**
  * Holder for one input row; it wires its text watcher once here, not on each bind.

@@ -25,6 +25,6 @@ public final class SuggestionAdapter extends ArrayAdapter {
     @Override // android.widget.ArrayAdapter, android.widget.Filterable
     public final Filter getFilter() {
         // A new filter is built on each call, tied to this adapter.
-        return new SuggestionFilter(this.item, this.holder, this);
+        return new InputSuggestFilter(this.item, this.holder, this);
     }
 }
