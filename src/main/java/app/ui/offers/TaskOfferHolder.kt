@@ -2,10 +2,11 @@ package app.ui.offers
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import badge.BadgeIndicator
+import com.google.android.material.badge.BadgeDrawable
+import com.app.rewardreef.R
 import com.app.rewardreef.databinding.ItemTasksOfferBinding
 import com.tencent.bugly.crashreport.CrashReport
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import recycler.RecyclerHolder
 
 class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemTasksOfferBinding) :
@@ -19,14 +20,12 @@ class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemT
      * Each holder creates one badge. applyGravity runs only when the gravity differs, and the
      * requested and current states are both set so they agree.
      */
-    val tooltip = BadgeIndicator(view.context).apply {
+    val tooltip = BadgeDrawable.create(view.context).apply {
         setBackgroundColor(ResourceCompat.getColor(
-            view.context, 2131034878
+            view.context, R.color.red
         ))
-        if (state.current.gravity != 8388661) {
-            state.requested.gravity = 8388661
-            state.current.gravity = 8388661
-            applyGravity()
+        if (badgeGravity != 8388661) {
+            badgeGravity = 8388661
         }
     }
 
@@ -35,7 +34,7 @@ class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemT
         try {
             // A failure while registering the logo layout listener is reported through CrashReport
             // instead of crashing holder creation.
-            binding.ivAppLogo.viewTreeObserver.addOnGlobalLayoutListener(LogoLayoutListener(this))
+            binding.ivAppLogo.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(0, this))
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
         }
