@@ -33,7 +33,7 @@ class DiscoverAdapter(
         val binding = holder.binding
         // Removes the callback from the previous bind before adding a new one, so rebinding never
         // leaves two callbacks on the pager.
-        pageChangeCallback?.let { binding.vpTopGames.c.b.remove(it) }
+        pageChangeCallback?.let { binding.vpTopGames.unregisterOnPageChangeCallback(it) }
         binding.vpTopGames.offscreenPageLimit = 1
         // The item must be exactly the two lists built in the constructor.
         if (paramItem == null || paramItem.size != 2) throw IllegalArgumentException(
@@ -55,7 +55,7 @@ class DiscoverAdapter(
                 setPadding(d_2.f(24.0f), 0, d_2.f(56.0f), 0)
                 clipToPadding = false
             }
-            holder.topGamesAdapter.setItems(topGamesList)
+            holder.topGamesAdapter.run { items = topGamesList; notifyDataSetChanged() }
             holder.topGamesAdapter.run {
                 // Computed once per adapter and reused on later binds. With 4 items and a
                 // loopMultiplier of 25: 4*25/2 = 50, raised to 52, the next multiple of 4. It
@@ -71,10 +71,10 @@ class DiscoverAdapter(
                 }
             }
             val initialPage = initialPage!!
-            binding.vpTopGames.c(initialPage, false)
+            binding.vpTopGames.setCurrentItem(initialPage, false)
 
             pageChangeCallback = PageChangeCallback(this, holder).also {
-                binding.vpTopGames.c.b.add(
+                binding.vpTopGames.registerOnPageChangeCallback(
                     it
                 )
             }
@@ -84,8 +84,8 @@ class DiscoverAdapter(
             val lifecycle = (context() as? MainActivity)?.supportFragmentManager?.fragments
                 ?.find { it is MenuFragment }?.lifecycle
             with(holder.lifecycleObserver) {
-                lifecycle?.f(this)
-                lifecycle?.a(this)
+                lifecycle?.removeObserver(this)
+                lifecycle?.addObserver(this)
             }
         } else {
             binding.vpTopGames.isVisible = false
@@ -106,7 +106,7 @@ class DiscoverAdapter(
         binding.root.layoutParams = params
 
         // Runs on the UI thread after this bind returns.
-        binding.vpTopGames.post(DispatchRunnable(holder))
+        binding.vpTopGames.post(DispatchRunnable(3, holder))
     }
 
     override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
