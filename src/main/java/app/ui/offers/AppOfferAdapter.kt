@@ -1,42 +1,43 @@
 package app.ui.offers
 
-import G2.G
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.attribution.DetailCallback
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.bumptech.glide.Glide
-import n0.h0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import recycler.RecyclerHolder as h0_2
 
 /**
  * List adapter for app offers; the callback is stored as a function so click handlers can call it
  * directly.
  */
-class AppOfferAdapter(list: G, openDetail: DetailCallback) : F1.b_2(list) {
+class AppOfferAdapter(list: List<OfferItem>, openDetail: DetailCallback) : adapter.ItemListAdapter<Any?>(list) {
     val openDetail: (OfferItem) -> Unit = openDetail
 
-    override fun w(context: Context, parent: RecyclerView): h0_2 {
+    override fun createViewHolder(context: Context, parent: RecyclerView): h0_2 {
         return AppOfferViewHolder(parent)
     }
 
-    override fun u(holder: h0_2, i: Int, data: Any?) {
+    override fun bindItem(holder: h0_2, i: Int, data: Any?) {
         holder as AppOfferViewHolder
         // A null entry binds nothing and leaves the recycled row unchanged.
         val item = data as OfferItem?
         item?.run {
             holder.binding.apply {
                 Glide.with(ivRes).load(offerInfo.materialLink)
-                    .transform(q1.h_2(), q1.y_2(com.bumptech.glide.d_2.f(16.0f)))
+                    .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(16.0f)))
                     .into(ivRes)
                 Glide.with(ivAppLogo).load(offerInfo.iconLink)
-                    .transform(q1.h_2(), q1.y_2(com.bumptech.glide.d_2.f(8.0f)))
+                    .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(8.0f)))
                     .into(ivAppLogo)
                 tvAppName.text = offerInfo.appName
                 tvAppTags.text = offerInfo.offerDescription
-                tvPlayAndEarn.text = r().getString(
+                tvPlayAndEarn.text = context.getString(
                     R.string.bracket_format_hot,
-                    offerInfo.eventIntegral
+                    offerInfo.totalIntegral
                 )
                 llPlayAndEarn.setOnClickListener {
                     // Passes the bound offer, not the outer adapter, to the detail callback.
