@@ -19,7 +19,7 @@ internal class MainLaunchTask(private val activity: MainActivity) {
             delay(1000)
         }
         withContext(Dispatchers.Main) {
-            VpnCheckCoroutine(activity).run()
+            vpnCheck(activity, this)
         }
     }
 }

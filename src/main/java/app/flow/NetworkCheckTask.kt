@@ -27,7 +27,7 @@ internal class NetworkCheckTask(private val activity: SplashActivity) {
             }
         // After three counted failures the splash finishes instead of requesting again.
         if (activity.retryCount.get() < 3) {
-            RequestRunner.netRequest(
+            RequestRunner.launchRequest(
                 activity,
                 SplashNetRequestConfig(isOnline, activity)
             )

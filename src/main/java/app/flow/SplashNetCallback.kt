@@ -9,7 +9,7 @@ import com.app.rewardreef.ui.activity.MainActivity
 import com.app.rewardreef.ui.activity.SplashActivity
 import app.reward.dialog.UnsupportedAreaDialog
 import app.offers.UsageStatsSync
-import task.ActivityRunnable
+import app.tasks.DispatchRunnable as ActivityRunnable
 
 /**
  * Callbacks of the splash request.
@@ -33,7 +33,7 @@ internal class SplashNetCallback(private val activity: SplashActivity, private v
                     Intent(
                         activity,
                         MainActivity::class.java
-                    ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    ).putExtra("main_tab", activity.mainTab).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
                 activity.finish()
             }
@@ -41,7 +41,7 @@ internal class SplashNetCallback(private val activity: SplashActivity, private v
             else -> {
                 // The error callback always receives a BaseResp; any other type throws a
                 // ClassCastException.
-                val error = p1 as BaseResp
+                val error = p1 as BaseResp<*>
                 when (error.code) {
                     403 -> {
                         // A 403 only clears the flag; no retry is scheduled and the splash stays

@@ -1,7 +1,7 @@
 package app.flow
 
 import com.app.rewardreef.ui.activity.SplashActivity
-import net.RequestConfig
+import app.request.NetRequestBuilder as RequestConfig
 import app.attribution.AttributionReportCoroutine
 
 /**
@@ -20,7 +20,7 @@ internal class SplashNetRequestConfig(
     override fun invoke(config: RequestConfig) {
         config.onStart(RequestHooks.splash)
         // The online flag is forwarded to the attribution report, together with variant 1.
-        config.request = AttributionReportCoroutine(isOnline, 1)
+        config.request = { AttributionReportCoroutine.reportDeviceInfo(isOnline) }
         config.onSuccess = SplashNetCallback(activity, 0)
         config.onError = SplashNetCallback(activity, 1)
     }

@@ -32,8 +32,8 @@ suspend fun vpnCheck(activity: MainActivity, it: CoroutineScope) {
     } else {
         // A request is skipped while one is already loading, so checks in quick succession do not
         // start duplicate requests.
-        if (RewardTracker.requestState.j() !is LoadingState) {
-            RequestRunner.launch(activity.taskManager.context, ResponseHandler.request)
+        if (RewardTracker.requestState.value !is LoadingState) {
+            RequestRunner.launchRequest(activity.getTaskManager().context, ResponseHandler.request)
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.app.rewardreef
 
+import android.app.ActivityManager
 import android.app.Application
 import app.attribution.DeviceInfoSupplier
+import app.offer.RewardTracker
 
 /**
  * The Application the manifest names; holds the app-wide state that screens and requests share.
@@ -13,9 +15,23 @@ class RewardReefContext : Application() {
 
     val appVersionLazy: Lazy<String> = lazy { DeviceInfoSupplier(this, 2)() as String }
 
+    /** Set once the server accepted this device's registration; read as [isNetworkValid]. */
+    var isAuthorized = false
+
+    val isNetworkValid: Boolean
+        get() = isAuthorized
+
+    /** Set once the app has started up. */
+    var isReady = false
+
+    private val tracker by lazy { RewardTracker(this) }
+
+    fun rewardTracker(): RewardTracker = tracker
+
     override fun onCreate() {
         super.onCreate()
         INSTANCE = this
+        isReady = true
     }
 
     /**
@@ -33,5 +49,14 @@ class RewardReefContext : Application() {
 
         @JvmStatic
         fun getInstance(): RewardReefContext = instance
+
+        /** Forgets the registration; with [userData] the app's stored data is wiped too. */
+        @JvmStatic
+        fun clear(userData: Boolean) {
+            instance.isAuthorized = false
+            if (userData) {
+                (instance.getSystemService(ACTIVITY_SERVICE) as ActivityManager).clearApplicationUserData()
+            }
+        }
     }
 }

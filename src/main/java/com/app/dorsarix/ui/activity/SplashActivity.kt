@@ -4,7 +4,7 @@ import app.core.BindingActivity
 import app.flow.MainTab
 import app.flow.NetworkCheckTask
 import app.request.ServiceLazyHolder
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivitySplashBinding
-import com.bumptech.glide.c_2
+import androidx.core.view.WindowCompat
 import com.tencent.bugly.crashreport.CrashReport
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
@@ -23,7 +23,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         const val initialIndex = 0
     }
 
-    val pendingCount = AtomicInteger(initialIndex)
+    val retryCount = AtomicInteger(initialIndex)
 
     var mainTab: MainTab? = null
 
@@ -33,7 +33,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.u(this, true)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 
         // Intents from the receivers are handled first, because an install result may launch
         // another app and end this screen before any redirect.
@@ -50,7 +50,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         if (!isNetworkValid) {
             // With no valid network, a check task runs on the lifecycle scope instead of going
             // straight on.
-            CoroutineLauncher.launch(lifecycleScope, null, 0, NetworkCheckTask(this, null), 3)
+            lifecycleScope.launch { NetworkCheckTask(this@SplashActivity).run() }
         } else {
             val mainTab = mainTab
             val intent = Intent(this, MainActivity::class.java).apply {
