@@ -3,6 +3,7 @@ package app.offer
 import android.content.Context
 import app.request.EmptyState
 import app.request.LoadingState
+import app.offers.UsageStatsSync
 import app.request.RequestRunner
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.data.entity.InputItem
@@ -15,6 +16,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RewardTracker(context: RewardReefContext) {
 
     val context: Context = context
+
+    /** The main screen's loads, each the request behind its flow below. */
+    fun loadTasks() = postRefreshEvent()
+
+    fun loadOfferWall() = postStatusEvent(0)
+
+    fun loadItemDetail() = postDialogEvent()
+
+    fun loadSync() = UsageStatsSync.startSync()
+
+    fun refreshBalance() = postDialogEvent()
+
+    fun refreshTasks(status: Int) = postStatusEvent(status)
 
     var lastSyncTime: Long = 0L
 
@@ -95,6 +109,20 @@ class RewardTracker(context: RewardReefContext) {
         val offerCache = mutableMapOf<PaymentMethod, List<InputItem>>()
         val pendingOffers = mutableMapOf<Int, List<WithdrawRule.UnlockOffer>>()
         val enabled    = MutableStateFlow(false)
+
+        /** The flows under the names the screens read them by. */
+        val offerWallState get() = flowF
+        val itemDetailState get() = flowD
+        val taskListState get() = flowJ
+        val taskProgressFlow get() = flowJ
+        val syncState get() = flowM
+        val requestState get() = flowC
+        val claimState get() = flowR
+        val coinClaimState get() = flowR
+        val taskListFlow get() = flowR
+
+        /** Offers with per-minute rewards, counted when the offer list arrives. */
+        var pendingTaskCount = 0
 
     }
 }
