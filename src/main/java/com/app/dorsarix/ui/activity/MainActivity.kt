@@ -25,8 +25,8 @@ import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivityMainBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.context.AppContextHolder
+import app.util.dp
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -41,8 +41,8 @@ import app.ui.home.MenuFragment
 import app.ui.home.OffersSurveysFragment
 import app.ui.home.ShopFragment
 import app.ui.home.ShopFragment2
-import payment.PaymentViewModel
-import payout.CashoutRecord
+import app.reward.payment.PaymentViewModel
+import app.model.RedeemCard
 import permission.PermissionRequestBuilder
 import permissions.PermissionChecker
 import permissions.PermissionUtils
@@ -66,7 +66,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     // 定义一个列表来控制 Tab 的顺序和 Fragment 的集合
     // 列表中的顺序决定了页面的初始加载和通过 swipe 切换的顺序
-    private val fragments = listOf<BaseFragment>(
+    val fragments = listOf<BaseFragment>(
         menuLazy.value,
         shopLazy.value,
         offersLazy.value,
@@ -79,11 +79,11 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val taskManagerLazy = lazy { RewardTracker() }
+    private val taskManagerLazy = lazy { RewardReefContext.instance.rewardTracker() }
     /**
      * Never read here; getTaskManager uses taskManagerLazy, a separate RewardTracker instance.
      */
-    private val trackerLazy = lazy { RewardTracker() }
+    private val trackerLazy = lazy { RewardReefContext.instance.rewardTracker() }
     lateinit var tabs: List<BaseFragment>
 
 
@@ -91,8 +91,6 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         binding.apply {
 
-            c_2.l(tlMain, vp2Main)
-            c_2.m(main)
 
             //下面视图初始化
             vp2Main.adapter = MainPagerAdapter(this@MainActivity, fragments)
@@ -115,7 +113,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                         // from the pending count.
                         badge.isVisible = false
                         badge.number = 1
-                        badge.horizontalOffset = d_2.f(16f)
+                        badge.horizontalOffset = dp(16f)
                         // tabs is assigned only when the mediator builds the MenuFragment tab;
                         // reading it before the tab layout is populated throws because it is
                         // lateinit.
@@ -128,7 +126,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                         badge.isVisible = true
                         // Read once when the tab is created and not updated by any collector here.
                         badge.number = RewardTracker.pendingTaskCount
-                        badge.horizontalOffset = d_2.f(16f)
+                        badge.horizontalOffset = dp(16f)
                     }
                 }
             }.attach()
@@ -151,7 +149,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             val compositePageTransformer = CompositePageTransformer()
 
             // 2. 创建并添加第一个子转换器
-            val margin = d_2.f(16f)
+            val margin = dp(16f)
             val marginTransformer = MarginPageTransformer(margin)
             compositePageTransformer.addTransformer(marginTransformer)
 
@@ -167,7 +165,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
             Glide.with(this@MainActivity)
                 .load(R.drawable.ic_right_bottom)
-                .transform(RoundedCorners(d_2.f(12f)))
+                .transform(RoundedCorners(dp(12f)))
                 .into(ivCoinProcessRightBottom)
         }
         // 处理初始 Intent
@@ -181,17 +179,17 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
         // Each tracker state is acted on only once it reaches Success; loading and failure states
         // are ignored.
-        collectFlow(RewardTracker.offerWallState) { if (it is Success<*>) getTaskManager().collectTaskCurrent() }
-        collectFlow(RewardTracker.itemDetailState) { if (it is Success<*>) Log.i("MainActivity", "ItemDetail: ${it.value}") }
+        collectFlow(RewardTracker.offerWallState) { if (it is Success) getTaskManager().collectTaskCurrent() }
+        collectFlow(RewardTracker.itemDetailState) { if (it is Success) Log.i("MainActivity", "ItemDetail: ${it.value}") }
 
         collectFlow(getViewModel().payoutState) { state ->
-            state.doOnSuccess { records ->
-                updateCoinProgress(this@MainActivity, records, RewardTracker.renewResult?.totalCoins)
+            state.doOnSuccess { records: List<RedeemCard>? ->
+                updateCoinProgress(this@MainActivity, records, (RewardTracker.itemDetailState.value as? Success)?.value as Int?)
             }
         }
 
         collectFlow(getViewModel().refreshState) { state ->
-            state.doOnSuccess {
+            state.doOnSuccess { it: Any? ->
                 // Compared with true so that a null or false refresh result triggers no reload.
                 if (it == true) {
                     getViewModel().getLastPayDetail()
@@ -201,7 +199,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
 
 
-        collectFlow(RewardTracker.syncState) { if (it is Success<*>) { getTaskManager().postSyncEvent() } }
+        collectFlow(RewardTracker.syncState) { if (it is Success) { getTaskManager().postSyncEvent() } }
         collectFlow(RewardTracker.lackTaskState) { if (it is Success<*>) { getTaskManager().postLackTasks() } }
 
         collectFlow(RewardTracker.emulatorState) { if (it is Success<*>) { getTaskManager().endumlator() } }
@@ -210,7 +208,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             state.doOnSuccess {
                 // A successful reward jumps back to the first tab before coin records are fetched
                 // again.
-                binding.vp2Main.currentItem = defaultTabIndex
+                binding.vp2Main.currentItem = DEFAULT_TAB_INDEX
                 getViewModel().getCoinRecords()
             }
         }
@@ -277,23 +275,23 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         val taskListState = RewardTracker.taskListState
         // Each feed loads only when it is neither loaded nor in flight, so returning to the
         // activity does not fire duplicate requests.
-        if (taskListState.value !is Success<*> && taskListState.value !is LoadingState) {
+        if (taskListState.value !is Success && taskListState.value !is LoadingState) {
             getTaskManager().loadTasks()
         }
         val offerWallState = RewardTracker.offerWallState
-        if (offerWallState.value !is Success<*> && offerWallState.value !is LoadingState) {
+        if (offerWallState.value !is Success && offerWallState.value !is LoadingState) {
             getTaskManager().loadOfferWall()
         }
         val itemDetailState = RewardTracker.itemDetailState
-        if (itemDetailState.value !is Success<*> && itemDetailState.value !is LoadingState) {
+        if (itemDetailState.value !is Success && itemDetailState.value !is LoadingState) {
             getTaskManager().loadItemDetail()
         }
         val rewardState = RewardTracker.rewardState
-        if (rewardState.value !is Success<*> && rewardState.value !is LoadingState) {
+        if (rewardState.value !is Success && rewardState.value !is LoadingState) {
             getTaskManager().loadReward()
         }
         val syncState = RewardTracker.syncState
-        if (syncState.value !is Success<*> && syncState.value !is LoadingState) {
+        if (syncState.value !is Success && syncState.value !is LoadingState) {
             getTaskManager().loadSync()
         }
         lifecycleScope.launch(Dispatchers.IO) {
@@ -325,6 +323,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             MainTab.SHOP -> shopLazy.value
             MainTab.OFFERS -> offersLazy.value
             MainTab.SHOP2 -> shop2Lazy.value
+            MainTab.DISCOVER -> menuLazy.value
+            MainTab.MY_APPS -> shopLazy.value
         }
         // indexOf matches by identity with the instance held in the list; -1 means the tab is not
         // in the pager and nothing changes.
@@ -374,7 +374,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                             view.requestFocus()
                         }
                         val imm =
-                            c_2.n().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                            AppContextHolder.context().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(view.windowToken, 0)
                         }
@@ -386,9 +386,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     }
 
     companion object {
-        const val defaultTabIndex = 0
+        const val DEFAULT_TAB_INDEX = 0
 
-        fun updateCoinProgress(context: MainActivity, paylist: List<CashoutRecord>?, totalCoin: Int?) {
+        fun updateCoinProgress(context: MainActivity, paylist: List<RedeemCard>?, totalCoin: Int?) {
             // A null total leaves every coin view as it is.
             totalCoin ?: return
 
@@ -399,11 +399,11 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 // 1000, 2000 and 1200 coins the target is 2000; at 2500 coins every tier is
                 // reached and the highest, 2000, is used.
                 val nextPayItem = if (paylist == null || paylist.isEmpty()) null else {
-                    val sortedPayList = paylist.escapeNull().sortedWith { a, b -> a.price.compareTo(b.price) }
+                    val sortedPayList = paylist.escapeNull().sortedWith { a, b -> a.coin.compareTo(b.coin) }
                     // 取第一个金币数尚未达到的档位，全部达到时取最高档
-                    var message: CashoutRecord? = null
+                    var message: RedeemCard? = null
                     for (item in sortedPayList) {
-                        if (totalCoin < item.price) {
+                        if (totalCoin < item.coin) {
                             message = item
                             break
                         }
@@ -413,8 +413,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 nextPayItem?.let { item ->
                     tvNextPayoutHint.text =
                         context.getString(R.string.text_next_payout_hint, "${item.currency} ${item.money}")
-                    animateCoinCount(tvNextLevelCoin, item.price)
-                    pbCoinProcess.max = item.price
+                    animateCoinCount(tvNextLevelCoin, item.coin)
+                    pbCoinProcess.max = item.coin
                     ObjectAnimator.ofInt(pbCoinProcess, "progress", totalCoin).apply {
                         duration = 1000
                         start()
