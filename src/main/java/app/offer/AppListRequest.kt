@@ -1,6 +1,7 @@
 package app.offer
 
 import app.request.ApiClientProvider
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -9,7 +10,7 @@ import org.json.JSONObject
 fun appListRequest(remainAppList: List<*>, timeZone: String): suspend () -> Any? = {
     val client = ApiClientProvider.getInstance()
     val body = JSONObject()
-    body.put("remainAppList", remainAppList)
+    body.put("remainAppList", JSONArray(remainAppList))
     body.put("timeZone", timeZone)
     client.uploadAppList(body)
 }

@@ -6,7 +6,9 @@ import app.request.LoadingState
 import app.offers.UsageStatsSync
 import app.request.RequestRunner
 import com.app.rewardreef.RewardReefContext
+import app.request.Success
 import com.app.rewardreef.data.entity.InputItem
+import com.app.rewardreef.data.entity.OfferListData
 import com.app.rewardreef.data.entity.WithdrawRule
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -29,6 +31,12 @@ class RewardTracker(context: RewardReefContext) {
     fun refreshBalance() = postDialogEvent()
 
     fun refreshTasks(status: Int) = postStatusEvent(status)
+
+    /** Counts the finished, unclaimed tasks of the offer wall for the first tab's badge. */
+    fun collectTaskCurrent() {
+        val offers = ((flowF.value as? Success)?.value as? OfferListData)?.offerList.orEmpty()
+        flowO.value = Success(offers.sumOf { offer -> offer.taskGroup.taskList.orEmpty().count { it.taskStatus == 1 && it.gainStatus == 0 } })
+    }
 
     var lastSyncTime: Long = 0L
 
@@ -116,6 +124,8 @@ class RewardTracker(context: RewardReefContext) {
         val taskListState get() = flowJ
         val taskProgressFlow get() = flowJ
         val syncState get() = flowM
+        val rewardState get() = flowN
+        val pendingCountState get() = flowO
         val requestState get() = flowC
         val claimState get() = flowR
         val coinClaimState get() = flowR

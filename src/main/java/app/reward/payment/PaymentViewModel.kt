@@ -5,6 +5,7 @@ import app.context.AppContextHolder
 import app.model.RedeemCard
 import app.model.toRedeemCards
 import app.offer.ApiCallBlock
+import app.offer.appListRequest
 import app.request.ApiClientProvider
 import app.request.EmptyState
 import app.request.ErrorState
@@ -15,6 +16,7 @@ import app.request.UiState
 import com.app.rewardreef.data.entity.WithdrawRule
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
+import java.util.TimeZone
 
 /**
  * The payout side of the main screen: the payout tiers, and the requests of the payout screens,
@@ -28,6 +30,9 @@ class PaymentViewModel : ViewModel() {
     val refreshState = MutableStateFlow<UiState>(EmptyState)
 
     val withdrawHistoryState = MutableStateFlow<UiState>(EmptyState)
+
+    /** The upload of the installed apps that usage access unlocks, rewarded once by the server. */
+    val reportPermissionState = MutableStateFlow<UiState>(EmptyState)
 
     /** Runs [call] with [state] following it: loading, then the result or the error. */
     private fun load(state: MutableStateFlow<UiState>, call: suspend () -> Any?, onResult: (Any?) -> Any? = { it }) {
@@ -48,6 +53,11 @@ class PaymentViewModel : ViewModel() {
 
     fun loadWithdrawalHistory() {
         load(withdrawHistoryState, { ApiClientProvider.apiService().withdrawalHistory(JSONObject()) })
+    }
+
+    fun uploadAppSnapshot() {
+        val apps = AppContextHolder.context().packageManager.getInstalledApplications(0).map { it.packageName }
+        load(reportPermissionState, appListRequest(apps, TimeZone.getDefault().id))
     }
 
     /** The last payout's details are the newest withdrawal record. */

@@ -200,12 +200,10 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
 
         collectFlow(RewardTracker.syncState) { if (it is Success) { getTaskManager().postSyncEvent() } }
-        collectFlow(RewardTracker.lackTaskState) { if (it is Success<*>) { getTaskManager().postLackTasks() } }
 
-        collectFlow(RewardTracker.emulatorState) { if (it is Success<*>) { getTaskManager().endumlator() } }
 
         collectFlow(RewardTracker.rewardState) { state ->
-            state.doOnSuccess {
+            state.doOnSuccess { _: Any? ->
                 // A successful reward jumps back to the first tab before coin records are fetched
                 // again.
                 binding.vp2Main.currentItem = DEFAULT_TAB_INDEX
@@ -214,7 +212,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
 
         collectFlow(RewardTracker.pendingCountState) { state ->
-            state.doOnSuccess { count ->
+            state.doOnSuccess { count: Int ->
                 binding.tlMain.getTabAt(0)?.badge?.let { badge ->
                     badge.isVisible = count > 0
                     badge.number = count
@@ -285,10 +283,6 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         val itemDetailState = RewardTracker.itemDetailState
         if (itemDetailState.value !is Success && itemDetailState.value !is LoadingState) {
             getTaskManager().loadItemDetail()
-        }
-        val rewardState = RewardTracker.rewardState
-        if (rewardState.value !is Success && rewardState.value !is LoadingState) {
-            getTaskManager().loadReward()
         }
         val syncState = RewardTracker.syncState
         if (syncState.value !is Success && syncState.value !is LoadingState) {
