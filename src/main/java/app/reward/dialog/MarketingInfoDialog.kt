@@ -9,7 +9,7 @@ import android.view.View
 
 import app.core.BaseBindingDialogFragment
 import app.core.ProviderFunction
-import app.stats.appReward
+import app.request.ServiceLazyHolder
 
 import com.app.rewardreef.data.entity.MarketingInfo
 import com.app.rewardreef.databinding.DialogMarketingInfoBinding
@@ -17,7 +17,7 @@ import com.tencent.bugly.crashreport.CrashReport
 
 class MarketingInfoDialog : BaseBindingDialogFragment<DialogMarketingInfoBinding>() {
 
-    private val marketingInfo: MarketingInfo by lazy(ProviderFunction(2, this))
+    private val marketingInfo: MarketingInfo by lazyArguments<MarketingInfo>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,7 +32,7 @@ class MarketingInfoDialog : BaseBindingDialogFragment<DialogMarketingInfoBinding
             tvAccept.setOnClickListener {
                 // The statistic is sent before the dialog closes or any link opens, so it counts
                 // every accept tap.
-                appReward.andStatistics(32)
+                ServiceLazyHolder.trackEvent(32)
                 dismissIfShown()
                 // A blank url only closes the dialog and opens nothing.
                 marketingInfo.url.takeIf { it.isNotBlank() }?.let {

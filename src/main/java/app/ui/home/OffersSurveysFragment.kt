@@ -1,6 +1,6 @@
 package app.ui.home
 
-import adapter.FragmentListAdapter
+import app.ui.offers.BannerPagerAdapter as FragmentListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -37,20 +37,20 @@ class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
 
         val tlMain: TabLayout = (holder.requireBinding() as FragmentOthersBinding).tlMain
         val pager: ViewPager2 = (holder.requireBinding() as FragmentOthersBinding).vp2OffersAndSurveys
-        u2.l_2(
+        com.google.android.material.tabs.TabLayoutMediator(
             tlMain,
             pager,
             TabConfigurations(4, this)
-        ).a()
+        ).attach()
 
         (holder.requireBinding() as FragmentOthersBinding).tlMain.addOnTabSelectedListener(TabSelectionListener(1, this))
 
         (holder.requireBinding() as FragmentOthersBinding).vp2OffersAndSurveys.setPageTransformer(
-            E0.c_2().apply {
+            androidx.viewpager2.widget.CompositePageTransformer().apply {
                 // Adds a single transformer whose argument is computed from 16f, so the page
                 // spacing scales with the value f returns.
-                a.add(
-                    E0.d_2(com.bumptech.glide.d_2.f(16.0f))
+                addTransformer(
+                    androidx.viewpager2.widget.MarginPageTransformer(app.util.Dimens.dpToPx(16.0f))
                 )
             }
         )

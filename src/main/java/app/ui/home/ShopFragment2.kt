@@ -1,22 +1,22 @@
 package app.ui.home
 
-import Z2.E_2
-import Z2.O_2
-import adapter.RedeemPagerAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.offers.OfferTabsAdapter as RedeemPagerAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.W
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseBindingDialogFragment as BaseBindingDialog
 import base.BaseBindingFragment
 import com.app.rewardreef.databinding.DialogMarketingInfoBinding
 import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
 import com.app.rewardreef.databinding.FragmentShopBinding
-import common.EventTracker
+import app.request.ServiceLazyHolder
 import app.reward.dialog.MarketingInfoDialog
-import dialog.ReceiveRecordDialog
-import dialog.UnlockLoadingDialog
+import app.reward.dialog.WithdrawalHistoryDialog as ReceiveRecordDialog
+import app.reward.dialog.LoadingDialog as UnlockLoadingDialog
 import events.AppFlows
 import tabs.TabConfigurations
 
@@ -31,7 +31,7 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
         super.onResume()
         // The task runs in this fragment's lifecycle scope, so it is dropped if the fragment is
         // destroyed before the second passes.
-        E_2.h(W.f(this), O_2.b, 0, DelayedUnlockTask(2, null), 2)
+        lifecycleScope.launch(Dispatchers.IO, block = DelayedUnlockTask(2, null))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -48,7 +48,7 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
         (holder.requireBinding() as FragmentShopBinding).tlRedeem.addOnTabSelectedListener(RedeemTabListener())
 
         val vp2Redeem: ViewGroup = (holder.requireBinding() as FragmentShopBinding).vp2Redeem
-        val fadingEdgeLength = com.bumptech.glide.d_2.f(6.0f)
+        val fadingEdgeLength = app.util.Dimens.dpToPx(6.0f)
         // ViewPager2 hosts its pages in a RecyclerView as the first child
         val recyclerView = vp2Redeem.getChildAt(0) as RecyclerView
         recyclerView.setFadingEdgeLength(fadingEdgeLength)
@@ -70,17 +70,17 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
     fun attachTabMediator() {
         val holder = bindingHolder
-        u2.l_2(
+        com.google.android.material.tabs.TabLayoutMediator(
             (holder.requireBinding() as FragmentShopBinding).tlRedeem,
             (holder.requireBinding() as FragmentShopBinding).vp2Redeem,
             TabConfigurations(5, this)
-        ).a()
+        ).attach()
     }
 
     override fun onClick(view: View?) {
         val holder = bindingHolder
         if (view == (holder.requireBinding() as FragmentShopBinding).ivMarketingInfo) {
-            EventTracker.track(31)
+            ServiceLazyHolder.trackEvent(31)
             // A new dialog is created on each click rather than using marketingInfoDialogLazy.
             val dialog: BaseBindingDialog<DialogMarketingInfoBinding> = MarketingInfoDialog()
             dialog.show(childFragmentManager, "MarketingInfoDialog")

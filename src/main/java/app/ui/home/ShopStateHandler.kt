@@ -3,22 +3,23 @@ package app.ui.home
 import android.os.Bundle
 import com.app.rewardreef.data.entity.UnlockResult
 import com.app.rewardreef.data.entity.WithdrawRule
-import common.Failure
-import common.Idle
-import common.Loading
+import app.request.ErrorState as Failure
+import app.request.EmptyState as Idle
+import app.request.LoadingState as Loading
 import app.request.Success
 import app.request.UiState
 import app.reward.dialog.UnlockPaypalDialog
 import events.AppFlows
-import model.RedeemItem
-import shop.RedeemPageFragment
+import app.model.RedeemCard as RedeemItem
+import app.model.toRedeemCards
+import tabs.TabFragment as RedeemPageFragment
 
 class ShopStateHandler(
     @JvmField val owner: ShopFragment2,
     @JvmField val kind: Int
-) : c3.g_2 {
+) : kotlinx.coroutines.flow.FlowCollector<Any> {
 
-    override fun a(value: Any?, continuation: J2.a_2?): Any? {
+    override suspend fun emit(value: Any) {
         when (kind) {
             // kind 0 routes redeem rule states; any other value is treated as unlock state.
             0 -> handleRedeemState(value as UiState, owner)
@@ -29,24 +30,24 @@ class ShopStateHandler(
 
     private fun handleRedeemState(state: UiState, owner: ShopFragment2) {
         if (state is Loading) {
-            for (page in owner.getRedeemAdapter().pages) {
+            for (page in owner.getRedeemAdapter().fragments) {
                 // The result of toString is discarded; only the loading flag change matters.
                 page.toString()
-                page.loadingState.k(true)
+                page.loadingState.value = true
             }
         } else if (state is Success) {
             val redeemAdapter = owner.getRedeemAdapter()
             @Suppress("UNCHECKED_CAST")
-            val rules: List<WithdrawRule> = (state.data as? List<WithdrawRule>) ?: emptyList()
+            val rules: List<WithdrawRule> = (state.value as? List<WithdrawRule>) ?: emptyList()
             // The identity check skips rebuilding pages when the same list instance is delivered
             // again.
-            if (rules !== redeemAdapter.rules) {
-                redeemAdapter.rules = rules
-                val sortedItems = s3.d_2.j(rules).sortedWith(E0.a_2(1))
+            if (rules !== redeemAdapter.items) {
+                redeemAdapter.items = rules
+                val sortedItems = rules.toRedeemCards().sortedWith(compareBy { it.coin })
                 val size = rules.size
-                val pages = redeemAdapter.pages
+                val pages = redeemAdapter.fragments
                 var pageIndex = 1
-                val observable = redeemAdapter.a_4
+                val observable = redeemAdapter
                 // One page per rule, plus a leading page with all items when there are several rules
                 if (size <= 1) {
                     while (pages.size != rules.size) {
@@ -54,11 +55,11 @@ class ShopStateHandler(
                             pages.add(RedeemPageFragment())
                             // Each insert or removal is reported one at a time with the index it
                             // affected, keeping the adapter's view of the list in step.
-                            observable.d(pages.size - 1, 1)
+                            observable.notifyItemRangeInserted(pages.size - 1, 1)
                             continue
                         }
                         pages.removeAt(pages.lastIndex)
-                        observable.e(pages.size, 1)
+                        observable.notifyItemRangeRemoved(pages.size, 1)
                     }
                     pageIndex = 0
                 } else {
@@ -67,37 +68,37 @@ class ShopStateHandler(
                     while (pages.size != rules.size + 1) {
                         if (pages.size < rules.size + 1) {
                             pages.add(RedeemPageFragment())
-                            observable.d(pages.size - 1, 1)
+                            observable.notifyItemRangeInserted(pages.size - 1, 1)
                             continue
                         }
                         pages.removeAt(pages.lastIndex)
-                        observable.e(pages.size, 1)
+                        observable.notifyItemRangeRemoved(pages.size, 1)
                     }
-                    pages[0].itemAdapter.value.z(sortedItems)
+                    pages[0].itemAdapter.value.submit(sortedItems)
                 }
-                for (rule in redeemAdapter.rules) {
-                    val category = com.bumptech.glide.d_2.D(rule.type)
-                    val matchingItems = ArrayList<Any?>()
+                for (rule in rules) {
+                    val category = app.offer.PaymentMethod.fromPlatformType(rule.platformType)
+                    val matchingItems = ArrayList<RedeemItem>()
                     for (item in sortedItems) {
                         // Items are split by comparing their category with the value derived from
                         // each rule's type, keeping the sorted order.
-                        if ((item as RedeemItem).category == category) {
+                        if ((item as RedeemItem).paymentMethod == category) {
                             matchingItems.add(item)
                         }
                     }
-                    pages[pageIndex].itemAdapter.value.z(matchingItems)
+                    pages[pageIndex].itemAdapter.value.submit(matchingItems)
                     pageIndex++
                 }
             }
             // The tab mediator is reattached after every success so tabs reflect the current page
             // count.
             owner.attachTabMediator()
-            for (page in owner.getRedeemAdapter().pages) {
-                page.loadingState.k(false)
+            for (page in owner.getRedeemAdapter().fragments) {
+                page.loadingState.value = false
             }
         } else if (state is Failure) {
-            for (page in owner.getRedeemAdapter().pages) {
-                page.loadingState.k(false)
+            for (page in owner.getRedeemAdapter().fragments) {
+                page.loadingState.value = false
             }
         }
     }
@@ -114,14 +115,14 @@ class ShopStateHandler(
                 loadingDialog.isShowing = false
             }
 
-            val unlockResult = state.data as? UnlockResult
+            val unlockResult = state.value as? UnlockResult
             if (unlockResult != null) {
                 val paypalDialog = UnlockPaypalDialog()
                 val arguments = Bundle()
-                val builder = k3.r_2(5)
+                val builder = com.squareup.moshi.Moshi.Builder()
                 arguments.putString(
                     "unlockResult",
-                    z2.x_2(builder).b(UnlockResult::class.java, A2.e_2.a, null).e(unlockResult)
+                    builder.build().adapter(UnlockResult::class.java).toJson(unlockResult)
                 )
                 paypalDialog.arguments = arguments
                 paypalDialog.show(owner.childFragmentManager, "UnlockPaypalDialog")
@@ -129,7 +130,7 @@ class ShopStateHandler(
 
             // Resetting to Idle keeps a later collection from replaying this result and reopening
             // the dialog.
-            AppFlows.unlockState.k(Idle)
+            AppFlows.unlockState.value = Idle
         } else if (state is Failure) {
             val loadingDialog = owner.unlockLoadingDialogLazy.value
             if (loadingDialog.isShowing) {
@@ -137,7 +138,7 @@ class ShopStateHandler(
                 loadingDialog.isShowing = false
             }
 
-            AppFlows.unlockState.k(Idle)
+            AppFlows.unlockState.value = Idle
         }
     }
 }

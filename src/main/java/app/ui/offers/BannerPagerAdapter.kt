@@ -1,9 +1,9 @@
 package app.ui.offers
 
-import androidx.lifecycle.w_2
-import fragments.StateFragment
-import fragments.ViewDataHolder
-import pageradapter.FragmentPagerBase
+import androidx.lifecycle.Lifecycle as w_2
+import androidx.fragment.app.Fragment as StateFragment
+import androidx.fragment.app.FragmentManager as ViewDataHolder
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPagerBase
 
 /**
  * Positions map one-to-one to indices of a fixed fragment list, so the page count is the list

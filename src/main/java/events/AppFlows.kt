@@ -1,0 +1,17 @@
+package events
+
+import app.offer.RewardTracker
+
+/**
+ * The tracker's flows under the names the shop and offers tabs read them by.
+ */
+object AppFlows {
+    /** The withdraw rules (`List<WithdrawRule>`). */
+    val withdrawRulesState get() = RewardTracker.flowI
+
+    /** The result of unlocking a payout method. */
+    val unlockState get() = RewardTracker.flowP
+
+    /** The notifications. */
+    val noticeState get() = RewardTracker.flowK
+}
