@@ -27,7 +27,7 @@ class RedeemCardAdapter(list: List<RedeemCard>) : ItemListAdapter<RedeemCard>(li
   ) {
     holder as RedeemCardViewHolder
     item?.let {
-      Glide.with(context).load(d_2.m(it.paymentMethod)).into(holder.binding.ivPlatformIcon)
+      Glide.with(context).load(it.paymentMethod.paymentMethodIcon()).into(holder.binding.ivPlatformIcon)
       with(holder.binding) {
         tvPlatformName.text = it.paymentMethod.name
         // COINS is a literal suffix, so 12500 shows as "12,500 COINS".
