@@ -2,18 +2,11 @@ package app.reward.dialog
 
 import app.core.BaseBindingDialogFragment
 import com.app.rewardreef.databinding.DialogUnlockPaypalBinding
-import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
 
 /*
- * The shop tab's dialogs whose own files (WithdrawalHistoryDialog.kt, UnlockPaypalDialog.kt) don't
- * compile yet: each is its class with its binding only, and gives way to its file once that
- * compiles.
+ * The shop tab's dialog whose own file (UnlockPaypalDialog.kt) doesn't compile yet: its class with
+ * its binding only, which gives way to that file once it compiles.
  */
-
-/**
- * The withdrawal history (the history button).
- */
-class WithdrawalHistoryDialog : BaseBindingDialogFragment<DialogWithdrawalHistoryBinding>()
 
 /**
  * The offer to install to unlock a payout method.

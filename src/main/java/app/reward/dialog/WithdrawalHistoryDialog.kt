@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
 import app.core.BaseBindingDialogFragment
 import app.request.LoadingState
+import app.reward.payment.PaymentViewModel
+import app.ui.offers.HistoryAdapter as PaymentHistoryAdapter
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +31,7 @@ class WithdrawalHistoryDialog : BaseBindingDialogFragment<DialogWithdrawalHistor
         // destroyed.
         lifecycleScope.launch {
             viewModel.withdrawHistoryState.collectLoadingState { historyItems ->
-                historyAdapter.submitList(historyItems)
+                historyAdapter.submit(historyItems)
             }
         }
 

@@ -2,6 +2,7 @@ package app.ui.offers
 
 import adapter.ItemListAdapter
 import android.content.Context
+import app.offer.PaymentMethod
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.data.entity.WithdrawalRecord
@@ -9,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import recycler.RecyclerHolder
 
-class HistoryAdapter(list: List<WithdrawalRecord>) : ItemListAdapter<WithdrawalRecord>(list) {
+class HistoryAdapter(list: List<WithdrawalRecord> = emptyList()) : ItemListAdapter<WithdrawalRecord>(list) {
   override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
     return HistoryViewHolder(parent)
   }
@@ -51,7 +52,7 @@ class HistoryAdapter(list: List<WithdrawalRecord>) : ItemListAdapter<WithdrawalR
 
         // The icon is picked from accountType.
         Glide.with(context)
-          .load(d_2.m(d_2.D(it.accountType)))
+          .load(PaymentMethod.fromPlatformType(it.accountType).paymentMethodIcon())
           .into(ivPlatformIcon)
       }
     }
