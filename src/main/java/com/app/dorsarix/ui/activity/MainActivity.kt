@@ -25,8 +25,8 @@ import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivityMainBinding
 import com.bumptech.glide.Glide
-import app.context.AppContextHolder
-import app.util.dp
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -91,6 +91,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         binding.apply {
 
+            c_2.l(tlMain, vp2Main)
+            c_2.m(main)
 
             //下面视图初始化
             vp2Main.adapter = MainPagerAdapter(this@MainActivity, fragments)
@@ -113,7 +115,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                         // from the pending count.
                         badge.isVisible = false
                         badge.number = 1
-                        badge.horizontalOffset = dp(16f)
+                        badge.horizontalOffset = d_2.f(16f)
                         // tabs is assigned only when the mediator builds the MenuFragment tab;
                         // reading it before the tab layout is populated throws because it is
                         // lateinit.
@@ -126,7 +128,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                         badge.isVisible = true
                         // Read once when the tab is created and not updated by any collector here.
                         badge.number = RewardTracker.pendingTaskCount
-                        badge.horizontalOffset = dp(16f)
+                        badge.horizontalOffset = d_2.f(16f)
                     }
                 }
             }.attach()
@@ -149,7 +151,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             val compositePageTransformer = CompositePageTransformer()
 
             // 2. 创建并添加第一个子转换器
-            val margin = dp(16f)
+            val margin = d_2.f(16f)
             val marginTransformer = MarginPageTransformer(margin)
             compositePageTransformer.addTransformer(marginTransformer)
 
@@ -165,7 +167,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
             Glide.with(this@MainActivity)
                 .load(R.drawable.ic_right_bottom)
-                .transform(RoundedCorners(dp(12f)))
+                .transform(RoundedCorners(d_2.f(12f)))
                 .into(ivCoinProcessRightBottom)
         }
         // 处理初始 Intent
@@ -368,7 +370,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                             view.requestFocus()
                         }
                         val imm =
-                            AppContextHolder.context().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                            c_2.n().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(view.windowToken, 0)
                         }

@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivitySplashBinding
-import androidx.core.view.WindowCompat
+import com.bumptech.glide.c_2
 import com.tencent.bugly.crashreport.CrashReport
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
@@ -33,7 +33,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+        c_2.u(this, true)
 
         // Intents from the receivers are handled first, because an install result may launch
         // another app and end this screen before any redirect.
