@@ -8,7 +8,13 @@ import stubs.backend.BackendServer
 object TestBackend {
     val server: BackendServer by lazy {
         BackendServer().also {
-            it.start()
+            // On the port the build set both base URLs to (pom, surefire), or else any free one
+            val wanted = System.getProperty("rewardreef.testPort")?.toIntOrNull() ?: 0
+            try {
+                it.start(wanted)
+            } catch (e: java.io.IOException) {
+                it.start()
+            }
             System.setProperty("rewardreef.backendUrl", it.baseUrl)
             System.setProperty("rewardreef.dataUrl", it.baseUrl)
         }
