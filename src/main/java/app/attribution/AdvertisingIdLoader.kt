@@ -1,13 +1,14 @@
 package app.attribution
 
 import com.app.rewardreef.RewardReefContext
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 internal object AdvertisingIdLoader {
     suspend fun loadAdvertisingId(context: RewardReefContext) {
         // Any Exception during lookup leaves the referrer as an empty string rather than null.
         context.referrer =
             try {
-                M1.a_2.a(context).a ?: ""
+                AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
             } catch (e: Exception) {
                 ""
             }

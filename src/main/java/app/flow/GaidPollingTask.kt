@@ -27,7 +27,7 @@ internal class GaidPollingTask {
             // Skip the upload while one is still in flight.
             if (RewardTracker.gaidUploadState.value !is LoadingState) {
                 val req = DetailCallback(1, gaidValue)
-                RequestRunner.netRequest(tracker.context, req)
+                RequestRunner.launchRequest(tracker.context, req)
             }
             // Leaves the loop after the first non-empty read, even when the upload was skipped.
             break

@@ -134,5 +134,8 @@ class RewardTracker(context: RewardReefContext) {
         /** Offers with per-minute rewards, counted when the offer list arrives. */
         var pendingTaskCount = 0
 
+        /** The advertising-id upload (postGaid, DetailCallback kind 1); GaidPollingTask skips while Loading. */
+        val gaidUploadState get() = flowE
+
     }
 }

@@ -4,6 +4,8 @@ import android.app.ActivityManager
 import android.app.Application
 import app.attribution.DeviceInfoSupplier
 import app.offer.RewardTracker
+import app.storage.PreferencesProvider
+import java.util.UUID
 
 /**
  * The Application the manifest names; holds the app-wide state that screens and requests share.
@@ -33,6 +35,30 @@ class RewardReefContext : Application() {
         INSTANCE = this
         isReady = true
     }
+
+    // ---- background and attribution (BackgroundWork) ----
+
+    /** The advertising id (AdvertisingIdLoader writes it as referrer), "" until found. */
+    @Volatile
+    var referrer: String = ""
+
+    /** The advertising id, as GaidPollingTask reads it: the same value as [referrer]. */
+    val gaid: String
+        get() = referrer
+
+    /**
+     * A random user id made on the first call and kept in the preferences: the settings avatar's
+     * seed and the id support mail carries.
+     */
+    fun generateRandomUser(): String {
+        val prefs = PreferencesProvider.get("").preferences
+        prefs.getString("random_user", null)?.let { return it }
+        val user = UUID.randomUUID().toString().replace("-", "").substring(0, 16)
+        prefs.edit().putString("random_user", user).apply()
+        return user
+    }
+
+    // ---- end of background and attribution ----
 
     /**
      * The "UserInfo" preferences store (coins, user id): the one store every reader and writer uses.
