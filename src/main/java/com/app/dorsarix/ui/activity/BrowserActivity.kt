@@ -9,7 +9,6 @@ import app.util.ToastHelper
 import app.core.BindingActivity
 import app.flow.BrowserBackKeyListener
 import app.flow.BrowserWebViewClient
-import kotlin.text.t_2
 
 class BrowserActivity : BindingActivity<ActivityBrowserBinding>() {
     private var lastBackPressTime: Long = 0
@@ -20,7 +19,7 @@ class BrowserActivity : BindingActivity<ActivityBrowserBinding>() {
         val url = bindingHolder.binding().webView.url
         // When the URL is null or contains the task string, back closes the screen at once, with
         // no double-press check.
-        if (url == null || t_2.n(url, getString(R.string.task), false)) {
+        if (url == null || url.contains(getString(R.string.task), false)) {
             super.onBackPressed()
         } else {
             // A second press within two seconds leaves the page
@@ -60,7 +59,7 @@ class BrowserActivity : BindingActivity<ActivityBrowserBinding>() {
             settings.databaseEnabled = true
             settings.blockNetworkImage = false
             settings.domStorageEnabled = true
-            bindingHolder.binding().webView.webViewClient = BrowserWebViewClient(pageTitle, this)
+            bindingHolder.binding().webView.webViewClient = BrowserWebViewClient(pageTitle, this, 0)
             // The key listener takes hardware back presses inside the WebView, apart from
             // onBackPressed.
             bindingHolder.binding().webView.setOnKeyListener(BrowserBackKeyListener(this))
