@@ -5,12 +5,11 @@ import android.content.Intent;
 
 import com.app.rewardreef.RewardReefContext;
 import com.app.rewardreef.service.AppService;
-import com.app.rewardreef.ui.activity.MainActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import config.AppSettings;
 
-import holder.AppHolder;
+import app.context.AppContextHolder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +21,6 @@ import java.util.List;
 public final class ServiceStarter implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
         String serviceName = AppService.class.getName();
         // Nothing to do when the service is already running; a failed lookup still starts it
         try {
@@ -45,7 +43,7 @@ public final class ServiceStarter implements Runnable {
         if (!AppSettings.instance.serviceDisabled) {
             try {
                 RewardReefContext app = RewardReefContext.INSTANCE;
-                AppHolder.getApp().startService(new Intent(AppHolder.getApp(), AppService.class));
+                AppContextHolder.getApp().startService(new Intent(AppContextHolder.getApp(), AppService.class));
             } catch (Exception e) {
                 e.printStackTrace();
                 CrashReport.postCatchedException(e);

@@ -33,6 +33,7 @@ class RewardReefContext : Application() {
     override fun onCreate() {
         super.onCreate()
         INSTANCE = this
+        BackgroundWork.start(this)
         isReady = true
     }
 

@@ -1,6 +1,6 @@
 package com.app.rewardreef.receiver
 
-import Z2.O_2
+import kotlinx.coroutines.Dispatchers
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -10,7 +10,7 @@ import android.content.Intent
 import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.ui.activity.SplashActivity
-import common.AppSettings
+import config.AppSettings
 import app.flow.MainTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class DailyAlarmReceiver : BroadcastReceiver() {
             // the two SplashActivity intents do not replace each other's extras.
             val pendingIntent = PendingIntent.getActivity(context, REQUEST_CODE + 1, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-            val scope = CoroutineScope(O_2.b)
+            val scope = CoroutineScope(Dispatchers.IO)
             // The notification work runs off the receive call in its own scope; nothing here waits
             // for it or cancels it.
             scope.launch(block = DailyRewardNotifier(context, pendingIntent, manager))

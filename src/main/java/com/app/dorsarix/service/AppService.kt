@@ -1,6 +1,6 @@
 package com.app.rewardreef.service
 
-import Z2.O_2
+import kotlinx.coroutines.Dispatchers
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -54,7 +54,7 @@ class AppService : Service() {
         // already exists; FLAG_IMMUTABLE stops others from changing it.
         val pendingIntent = PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val createScope = CoroutineScope(O_2.b)
+        val createScope = CoroutineScope(Dispatchers.IO)
 
         // The job gets this service, the tap intent and the manager; the scope is never cancelled,
         // so onDestroy does not stop it.
