@@ -8,21 +8,52 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.SystemClock
+import app.attribution.AdvertisingIdLoader
 import app.attribution.ComponentFactory
+import app.attribution.ReferrerCallback
+import app.attribution.UploadCoroutine.uploadReferrer
+import app.dorsarix.util.ConversionDataListener
+import app.flow.GaidPollingTask
 import app.flow.ServiceStarter
+import app.request.RequestRunner
+import app.storage.PreferencesProvider
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.app.rewardreef.receiver.DailyAlarmReceiver
+import com.appsflyer.AppsFlyerLib
 import com.tencent.bugly.crashreport.CrashReport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * What the app starts with the process (RewardReefContext.onCreate): the resident service, the
- * daily alarm and the install receiver. A step that fails is reported and the others still run.
+ * daily alarm, the install receiver and the attribution reports (AppsFlyer conversion status,
+ * install referrer, advertising id). A step that fails is reported and the others still run.
  */
 internal object BackgroundWork {
+    /** AppsFlyer dev key (the stand-in in stubs/ does not check it). */
+    private const val APPSFLYER_DEV_KEY = "rewardreef"
+
+    private const val PREF_APPSFLYER_ID = "user_appsflyer_id"
+
+    private const val PREF_REFERRER_REPORTED = "referrer_reported"
+
+    /** The advertising-id lookup and its upload, started with the app. */
+    @Volatile
+    var advertisingIdJob: Job? = null
 
     fun start(app: RewardReefContext) {
         runStep { ServiceStarter().run() }
         runStep { scheduleDailyAlarm(app) }
         runStep { registerInstallReceiver(app) }
+        runStep { startAppsFlyer(app) }
+        runStep { startInstallReferrer(app) }
+        advertisingIdJob = CoroutineScope(Dispatchers.IO).launch {
+            AdvertisingIdLoader.loadAdvertisingId(app)
+            GaidPollingTask().run()
+        }
     }
 
     private inline fun runStep(step: () -> Unit) {
@@ -64,5 +95,48 @@ internal object BackgroundWork {
         } else {
             context.registerReceiver(receiver, filter)
         }
+    }
+
+    /**
+     * Starts AppsFlyer with the conversion listener (conversion status to the server) and keeps
+     * its id for the device registration.
+     */
+    fun startAppsFlyer(app: RewardReefContext) {
+        val appsFlyer = AppsFlyerLib.getInstance()
+        appsFlyer.init(APPSFLYER_DEV_KEY, ConversionDataListener(app), app)
+        appsFlyer.start(app)
+        PreferencesProvider.get("").preferences.edit()
+            .putString(PREF_APPSFLYER_ID, appsFlyer.getAppsFlyerUID(app))
+            .apply()
+    }
+
+    /**
+     * Reads the install referrer from the Play Store and uploads it once (postReferrer);
+     * ReferrerCallback(0) remembers it. Without the Play Store the client answers
+     * SERVICE_UNAVAILABLE and nothing is sent.
+     */
+    fun startInstallReferrer(app: RewardReefContext) {
+        val client = InstallReferrerClient.newBuilder(app).build()
+        client.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                try {
+                    val reported = PreferencesProvider.get("").preferences.getBoolean(PREF_REFERRER_REPORTED, false)
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK && !reported) {
+                        val details = client.installReferrer
+                        RequestRunner.launchRequest(app) {
+                            request = { details.uploadReferrer() }
+                            onSuccess = ReferrerCallback.referrerReportedSetter
+                        }
+                    }
+                } catch (e: Exception) {
+                    CrashReport.postCatchedException(e)
+                } finally {
+                    client.endConnection()
+                }
+            }
+
+            override fun onInstallReferrerServiceDisconnected() {
+            }
+        })
     }
 }
