@@ -1,14 +1,14 @@
 package app.flow;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.app.rewardreef.ui.activity.OfferDetailActivity;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import core.ResultUtil;
  * Coroutine body with arity 2 (scope plus continuation) that just finishes the given
  * OfferDetailActivity.
  */
-public final class OfferDetailFinisher extends ContinuationImpl implements Function2 {
+public final class OfferDetailFinisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfferDetailActivity activity;
 
     public OfferDetailFinisher(OfferDetailActivity offerDetailActivity, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class OfferDetailFinisher extends ContinuationImpl implements Funct
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OfferDetailFinisher(this.activity, continuation);
     }
 
@@ -37,7 +37,7 @@ public final class OfferDetailFinisher extends ContinuationImpl implements Funct
         CoroutineScope scope = (CoroutineScope) obj;
         // Each invoke builds a fresh instance through create, so a single instance is never run
         // twice.
-        return ((OfferDetailFinisher) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((OfferDetailFinisher) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

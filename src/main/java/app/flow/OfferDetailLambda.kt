@@ -2,6 +2,7 @@ package app.flow
 
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.OfferDetailActivity
+import com.squareup.moshi.Moshi
 import com.tencent.bugly.crashreport.CrashReport
 
 /**
@@ -18,7 +19,7 @@ internal class OfferDetailLambda(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // lazy offerId
-            activity.offerItem.value?.offerInfo?.offerId ?: run {
+            activity.offerItem?.offerInfo?.offerId ?: run {
                 CrashReport.postCatchedException(IllegalArgumentException("offerId is null"))
                 null
             }
@@ -28,11 +29,7 @@ internal class OfferDetailLambda(
             // lazy offerItem
             activity.intent.getStringExtra("offerItem")?.let { offerStr ->
 
-                z2.x_2(k3.r_2(5))
-                    .a(
-                        OfferItem::class.java,
-                        A2.e_2.a
-                    ).a(offerStr)
+                Moshi.Builder().build().adapter(OfferItem::class.java).fromJson(offerStr)
 
             }
         }

@@ -28,7 +28,7 @@ internal class OfferSaveTask(
 
         // Finishing the activity must happen on the main dispatcher.
         withContext(Dispatchers.Main) {
-            OfferDetailFinisher(activity).run()
+            OfferDetailFinisher(activity, null).invokeSuspend(Unit)
         }
     }
 }

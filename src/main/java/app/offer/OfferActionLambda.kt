@@ -3,6 +3,7 @@ package app.offer
 import android.os.CancellationSignal
 import androidx.lifecycle.lifecycleScope
 import app.attribution.UploadCoroutine
+import app.model.MyApp
 import app.flow.OfferSaveTask
 import app.request.NetRequestBuilder
 import app.request.RequestRunner
@@ -35,9 +36,9 @@ class OfferActionLambda(
             0 -> {
                 val netRequest = arg as NetRequestBuilder
                 netRequest.before(IStep.uploadStart)
-                netRequest.block = UploadCoroutine(first as List<*>, null, 2)
+                netRequest.block = { UploadCoroutine.uploadTasks(first as List<MyApp>) }
                 netRequest.unlockHandler = UnlockRequestHandler(2, second as RewardTracker)
-                netRequest.onSuccess(ResponseHandler.uploadSuccess)
+                netRequest.onError(ResponseHandler.handler18)
                 netRequest.after(IStep.uploadFinish)
             }
             // first is the remaining app list and second the time zone string passed to the
@@ -56,7 +57,7 @@ class OfferActionLambda(
                 val activity = first as OfferDetailActivity
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = OfferSaveTask(second as OfferItem, activity, null)
+                    block = { OfferSaveTask(second as OfferItem, activity).run() }
                 )
             }
             // The request uses the view model tracker's context and the offer id taken from the
@@ -70,31 +71,12 @@ class OfferActionLambda(
             4 -> {
                 val errorMsg = arg as String
                 (first as (Boolean) -> Unit).invoke(false)
-                ToastHelper.show(0, android.support.v4.media.session.a_2.e(errorMsg))
+                ToastHelper.show(0, errorMsg)
                 val dialog = second as LoadingDialog
                 // The dialog is only closed when its check reports true.
-                if (dialog.s()) {
-                    dialog.P()
+                if (dialog.isShowing) {
+                    dialog.dismissIfShown()
                 }
-            }
-            5 -> {
-                (first as a3.c_2).c.removeCallbacks(second as Runnable)
-            }
-            6 -> {
-                if (first !== b3.e_2.l) {
-                    (second as b3.c_2).b
-                    throw NullPointerException()
-                }
-            }
-            7 -> {
-                (first as h3.d_2).e(second)
-            }
-            else -> {
-                // first may be null, in which case no cancellation happens before second is
-                // invoked.
-                val signal = first as CancellationSignal?
-                signal?.cancel()
-                (second as Z2.h0_2).b(null)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.app.rewardreef.data.entity
 
+import android.net.Uri
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -25,4 +26,7 @@ data class OfferInfo(
     @Json(name = "offerEndTimeStamp") val offerEndTimeStamp: Long = Long.MAX_VALUE,
     @Json(name = "offerType") val offerType: Int,
     @Json(name = "offerType2") val offerType2: Int?,
-)
+) {
+    /** The offer's app page in the store. */
+    fun gpMarket(): Uri = Uri.parse("market://details?id=$packageName")
+}

@@ -1,7 +1,10 @@
 package com.app.rewardreef.ui.activity
 
 import app.ui.offers.TaskAdapter
+import android.content.Context
 import android.content.Intent
+import app.flow.OfferDetailLambda
+import com.squareup.moshi.Moshi
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,22 +19,28 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import request.EventReporter
+import app.request.ServiceLazyHolder as EventReporter
 
 class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
 
     /**
      * A missing extra yields 0, never null, despite the nullable cast.
      */
-    private  val offerId by lazy { intent.getLongExtra("offer_id", 0L) as Long? }
+    private  val offerId by lazy { OfferDetailLambda(this, 0)() as Long? }
     /**
      * Without an "offer_item" extra, only the back button is wired and the rest of the screen
      * stays at its layout defaults.
      */
-    private  val offerItem by lazy { intent.getSerializableExtra("offer_item") as OfferItem? }
+    val offerItem by lazy { OfferDetailLambda(this, 1)() as OfferItem? }
 
     companion object {
         const val defaultValue = 0
+
+        /** Opens the detail screen of [offerItem], handed on as its JSON. */
+        fun startOfferDetail(context: Context, offerItem: OfferItem) {
+            val json = Moshi.Builder().build().adapter(OfferItem::class.java).toJson(offerItem)
+            context.startActivity(Intent(context, OfferDetailActivity::class.java).putExtra("offerItem", json))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +60,7 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
                     .load(offerInfo.materialLink)
                     .transform(CenterCrop(), RoundedCorners(d_2.f(8f)))
                     .into(ivBigImg)
-                tvDetailDescription.text = offerInfo.offerDetailDesc
+                tvDetailDescription.text = offerInfo.offerDetailDescription
 
                 val offerNote = offerInfo.offerNotes
                 // The notes label and body are shown or hidden together, and a blank note counts
@@ -75,17 +84,17 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
                         data = offer.offerInfo.gpMarket() })
                 }
 
-                if (offer.hasTaskList.not()) {
+                if (offer.hasNormalTask.not()) {
                     rvPbTaskList.visibility = View.GONE
                 } else {
                     rvPbTaskList.visibility = View.VISIBLE
                     rvPbTaskList.layoutManager = LinearLayoutManager(this@OfferDetailActivity,RecyclerView.VERTICAL,false)
                     // When hasTaskList is true, the task list is expected to be non-null; a null
                     // list throws here.
-                    rvPbTaskList.adapter = TaskAdapter(offer.taskGroup.tasks!!, true)
+                    rvPbTaskList.adapter = TaskAdapter(offer.taskGroup.taskList!!, true)
                 }
 
-                if (offer.hasPerMinuteReward.not()) {
+                if (offer.hasPeriodTask.not()) {
                     clPerMinReward.visibility = View.GONE
                 } else {
                     clPerMinReward.visibility = View.VISIBLE
