@@ -20,7 +20,7 @@ import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.data.entity.OfferItem
 import com.tencent.bugly.crashreport.CrashReport
-import common.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ object OfferUtils {
         val dorsaRixContext = RewardReefContext.instance
         return url
             .replace("{gaid}", AppContextHolder.instance().referrer)
-            .replace("{userId}", AppContextHolder.instance().getDeviceId())
+            .replace("{userId}", AppContextHolder.instance().deviceId)
     }
     
     /**

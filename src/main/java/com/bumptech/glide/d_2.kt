@@ -9,4 +9,8 @@ object d_2 {
     /** Converts [dp] to whole pixels of the screen's density, rounded. */
     @JvmStatic
     fun f(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    /** True for null, empty or blank [text]. */
+    @JvmStatic
+    fun s(text: String?): Boolean = text.isNullOrBlank()
 }
