@@ -2,7 +2,7 @@ package com.app.rewardreef.ui.activity
 
 import app.core.BindingActivity
 import app.flow.DataPrefetchTask
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.media.session.a_2
@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivitySettingsBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import kotlin.coroutines.EmptyCoroutineContext
-import transform.CenterCropTransformation
-import transform.CircleCropTransformation
-import cache.DiskCachePolicy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCachePolicy
 
 class SettingsActivity : BindingActivity<ActivitySettingsBinding>(), View.OnClickListener {
 
@@ -39,17 +39,16 @@ class SettingsActivity : BindingActivity<ActivitySettingsBinding>(), View.OnClic
                 params.setMargins(params.leftMargin, params.topMargin + statusBarHeight, params.rightMargin, params.bottomMargin)
             }
 
-            b_2.b(this@SettingsActivity)
-                .e(this@SettingsActivity)
-                .m(getString(2131689472, RewardReefContext.instance.generateRandomUser()))
-                .f(R.drawable.default_avatar)
-                .k(R.drawable.default_avatar)
-                .w(CenterCropTransformation(), CircleCropTransformation())
-                .e(DiskCachePolicy.NONE)
-                .E(ivAvatar)
+            Glide.with(this@SettingsActivity)
+                .load(getString(2131689472, RewardReefContext.instance.generateRandomUser()))
+                .placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
+                .transform(CenterCropTransformation(), CircleCropTransformation())
+                .diskCacheStrategy(DiskCachePolicy.NONE)
+                .into(ivAvatar)
 
             // This blocks the main thread until the name task returns.
-            tvName.text = CoroutineLauncher.runBlocking(EmptyCoroutineContext, DataPrefetchTask(2, null)) as CharSequence?
+            tvName.text = runBlocking(EmptyCoroutineContext) { DataPrefetchTask().run() } as CharSequence?
 
             ivBack.setOnClickListener(this@SettingsActivity)
             llPrivacy.setOnClickListener(this@SettingsActivity)
