@@ -25,7 +25,7 @@ class UnlockPaypalDialog : BaseBindingDialogFragment<DialogUnlockPaypalBinding>(
         super.onViewCreated(view, savedInstanceState)
         viewBindingDelegate.binding.tvNotNow.setOnClickListener(this)
         Glide.with(viewBindingDelegate.binding.ivMaterial)
-            .load(unlockResult.offerItem.iconUrl)
+            .load(unlockResult.offerItem.offerInfo.iconLink)
             .transform(CenterCrop(), RoundedCorners(dp(8f)))
             .into(viewBindingDelegate.binding.ivMaterial)
         viewBindingDelegate.binding.tvInstallNow.setOnClickListener(this)
@@ -51,7 +51,7 @@ class UnlockPaypalDialog : BaseBindingDialogFragment<DialogUnlockPaypalBinding>(
             // page.
             viewBindingDelegate.binding.tvInstallNow, viewBindingDelegate.binding.ivMaterial -> {
                 ServiceLazyHolder.report(ReportData(34,
-                    unlockResult.offerItem.id))
+                    unlockResult.offerItem.offerInfo.offerId))
                 // Dismisses before navigating so the dialog is not left over the detail screen.
                 dismiss()
                 activity?.let {
