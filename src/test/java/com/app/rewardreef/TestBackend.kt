@@ -1,6 +1,9 @@
 package com.app.rewardreef
 
+import android.os.Looper
 import android.provider.Settings
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 
@@ -25,5 +28,16 @@ object TestBackend {
         server.state.reset()
         Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         return server
+    }
+
+    /** Waits up to 10 s for [check], running the main looper's due work meanwhile and once after. */
+    fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

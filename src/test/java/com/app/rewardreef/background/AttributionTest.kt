@@ -16,6 +16,7 @@ import app.storage.PreferencesProvider
 import com.app.rewardreef.BackgroundWork
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.TestBackend
+import com.app.rewardreef.TestBackend.waitFor
 import com.appsflyer.AppsFlyerLib
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import kotlinx.coroutines.runBlocking
@@ -45,14 +46,6 @@ class AttributionTest {
         TestBackend.reset()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun conversionStatusAndAppsFlyerIdReachTheServer() {

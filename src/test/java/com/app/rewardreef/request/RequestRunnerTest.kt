@@ -11,6 +11,7 @@ import app.request.Success
 import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.TestBackend
+import com.app.rewardreef.TestBackend.waitFor
 import com.app.rewardreef.base.BaseResp
 import com.appsflyer.AppsFlyerLib
 import kotlinx.coroutines.flow.first
@@ -39,14 +40,6 @@ class RequestRunnerTest {
         TestBackend.reset()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun successLandsInItsFlow() {

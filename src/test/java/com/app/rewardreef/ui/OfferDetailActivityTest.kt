@@ -3,6 +3,7 @@ package com.app.rewardreef.ui
 import android.app.Activity
 import android.content.Intent
 import com.app.rewardreef.TestBackend
+import com.app.rewardreef.TestBackend.waitFor
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.OfferDetailActivity
 import com.squareup.moshi.Moshi
@@ -19,13 +20,6 @@ import stubs.backend.BackendServer
 /** The offer detail screen as the unlock dialog opens it: the offer, Play to its store page, events 13 and 14. */
 @RunWith(RobolectricTestRunner::class)
 class OfferDetailActivityTest {
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun showsTheOfferOpensItsStorePageAndReportsVisits() {
