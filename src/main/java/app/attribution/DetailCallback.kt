@@ -1,14 +1,17 @@
 package app.attribution
 
+import android.content.Context
 import app.offer.RewardTracker
 import app.request.ErrorState
 import app.request.LoadingState
 import app.request.NetRequestBuilder
 import app.request.Success
+import com.app.rewardreef.data.entity.OfferItem
+import com.app.rewardreef.ui.activity.TaskDetailActivity
 
 /**
- * A request configurer chosen by [kind]: kind 1 uploads the advertising id [value] (postGaid),
- * its progress in [RewardTracker.gaidUploadState].
+ * A callback chosen by [kind]: kind 0 opens the task detail of the offer it is given; kind 1
+ * uploads the advertising id [value] (postGaid), its progress in [RewardTracker.gaidUploadState].
  */
 class DetailCallback(
     private val kind: Int,
@@ -16,6 +19,8 @@ class DetailCallback(
 ) : (Any?) -> Unit {
     override fun invoke(target: Any?) {
         when (kind) {
+            // An offer list's card: the task detail screen of the offer, opened on [value].
+            0 -> TaskDetailActivity.startTaskDetail(value as Context, target as OfferItem)
             1 -> {
                 val request = target as NetRequestBuilder
                 val state = RewardTracker.gaidUploadState

@@ -1,5 +1,6 @@
 package app.flow
 
+import app.attribution.ComponentFactory
 import app.reward.dialog.LoadingDialog
 import app.ui.home.MenuFragment
 import app.ui.home.OffersSurveysFragment
@@ -41,5 +42,8 @@ class FactoryLambda(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity)
         @JvmField val factory6 = FactoryLambda(0, 6)
         @JvmField val factory7 = FactoryLambda(0, 7)
         @JvmField val factory8 = FactoryLambda(0, 8)
+
+        /** The reward tracker, as the task detail screen takes it (lazyState). */
+        @JvmField val INSTANCE: () -> Any = ComponentFactory.trackerFactory
     }
 }

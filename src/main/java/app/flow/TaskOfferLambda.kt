@@ -2,6 +2,7 @@ package app.flow
 
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.TaskDetailActivity
+import com.squareup.moshi.Moshi
 import com.tencent.bugly.crashreport.CrashReport
 
 /**
@@ -18,7 +19,7 @@ internal class TaskOfferLambda(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // lazy offerId
-            activity.offerLiveData.value?.offerInfo?.offerId ?: run {
+            (activity.offerLiveData.value as OfferItem?)?.offerInfo?.offerId ?: run {
                 CrashReport.postCatchedException(IllegalArgumentException("offerId is null"))
                 null
             }
@@ -28,10 +29,10 @@ internal class TaskOfferLambda(
             // lazy offerItem
             activity.intent.getStringExtra("offerItem")?.let { offerStr ->
 
-                z2.x_2(k3.r_2(5)).a(
+                Moshi.Builder().build().adapter<OfferItem>(
                     OfferItem::class.java,
-                    A2.e_2.a
-                ).a(offerStr)
+                    emptySet()
+                ).fromJson(offerStr)
 
             }
         }

@@ -6,7 +6,7 @@ import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.TaskDetailActivity
 import app.reward.dialog.CompletedRewardDialog
 import app.request.EmptyState
-import net.RequestState
+import app.request.UiState as RequestState
 import app.request.Success
 import app.offer.RewardTracker
 
@@ -18,9 +18,9 @@ import app.offer.RewardTracker
 internal class TaskResultCollector(
     private val activity: TaskDetailActivity,
     private val kind: Int,
-) : c3.g_2 {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun a(o: Any?) {
+    override suspend fun emit(o: Any?) {
         when (kind) {
             0 -> {
                 val taskDetail = o as RequestState

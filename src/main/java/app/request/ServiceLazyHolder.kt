@@ -29,6 +29,8 @@ object ServiceLazyHolder {
 
     fun trackEvent(action: Int) = report(action)
 
+    fun track(action: Int) = report(action)
+
     fun trackAction(action: Int) = report(action)
 
     fun reportRequest(info: RequestInfo, stackTrace: String?) {

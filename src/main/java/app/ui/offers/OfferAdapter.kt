@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import recycler.RecyclerHolder
-import transform.CoverTransformation
+import app.offer2.ColorOverlayTransformation as CoverTransformation
 
 /**
  * Binds offer cards and keeps one live countdown per offer id, so a rebind can cancel the earlier
@@ -41,7 +41,7 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
       val completedCount =
         taskGroup.taskList?.count { it.taskStatus == 1 && it.gainStatus == 0 }
           ?: 0
-      holder.tooltip.setCount(completedCount)
+      holder.tooltip.number = completedCount
       holder.tooltip.setVisible(completedCount > 0)
 
       holder.binding.tvAppName.text = offerInfo.appName
@@ -53,7 +53,7 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
 
       val hasNormalTask = this.hasNormalTask
       val coinAmount = offerInfo.periodIntegral  //当前显示一个积分数量
-      val coinAward = offerInfo.eventIntegral
+      val coinAward = offerInfo.totalIntegral
       val hasDaily = this.hasPeriodTask   //当前显示是否有每日任务
 
       if (hasNormalTask && hasDaily) {

@@ -7,17 +7,24 @@ import androidx.fragment.app.FragmentActivity
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.MainActivity
 import com.app.rewardreef.ui.activity.TaskDetailActivity
-import events.EventTracker
-import json.JsonEngine
-import jsonutil.JsonAnnotations
+import app.request.ServiceLazyHolder as EventTracker
+import ui.BaseActivity
+import android.content.Context
+import com.squareup.moshi.Moshi
 import app.offer2.OfferUtils
-import serial.JsonSetup
 
 class OfferClickListener(
-    val owner: OfferAdapter,
+    val owner: OfferAdapter?,
     val offer: OfferItem,
     val kind: Int
 ) : View.OnClickListener {
+    /** The screen the offer opens on when no list [owner] gives it: the task detail's Play. */
+    private var screen: Context? = null
+
+    constructor(kind: Int, screen: Context, offer: OfferItem) : this(null, offer, kind) {
+        this.screen = screen
+    }
+
     /**
      * Kind 0 opens task detail with the offer as JSON in the "offerItem" extra. Other kinds open
      * the offer but ignore a repeat click on the same view within 500 ms.
@@ -26,14 +33,14 @@ class OfferClickListener(
         val id = v.id
         val currentTimeMillis = System.currentTimeMillis()
         when (kind) {
-            0 -> owner.context().let {
+            0 -> owner!!.context().let {
                 // The context must be a MainActivity, or this cast throws ClassCastException.
                 it as MainActivity
                 it.startActivity(Intent(
                     it, TaskDetailActivity::class.java
                 ).putExtra(
                     "offerItem",
-                    JsonEngine(JsonSetup(5)).adapter(OfferItem::class.java, JsonAnnotations.NONE).toJson(offer)
+                    Moshi.Builder().build().adapter(OfferItem::class.java).toJson(offer)
                 ))
             }
 
@@ -41,7 +48,7 @@ class OfferClickListener(
                 a_2.a = currentTimeMillis
                 a_2.b = id
                 EventTracker.track(19)
-                owner.context().let { ctx -> OfferUtils.openOffer(ctx as FragmentActivity, offer) }
+                (screen ?: owner!!.context()).let { ctx -> with(OfferUtils) { (ctx as BaseActivity).openOfferWithDefaults(offer) } }
             }
         }
     }

@@ -31,7 +31,7 @@ class OfferCountdownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         holder.binding.tvCountdown.run {
-            if (tag == offer.offerInfo.id) text = context.getString(
+            if (tag == offer.offerInfo.offerId) text = context.getString(
                 2131689547,
                 d_2.e(millisUntilFinished)
             )

@@ -13,4 +13,8 @@ object d_2 {
     /** True for null, empty or blank [text]. */
     @JvmStatic
     fun s(text: String?): Boolean = text.isNullOrBlank()
+
+    /** A countdown's remaining [ms] as text ([app.reward.dialog.formatTime]). */
+    @JvmStatic
+    fun e(ms: Long): String = app.reward.dialog.formatTime(ms)
 }

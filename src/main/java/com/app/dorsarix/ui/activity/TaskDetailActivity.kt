@@ -1,7 +1,7 @@
 package com.app.rewardreef.ui.activity
 
-import callback.InputCallback
-import listener.OfferClickListener
+import input.InputCallback
+import app.ui.offers.OfferClickListener
 import app.core.BindingActivity
 import app.offer.RewardTracker
 import app.flow.ClickDispatcher
@@ -10,23 +10,32 @@ import app.flow.TaskOfferLambda
 import app.flow.TaskResultCollector
 import app.ui.offers.TaskAdapter
 import android.content.res.ColorStateList
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import com.squareup.moshi.Moshi
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.databinding.FragmentTaskDetailBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import transform.CenterCropTransformation
-import transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import app.offer2.OfferUtils
 
 class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
 
     companion object {
         const val initialIndex = 0
+
+        /** Opens the task detail screen of [offerItem], handed on as its JSON. */
+        fun startTaskDetail(context: Context, offerItem: OfferItem) {
+            val json = Moshi.Builder().build().adapter(OfferItem::class.java).toJson(offerItem)
+            context.startActivity(Intent(context, TaskDetailActivity::class.java).putExtra("offerItem", json))
+        }
     }
 
     val lazyState = lazy(FactoryLambda.INSTANCE)
@@ -57,11 +66,10 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
             tvAppName.text = offer.offerInfo.appName
 
             // 加载 App 图标
-            b_2.b(this@TaskDetailActivity)
-                .e(this@TaskDetailActivity)
-                .m(offer.offerInfo.iconLink)
-                .w(CenterCropTransformation(), RoundedCornersTransformation(d_2.f(8.0f)))
-                .E(ivIcon)
+            Glide.with(this@TaskDetailActivity)
+                .load(offer.offerInfo.iconLink)
+                .transform(CenterCropTransformation(), RoundedCornersTransformation(d_2.f(8.0f)))
+                .into(ivIcon)
 
             // 绑定 notes
             val notes = offer.offerInfo.offerNotes
@@ -153,8 +161,8 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
                     }
 
                     tvMaximumCoinHint.text = OfferUtils.createHighlightedSpan(
-                        text = baseText,
-                        replacement = restrictText,
+                        rawString = baseText,
+                        innerString = restrictText,
                         color = getColor(R.color.splash_bg)
                     )
                 }
