@@ -30,4 +30,10 @@ object AppContextHolder {
 
     @JvmStatic
     fun isInstalled(packageName: String): Boolean = isAppInstalled(packageName)
+
+    /** The banned notice was seen: the 403 flag goes back, so the next 403 shows it again. */
+    @JvmStatic
+    fun onBannedDialogDismissed() {
+        app.offer.OfferRepository.enabled.value = false
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.app.rewardreef.RewardReefContext;
 import com.app.rewardreef.service.AppService;
+import com.app.rewardreef.ui.activity.MainActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import config.AppSettings;
@@ -21,6 +22,7 @@ import java.util.List;
 public final class ServiceStarter implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
+        int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
         String serviceName = AppService.class.getName();
         // Nothing to do when the service is already running; a failed lookup still starts it
         try {

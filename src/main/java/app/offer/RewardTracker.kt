@@ -137,5 +137,17 @@ class RewardTracker(context: RewardReefContext) {
         /** The advertising-id upload (postGaid, DetailCallback kind 1); GaidPollingTask skips while Loading. */
         val gaidUploadState get() = flowE
 
+        /** Whether the Play Store is installed on this device. */
+        fun checkGooglePlayInstallState(): Boolean =
+            app.context.AppContextHolder.isAppInstalled("com.android.vending")
+
+        /**
+         * The advertising-id report: the one the app start runs (the lookup, then GaidPollingTask's
+         * upload), awaited here so the id is not sent twice.
+         */
+        suspend fun reportGaId() {
+            com.app.rewardreef.BackgroundWork.advertisingIdJob?.join()
+        }
+
     }
 }

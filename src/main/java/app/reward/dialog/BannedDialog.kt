@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentManager
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.core.BaseBindingDialogFragment
 import app.offer2.OfferUtils
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 
 import app.core.BaseBindingDialogFragment
 import app.offer2.OfferUtils
-import app.stats.appReward
-import app.viewmodel.PaymentViewModel
+import app.request.ServiceLazyHolder
+import app.reward.payment.PaymentViewModel
 
 import com.app.rewardreef.R
 import com.app.rewardreef.databinding.DialogPermissionNeededBinding
@@ -53,7 +53,7 @@ class PermissionNeededDialog :
         // tied to this lifecycle, it never runs if the dialog is destroyed sooner.
         lifecycleScope.launch(Dispatchers.IO)  {
             delay(1000)
-            appReward.andStatistics(7)
+            ServiceLazyHolder.trackEvent(7)
         }
     }
 
@@ -66,7 +66,7 @@ class PermissionNeededDialog :
      * the button does not.
      */
     override fun onCancel(dialog: DialogInterface) {
-        appReward.andStatistics(10)
+        ServiceLazyHolder.trackEvent(10)
     }
 
     override fun onAttach(context: Context) {

@@ -60,6 +60,14 @@ class PaymentViewModel : ViewModel() {
         load(reportPermissionState, appListRequest(apps, TimeZone.getDefault().id))
     }
 
+    /** Opens the usage-access settings, where the user grants the app usage access; then [onOpened]. */
+    fun appOverlayPermission(onOpened: () -> Unit) {
+        val intent = android.content.Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        AppContextHolder.context().startActivity(intent)
+        onOpened()
+    }
+
     /** The last payout's details are the newest withdrawal record. */
     fun getLastPayDetail() = loadWithdrawalHistory()
 }

@@ -52,6 +52,9 @@ import app.request.Success
 import request.doOnSuccess
 import request.requestWithLoading
 import app.offer.RewardTracker
+import app.offer.OfferRepository
+import app.flow.MainLaunchTask
+import app.reward.dialog.BannedDialog
 import widget.ScaleTouchListener
 
 class MainActivity : BindingActivity<ActivityMainBinding>() {
@@ -262,6 +265,11 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 RewardTracker.reportGaId()
             }
         }
+
+        // The VPN check, then the main request.
+        lifecycleScope.launch { MainLaunchTask(this@MainActivity).run() }
+        // A 403 from the server sets the ban flag: the banned notice.
+        OfferRepository.enabled.observe(this) { banned -> if (banned) BannedDialog().show(supportFragmentManager, null) }
     }
 
     override fun onNewIntent(intent: Intent) {
