@@ -4,6 +4,8 @@ import app.core.BindingActivity
 import app.flow.MainTab
 import app.flow.NetworkCheckTask
 import app.request.ServiceLazyHolder
+import app.offer.OfferRepository
+import app.reward.dialog.BannedDialog
 import kotlinx.coroutines.launch
 import android.app.NotificationManager
 import android.content.Context
@@ -38,6 +40,9 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         // Intents from the receivers are handled first, because an install result may launch
         // another app and end this screen before any redirect.
         if (handleIntent(intent)) return
+
+        // A 403 to the registration sets the ban flag: the banned notice.
+        OfferRepository.enabled.observe(this) { banned -> if (banned) BannedDialog().show(supportFragmentManager, null) }
 
         // When the app is already running and the launcher icon is tapped again, this closes the
         // extra splash so the existing task comes back to the front.
