@@ -32,4 +32,11 @@ class OffersFragment : BaseBindingFragment<FragmentSurveysBinding>() {
             if (state is Success) offerAdapter.items = (state.value as OfferListData?)?.offerList.orEmpty()
         })
     }
+
+    override fun onResume() {
+        super.onResume()
+        // The page's list loads when first shown, unless it is loaded or in flight.
+        val state = RewardTracker.flowG.value
+        if (state !is Success && state !is LoadingState) RewardReefContext.instance.rewardTracker().postStatusEvent(1)
+    }
 }

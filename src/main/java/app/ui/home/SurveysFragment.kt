@@ -33,4 +33,11 @@ class SurveysFragment : BaseBindingFragment<FragmentSurveysBinding>() {
             if (state is Success) surveyAdapter.items = (state.value as OfferListData?)?.offerList.orEmpty()
         })
     }
+
+    override fun onResume() {
+        super.onResume()
+        // The page's list loads when first shown, unless it is loaded or in flight.
+        val state = RewardTracker.flowH.value
+        if (state !is Success && state !is LoadingState) RewardReefContext.instance.rewardTracker().postStatusEvent(2)
+    }
 }
