@@ -17,7 +17,7 @@ import app.reward.dialog.PermissionNeededDialog
 import app.reward.dialog.UnsupportedAreaDialog
 import app.reward.dialog.VpnDetectedDialog
 import app.reward.dialog.WithdrawalSuccessDialog
-import app.reward.method.PaymentMethod
+import app.offer.PaymentMethod
 import app.reward.payment.PaymentRequest
 import app.reward.payment.PaymentViewModel
 import app.request.LoadingState
@@ -25,9 +25,6 @@ import app.request.RequestRunner
 import app.request.ServiceLazyHolder
 import app.ui.home.MenuFragment
 import app.ui.home.ShopFragment2
-import app.ui.input.AutoCompleteController
-import app.ui.input.InputController
-import app.ui.input.PasswordToggle
 import java.util.Objects
 
 /**
@@ -45,7 +42,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 // A tap on the shop tab while the shop page is already showing reloads the data;
                 // from any other tab it switches to the shop instead.
                 if (activity.fragments[binding.tlMain.selectedTabPosition] is ShopFragment2) {
-                    activity.mainViewModel().refresh()
+                    activity.getTaskManager().postSyncEvent()
                 } else {
                     activity.selectTab(MainTab.SHOP)
                 }
@@ -66,45 +63,6 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 builder.request(PermissionCallback(13, dialog))
             }
             6 -> (target as WithdrawalSuccessDialog).dismissIfShown()
-            7 -> {
-                val dialog = target as AddAccountDialog
-                val formData: LinkedHashMap<*, *>
-                // If the form data cannot be collected, the click is dropped and the dialog stays
-                // open so the user can correct the input.
-                try {
-                    val binding = dialog.adapter
-                    formData = binding.collectFormData()
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    return
-                }
-                val method = dialog.paymentMethod.value as PaymentMethod?
-                Objects.toString(method)
-                val ruleId = (dialog.ruleId.value as Number).toLong()
-                Objects.toString(formData)
-                // The payment request is only started while the dialog is still attached to an
-                // activity; otherwise nothing happens and the dialog is not dismissed.
-                val valid = dialog.isAdded && dialog.activity != null
-                if (valid) {
-                    val viewModel = dialog.viewModel.value as PaymentViewModel
-                        // The value is cast without a nullable type, so a missing payment method
-                        // throws here, unlike the nullable read above.
-                        val paymentMethod = dialog.paymentMethod.value as PaymentMethod
-                    val ruleId2 = (dialog.ruleId.value as Number).toLong()
-                    var stop = false
-                    // A request already in LoadingState blocks a second submission, so repeated
-                    // taps do not send the same payment twice.
-                    run {
-                            val cur_state = viewModel.requestState.currentValue()
-                            if (cur_state is LoadingState) stop = true
-                    }
-                    if (!stop)
-                        RequestRunner.launch(viewModel, PaymentRequest(viewModel, formData, paymentMethod, ruleId2))
-                    // The dialog closes after a valid click even when the submission was skipped
-                    // because one was already in flight.
-                    dialog.dismissIfShown()
-                }
-            }
             8 -> (target as UnsupportedAreaDialog).dismissIfShown()
             9 -> (target as VpnDetectedDialog).dismissIfShown()
             10 -> (target as MenuFragment).startActivity(
@@ -113,39 +71,6 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     SettingsActivity::class.java
                 )
             )
-            11 -> {
-                (target as com.google.android.material.datepicker.k_2).U()
-                // This branch always ends by throwing NullPointerException after the call.
-                throw NullPointerException()
-            }
-            12 -> {
-                val controller = target as AutoCompleteController
-                // Clearing the text only runs when an edit text is attached; the refresh follows
-                // so the controller reflects the empty field.
-                controller.editText?.let { et ->
-                    et.text?.clear()
-                    controller.refresh()
-                }
-            }
-            13 -> (target as InputController).update()
-            else -> {
-                val toggle = target as PasswordToggle
-                toggle.textView?.let { tv ->
-                    val selection = tv.selectionEnd
-                    val hidden = tv.transformationMethod is PasswordTransformationMethod
-                    if (hidden) {
-                        tv.transformationMethod = null
-                    } else {
-                        tv.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when there is no selection, so only a valid position is
-                    // restored.
-                    if (selection >= 0) {
-                        toggle.textView!!.setSelection(selection)
-                    }
-                    toggle.update()
-                }
-            }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attribution.DetailCallback
+import app.flow.ClickDispatcher
 import app.offer.RewardTracker
 import app.request.LoadingState
 import app.request.Success
@@ -26,6 +27,7 @@ class MenuFragment : BaseBindingFragment<FragmentHomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = bindingHolder.requireBinding()
+        binding.ivSetting.setOnClickListener(ClickDispatcher(10, this))
         binding.rvAllOffers.layoutManager = LinearLayoutManager(requireContext())
         binding.srlAllOffers.setOnRefreshListener { menuTracker.value.postStatusEvent(0) }
         collectFlow(RewardTracker.offerWallState, FlowCollector { state ->

@@ -2,6 +2,8 @@ package com.app.rewardreef.offers
 
 import android.os.Looper
 import android.view.View
+import com.app.rewardreef.data.entity.OfferListData
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.MainTab
 import app.offer.RewardTracker
@@ -17,9 +19,11 @@ import com.app.rewardreef.TestBackend
 import com.app.rewardreef.TestBackend.waitFor
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.MainActivity
+import com.app.rewardreef.ui.activity.SettingsActivity
 import com.app.rewardreef.ui.activity.TaskDetailActivity
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +64,10 @@ class OfferListsTest {
 
         (holderAt(list, 1) as AppOfferViewHolder).binding.llPlayAndEarn.performClick()
         assertEquals(1002L, openedOffer(main).offerInfo.offerId)
+
+        // The gear opens the settings.
+        (main.fragments[0] as MenuFragment).bindingHolder.requireBinding().ivSetting.performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -77,5 +85,23 @@ class OfferListsTest {
 
         card.binding.root.performClick()
         assertEquals(1003L, openedOffer(main).offerInfo.offerId)
+    }
+
+    @Test
+    fun aCardCountsDownToTheOffersEndAndTheEndedOfferLeavesTheList() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(MainTab.OFFERS)
+        waitFor { RewardTracker.flowG.value is Success }
+        val page = (main.fragments[2] as OffersSurveysFragment).childFragmentManager.fragments.first { it is OffersFragment } as OffersFragment
+        val offers = ((RewardTracker.flowG.value as Success).value as OfferListData).offerList
+        val ending = offers[0].copy(offerInfo = offers[0].offerInfo.copy(offerEndTimeStamp = System.currentTimeMillis() + 3_000))
+        RewardTracker.flowG.value = Success(OfferListData(false, listOf(ending, offers[1])))
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = holderAt(page.bindingHolder.requireBinding().rvContent, 0) as TaskOfferHolder
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(card.binding.tvCountdown.text.isNotEmpty())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(listOf(1004L), page.offerAdapter.items.map { it.offerInfo.offerId })
     }
 }

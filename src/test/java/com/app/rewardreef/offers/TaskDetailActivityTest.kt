@@ -2,6 +2,7 @@ package com.app.rewardreef.offers
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.offer.RewardTracker
@@ -87,6 +88,9 @@ class TaskDetailActivityTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("congratulation_dialog") as CompletedRewardDialog
         assertEquals(50, dialog.requireArguments().getInt("coins"))
         assertEquals(50, server.state.coinEntries.filter { it.reason == "task 5011" }.sumOf { it.coins })
+        dialog.binding.tvGet.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("congratulation_dialog"))
 
         // The refreshed task list rebinds the screen: the task is claimed now and can't be claimed again.
         waitFor { taskRow(activity, 0).ivClaimed.visibility == View.VISIBLE }
