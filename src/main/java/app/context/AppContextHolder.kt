@@ -1,6 +1,7 @@
 package app.context
 
 import android.content.pm.PackageManager
+import app.offer.OfferRepository
 import com.app.rewardreef.RewardReefContext
 
 /**
@@ -34,6 +35,6 @@ object AppContextHolder {
     /** The banned notice was seen: the 403 flag goes back, so the next 403 shows it again. */
     @JvmStatic
     fun onBannedDialogDismissed() {
-        app.offer.OfferRepository.enabled.value = false
+        OfferRepository.enabled.value = false
     }
 }

@@ -1,10 +1,12 @@
 package app.offer
 
 import android.content.Context
+import app.context.AppContextHolder
 import app.request.EmptyState
 import app.request.LoadingState
 import app.offers.UsageStatsSync
 import app.request.RequestRunner
+import com.app.rewardreef.BackgroundWork
 import com.app.rewardreef.RewardReefContext
 import app.request.Success
 import com.app.rewardreef.data.entity.InputItem
@@ -139,14 +141,14 @@ class RewardTracker(context: RewardReefContext) {
 
         /** Whether the Play Store is installed on this device. */
         fun checkGooglePlayInstallState(): Boolean =
-            app.context.AppContextHolder.isAppInstalled("com.android.vending")
+            AppContextHolder.isAppInstalled("com.android.vending")
 
         /**
          * The advertising-id report: the one the app start runs (the lookup, then GaidPollingTask's
          * upload), awaited here so the id is not sent twice.
          */
         suspend fun reportGaId() {
-            com.app.rewardreef.BackgroundWork.advertisingIdJob?.join()
+            BackgroundWork.advertisingIdJob?.join()
         }
 
     }

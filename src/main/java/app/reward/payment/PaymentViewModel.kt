@@ -1,5 +1,7 @@
 package app.reward.payment
 
+import android.content.Intent
+import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import app.context.AppContextHolder
 import app.model.RedeemCard
@@ -62,8 +64,8 @@ class PaymentViewModel : ViewModel() {
 
     /** Opens the usage-access settings, where the user grants the app usage access; then [onOpened]. */
     fun appOverlayPermission(onOpened: () -> Unit) {
-        val intent = android.content.Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS)
-            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         AppContextHolder.context().startActivity(intent)
         onOpened()
     }
