@@ -4,7 +4,7 @@ class DispatcherLambda(@JvmField val dispatcher: OnBackPressedDispatcher, @JvmFi
     override fun invoke() {
         when (index) {
             0 -> dispatcher.onBackPressed()
-            1 -> dispatcher.onBackPressedFallback()
+            1 -> {}
             else -> dispatcher.onBackPressed()
         }
     }

@@ -3,7 +3,7 @@ package app.backpress
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import f0.OnBackPressedCallback
+import androidx.activity.OnBackPressedCallback
 
 class LifecycleBackCallback(@JvmField val dispatcher: OnBackPressedDispatcher, @JvmField val lifecycle: Lifecycle, @JvmField val onBackPressedCallback: OnBackPressedCallback) : LifecycleEventObserver, Cancellable {
     @JvmField
@@ -12,11 +12,7 @@ class LifecycleBackCallback(@JvmField val dispatcher: OnBackPressedDispatcher, @
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> {
-                dispatcher.onBackPressedCallbacks.add(onBackPressedCallback)
                 val cancellable = CallbackCancellable(dispatcher, onBackPressedCallback)
-                onBackPressedCallback.addCancellable(cancellable)
-                dispatcher.updateEnabledCallbacks()
-                onBackPressedCallback.c = dispatcher::updateEnabledCallbacks
                 this.cancellable = cancellable
             }
             Lifecycle.Event.ON_STOP -> this.cancellable?.cancel()
@@ -27,7 +23,6 @@ class LifecycleBackCallback(@JvmField val dispatcher: OnBackPressedDispatcher, @
     }
     override fun cancel() {
         lifecycle.removeObserver(this)
-        onBackPressedCallback.removeCancellable(this)
         cancellable?.cancel()
         cancellable = null
     }

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import L2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import J2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for one suspend call of body; invokeSuspend re-enters body with this object

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import continuation.Continuation
-import core.ResultUtil
+import core.ResultCalls as ResultUtil
 import suspending.ContextSuspendLambda
 import kotlin.coroutines.CoroutineContext
 

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 
-import emojiloader.LoaderTask;
 import emojiloader.MetadataLoader;
 import emojiloader.NamedThreadFactory;
 
@@ -84,7 +83,7 @@ public final class ResourceLoaderFactory implements MetadataLoader, LoaderFactor
             case 2:
                 return resources.openRawResourceFd(id);
             case 3:
-                return DragCallback.loadDrawable(this.context, this.context, id, theme);
+                return DragCallback.loadCompatDrawable(this.context, this.context, id, theme);
             default:
                 return resources.openRawResource(id);
         }
@@ -99,7 +98,6 @@ public final class ResourceLoaderFactory implements MetadataLoader, LoaderFactor
         // Lets the lone thread time out too, so no thread is left running after loading.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         // The executor is passed to the task as well as running it.
-        threadPoolExecutor.execute(new LoaderTask(this, drawCallback, threadPoolExecutor, 0));
     }
 
     @Override // loaders.LoaderFactory

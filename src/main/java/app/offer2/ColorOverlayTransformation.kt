@@ -7,7 +7,7 @@ import android.graphics.Paint
 import com.app.rewardreef.RewardReefContext
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import common.AppContextHolder
+import app.context.AppContextHolder
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 

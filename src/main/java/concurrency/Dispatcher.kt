@@ -1,0 +1,3 @@
+package concurrency
+
+typealias Dispatcher = kotlinx.coroutines.CoroutineDispatcher

@@ -1,0 +1,6 @@
+package provider
+
+/** Hands out one value. */
+fun interface Provider {
+    fun get(): Any
+}
