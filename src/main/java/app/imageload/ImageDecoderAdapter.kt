@@ -11,18 +11,15 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.databinding.ViewDataBinding
-import androidx.databinding.u_2
-import androidx.databinding.v_2
 import app.bitmap.BitmapStore
 import app.cachekey.KeyUpdater
 import app.config.AppConfig
-import app.dbhelper.DbOpenHelper
+import app.config.owner
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.decode.DecodeState
 import app.diskcache.FileStore
 import app.diskcache.StoreKey
 import app.factory.ObjectFactory
-import app.layout.LayoutState
 import app.loader.Loader
 import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
@@ -47,7 +44,6 @@ import java.security.MessageDigest
  * members ignore it.
  */
 class ImageDecoderAdapter(@JvmField val type: Int):
-    androidx.databinding.d_2,
     KeyUpdater,
     FileStore,
     ObjectFactory,
@@ -137,14 +133,6 @@ class ImageDecoderAdapter(@JvmField val type: Int):
         return StreamLoader(registry!!.get(UrlModel::class.java, InputStream::class.java), 1)
     }
 
-    // Type 8 takes the v_2 path; every other type goes through u_2.
-    override fun o(binding: ViewDataBinding?, fieldId: Int, queue: ReferenceQueue<Any>?): androidx.databinding.w_2 {
-        when (type) {
-            8 -> return v_2(binding, fieldId, queue).a
-            else -> return u_2(binding, fieldId, queue, 1).b
-        }
-
-    }
     override fun create(): Any {
         return DecodeState()
     }
@@ -163,7 +151,7 @@ class ImageDecoderAdapter(@JvmField val type: Int):
         val frameOffset = configuration.callback as OpenCallback
         val context = configuration.owner as Context
 
-        return DbOpenHelper(context, uri, frameOffset, false, false)
+        return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
     private fun onRelease(any: Any?) {
@@ -178,7 +166,6 @@ class ImageDecoderAdapter(@JvmField val type: Int):
 
         @JvmStatic
         fun attachToLayout(view: View?, fl: FrameLayout) {
-            val fragment = LayoutState.version
 
             if (view == null) {
                 fl.removeAllViews()
@@ -203,67 +190,6 @@ class ImageDecoderAdapter(@JvmField val type: Int):
                 fl.removeAllViews()
                 fl.addView(view)
             }
-        }
-
-        @JvmStatic
-        fun findMatchingSignature(
-            pkg: PackageInfo,
-            vararg validSigs: SignatureData
-        ): SignatureData? {
-
-            /* Get packages sigs. */
-            val packageSigs = pkg.signatures
-
-            if (packageSigs != null) {
-                /* Should not be more than one. */
-
-                if (packageSigs.size != 1) {
-                    Log.w(
-                        "GoogleSignatureVerifier", "Package has more than one signature."
-                    )
-                    return null
-                }
-
-                val sig = RawSignature(
-
-                    pkg.signatures[0].toByteArray()
-                )
-
-                for (i in validSigs.indices) {
-                    if (validSigs[i].equals(sig)) {
-                        return validSigs[i]
-                    }
-                }
-            }
-
-            return null
-        }
-
-        /**
-         * Checks whether the package is signed with one of the known signatures.
-         * For the Play Store and Play services packages that are not system apps,
-         * only the first known signature is accepted.
-         *
-         * @param pkgName   The package to check.
-         */
-        @JvmStatic
-        fun isTrustedPackage(
-            pkgName: PackageInfo?): Boolean {
-
-            // Packages other than the two named ones can match any known signature.
-            var userTrial = true
-
-            if (pkgName != null && ("com.android.vending" == pkgName.packageName || "com.google.android.gms" == pkgName.packageName)) {
-                val appInfo = pkgName.applicationInfo
-                // 0x81 tests the system and updated-system flags; if neither is set, or there is
-                // no application info, only the first known signature may match.
-                userTrial = appInfo != null && appInfo.flags and 0x81 != 0
-            }
-
-            return pkgName != null && pkgName.signatures != null && (
-                if (userTrial) findMatchingSignature(pkgName, *TrustedSignatures.KNOWN_SIGNATURES)
-                else findMatchingSignature(pkgName, TrustedSignatures.KNOWN_SIGNATURES[0])
-            ) != null
         }
     }
 }

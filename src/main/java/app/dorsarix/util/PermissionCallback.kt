@@ -1,6 +1,5 @@
 package app.dorsarix.util
 
-import accessibility.ViewCommand
 import android.content.ClipData
 import android.net.Uri
 import android.os.Build
@@ -19,23 +18,18 @@ import app.request.LoadingState
 import app.request.RequestRunner
 import app.request.ServiceLazyHolder
 import app.tasks.DispatchRunnable
-import behavior.ViewAction
 import binding.ScreenBinding
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.ui.activity.MainActivity
 import com.appsflyer.AppsFlyerConversionListener
-import com.bumptech.glide.GlideExperiments
-import com.google.android.material.behavior.SwipeDismissBehavior
-import core.LazyValue
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import database.AppDao
 import di.RepositoryDeps
 import flow.MutableStateHolder
 import flow.ValueCollector
 import flow.ValueFlow
-import flowinternal.CheckedCollector
 import flowinternal.Markers
 import fragments.DialogHost
-import fragments.FragmentStateHolder
 import inject.InstanceProvider
 import main.NotificationGrantedTask
 import network.ApiService
@@ -44,9 +38,7 @@ import preconditions.Checks
 import app.storage.PreferencesProvider
 import repository.AppRepository
 import roomcompat.ValidationResult
-import screens.HomeFragment
-import sheet.InsetsSheetCallback
-import sheet.SheetDialog
+import app.reward.dialog.PermissionNeededDialog as HomeFragment
 import sqlite.SqlDatabase
 import store.DataState
 import store.FinalState
@@ -64,12 +56,10 @@ import viewcompat.ContentInfoCalls
 import viewcompat.ContentPayload
 import viewcompat.ContentPayloadBuilder
 import viewcompat.ContentPayloadWrapper
-import viewcompat.InsetsListener
 import viewcompat.KeyboardControllerImpl
-import viewcompat.ViewInsets
-import viewmodel.HomeViewModel
-import viewmodel.HomeViewModelTask
+import app.reward.payment.PaymentViewModel as HomeViewModel
 import java.util.Collections
+import kotlinx.coroutines.flow.flow
 import java.util.HashMap
 import java.util.HashSet
 import java.util.TreeMap
@@ -81,17 +71,13 @@ import kotlin.coroutines.coroutineContext
  * its role stores, so calling a method that belongs to another role fails with a cast or null
  * error.
  */
-open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, ContentPayloadBuilder, ViewAction,
-    ValueStore<Any?>, ViewCommand, InsetsListener, ValueFlow<Any?>, PermissionResultCallback,
+open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, ContentPayloadBuilder,
+    ValueStore<Any?>, ValueFlow<Any?>, PermissionResultCallback,
     Observer<LifecycleOwner?>, InstanceProvider {
     fun getBinding(): ScreenBinding = delegate as ScreenBinding?
         ?: throw UninitializedPropertyAccessException("lateinit property _binding has not been initialized")
 
     fun getCurrentState(): StoreState = (delegate as MutableStateHolder<Any?>).value as StoreState
-
-    fun refresh() {
-        (delegate as FragmentStateHolder).fragment.refreshEffect()
-    }
 
     // Selects which of the implemented roles this instance serves
     val kind: Int
@@ -108,13 +94,6 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
      */
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
-    }
-
-    constructor(builder: GlideExperiments.Builder) {
-        this.kind = 22
-        // The experiments are copied into a read-only map, so later changes to the builder do not
-        // reach this instance.
-        this.delegate = Collections.unmodifiableMap(HashMap(builder.experiments))
     }
 
     /**
@@ -157,7 +136,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
     constructor(contentView: TextView) {
         this.kind = 19
         Checks.notNull(contentView, "textView cannot be null")
-        this.delegate = LazyValue(contentView)
+        this.delegate = EmojiTextViewHelper(contentView)
     }
 
     constructor(view: EditText) {
@@ -238,44 +217,8 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         ContentInfoCalls.setFlags(delegate as ContentInfo.Builder, flags)
     }
 
-    override fun perform(view: View): Boolean {
-        val behavior = delegate as SwipeDismissBehavior<*>
-        if (behavior.canSwipeDismissView(view)) {
-            val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
-            val direction = behavior.swipeDirection
-            // The view slides out by its full width. Direction 0 in RTL, or direction 1 in LTR,
-            // moves it left; anything else moves it right. Alpha 0 then hides it.
-            view.offsetLeftAndRight(if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width)
-            view.alpha = 0.0f
-            return true
-        }
-        return false
-    }
-
-    override fun onApplyInsets(view: View, insets: ViewInsets): ViewInsets {
-        val dialog = delegate as SheetDialog
-        // The previous callback is removed before the new one is added. Otherwise every insets
-        // pass would leave another callback registered on the sheet.
-        val oldCallback = dialog.insetsCallback
-        if (oldCallback != null) {
-            dialog.behavior.removeBottomSheetCallback(oldCallback)
-        }
-        val newCallback = InsetsSheetCallback(dialog.bottomSheet, insets)
-        dialog.insetsCallback = newCallback
-        newCallback.setWindow(dialog.window)
-        dialog.behavior.addBottomSheetCallback(newCallback)
-        return insets
-    }
-
     override suspend fun collect(collector: ValueCollector<Any?>) {
-        val safeCollector = CheckedCollector(collector, coroutineContext)
-        try {
-            (delegate as suspend (ValueCollector<Any?>) -> Unit).invoke(safeCollector)
-        } finally {
-            // Runs even when collection throws or is cancelled, so the checked collector is always
-            // released.
-            safeCollector.release()
-        }
+        flow(delegate as suspend ValueCollector<Any?>.() -> Unit).collect(collector)
     }
 
     override fun onDenied(permissions: ArrayList<String>, doNotAskAgain: Boolean) {
@@ -297,7 +240,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                 // Skips starting another load while one is running. The report and the fragment
                 // callback below still run in either case.
                 if (viewModel.state.value !is LoadingState) {
-                    RequestRunner.launchTask(viewModel, HomeViewModelTask(viewModel, 5))
+                    viewModel.uploadAppSnapshot()
                 }
                 ServiceLazyHolder.report(9)
                 fragment.onPermissionResult()
@@ -397,7 +340,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
             columns["install_time"] = ColumnInfo("install_time", "INTEGER", true, 0, null, 1)
             val foreignKeys = HashSet<ForeignKeyInfo>(0)
             val indices = HashSet<IndexInfo>(0)
-            val expected = TableSchema(columns, foreignKeys, indices)
+            val expected = TableSchema("my_apps", columns, foreignKeys, indices)
 
             val existingColumns = db.query("PRAGMA table_info(`my_apps`)").use { cursor ->
                 if (cursor.columnCount <= 0) {
@@ -520,15 +463,15 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                 }
             }
 
-            val existing = TableSchema(existingColumns, existingForeignKeys, existingIndices)
+            val existing = TableSchema("my_apps", existingColumns, existingForeignKeys, existingIndices)
             // Any difference fails validation: a column's type, nullability, key position or
             // default, a foreign key, or an index. The message shows both layouts.
             if (expected != existing) {
                 val message = "my_apps(com.app.rewardreef.data.entity.local.MyApp).\n Expected:\n" + expected +
                     "\n Found:\n" + existing
-                return ValidationResult(message, false)
+                return ValidationResult(false, message)
             }
-            return ValidationResult(null, true)
+            return ValidationResult(true, null)
         }
     }
 }

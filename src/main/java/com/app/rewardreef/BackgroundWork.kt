@@ -12,7 +12,7 @@ import app.attribution.AdvertisingIdLoader
 import app.attribution.ComponentFactory
 import app.attribution.ReferrerCallback
 import app.attribution.UploadCoroutine.uploadReferrer
-import app.dorsarix.util.ConversionDataListener
+import app.dorsarix.util.PermissionCallback
 import app.flow.GaidPollingTask
 import app.flow.ServiceStarter
 import app.request.RequestRunner
@@ -103,7 +103,8 @@ internal object BackgroundWork {
      */
     fun startAppsFlyer(app: RewardReefContext) {
         val appsFlyer = AppsFlyerLib.getInstance()
-        appsFlyer.init(APPSFLYER_DEV_KEY, ConversionDataListener(app), app)
+        // The conversion listener's callbacks don't read the kind.
+        appsFlyer.init(APPSFLYER_DEV_KEY, PermissionCallback(0, app), app)
         appsFlyer.start(app)
         PreferencesProvider.get("").preferences.edit()
             .putString(PREF_APPSFLYER_ID, appsFlyer.getAppsFlyerUID(app))

@@ -47,6 +47,7 @@ import permission.PermissionRequestBuilder
 import permissions.PermissionChecker
 import permissions.PermissionUtils
 import app.storage.PreferencesProvider
+import app.dorsarix.util.PermissionCallback
 import app.request.LoadingState
 import app.request.Success
 import request.doOnSuccess
@@ -228,15 +229,14 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         //请求通知权限
         if (!PreferencesProvider.getInstance("").preferences
                 .getBoolean("post_notification_do_not_ask_again", false)) {
-            // Runs only until the "do not ask again" flag is set; the callback ignores the
-            // outcome, so a denial changes nothing here.
+            // Runs until a refusal with "do not ask again", which PermissionCallback kind 12
+            // keeps in this flag.
             val requestBuilder = PermissionRequestBuilder(this)
             val requestedPermissions = requestBuilder.permissions
             if (!PermissionUtils.containsPermission(requestedPermissions, "android.permission.POST_NOTIFICATIONS")) {
                 requestedPermissions.add("android.permission.POST_NOTIFICATIONS")
             }
-            requestBuilder.request { allGranted, granted, denied ->
-            }
+            requestBuilder.request(PermissionCallback(12, this))
         }
 
 

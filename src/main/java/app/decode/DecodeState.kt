@@ -1,0 +1,4 @@
+package app.decode
+
+/** The state of one image decode. */
+class DecodeState

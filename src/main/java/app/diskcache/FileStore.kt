@@ -1,0 +1,16 @@
+package app.diskcache
+
+import app.config.AppConfig
+import java.io.File
+
+/** A key of the disk cache. */
+interface StoreKey
+
+/** The disk cache of image files. */
+interface FileStore {
+    fun get(key: StoreKey?): File?
+
+    fun put(imageReader: StoreKey?, configuration: AppConfig?)
+
+    fun clear()
+}

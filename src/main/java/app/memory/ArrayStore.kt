@@ -1,0 +1,4 @@
+package app.memory
+
+/** A pool of byte and int arrays. */
+interface ArrayStore

@@ -1,0 +1,3 @@
+package app.sqlite
+
+typealias OpenHelper = androidx.sqlite.db.SupportSQLiteOpenHelper

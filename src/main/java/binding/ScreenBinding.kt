@@ -1,0 +1,3 @@
+package binding
+
+typealias ScreenBinding = androidx.viewbinding.ViewBinding

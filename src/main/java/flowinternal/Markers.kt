@@ -1,0 +1,7 @@
+package flowinternal
+
+/** Stands for a null value in a state holder. */
+object Markers {
+    @JvmField
+    val NULL = Any()
+}

@@ -1,0 +1,3 @@
+package fragments
+
+typealias DialogHost = androidx.fragment.app.DialogFragment

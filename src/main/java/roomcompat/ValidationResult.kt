@@ -1,0 +1,3 @@
+package roomcompat
+
+typealias ValidationResult = androidx.room.RoomOpenHelper.ValidationResult

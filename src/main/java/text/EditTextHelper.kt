@@ -1,0 +1,3 @@
+package text
+
+typealias EditTextHelper = androidx.emoji2.viewsintegration.EmojiEditTextHelper
