@@ -467,7 +467,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
             // Any difference fails validation: a column's type, nullability, key position or
             // default, a foreign key, or an index. The message shows both layouts.
             if (expected != existing) {
-                val message = "my_apps(com.app.rewardreef.data.entity.local.MyApp).\n Expected:\n" + expected +
+                val message = "my_apps(app.model.MyApp).\n Expected:\n" + expected +
                     "\n Found:\n" + existing
                 return ValidationResult(false, message)
             }

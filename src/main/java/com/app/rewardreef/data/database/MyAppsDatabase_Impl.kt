@@ -3,7 +3,7 @@ package com.app.rewardreef.data.database
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import androidx.room.util.TableInfo
+import app.dorsarix.util.PermissionCallback
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.tasks.AppConfig
@@ -57,34 +57,13 @@ class MyAppsDatabase_Impl : MyAppsDatabase() {
             internalInitInvalidationTracker(database)
         }
 
-        override fun onValidateSchema(database: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-            val expected = TableInfo(TABLE, EXPECTED_COLUMNS, emptySet(), emptySet())
-            val found = TableInfo.read(database, TABLE)
-            if (expected != found) {
-                return RoomOpenHelper.ValidationResult(
-                    false,
-                    "my_apps(app.model.MyApp).\n Expected:\n$expected\n Found:\n$found"
-                )
-            }
-            return RoomOpenHelper.ValidationResult(true, null)
-        }
+        override fun onValidateSchema(database: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult =
+            PermissionCallback.validateMyAppsSchema(database)
     }
 
     private companion object {
         const val VERSION = 1
         const val TABLE = "my_apps"
         const val IDENTITY_HASH = "my_apps:pkg,of_id,reported,duration,install_time"
-
-        /** The columns Room expects; all NOT NULL, the key is (pkg, of_id). */
-        val EXPECTED_COLUMNS = mapOf(
-            "pkg" to column("pkg", "TEXT", 1),
-            "of_id" to column("of_id", "INTEGER", 2),
-            "reported" to column("reported", "INTEGER", 0),
-            "duration" to column("duration", "INTEGER", 0),
-            "install_time" to column("install_time", "INTEGER", 0),
-        )
-
-        fun column(name: String, type: String, keyPosition: Int) =
-            TableInfo.Column(name, type, true, keyPosition, null, TableInfo.CREATED_FROM_ENTITY)
     }
 }
