@@ -9,7 +9,7 @@ import com.app.rewardreef.ui.activity.MainActivity
 import com.app.rewardreef.ui.activity.OfferDetailActivity
 import com.app.rewardreef.ui.activity.SettingsActivity
 import com.app.rewardreef.ui.activity.TaskDetailActivity
-import app.callback.PermissionCallback
+import app.dorsarix.util.PermissionCallback
 import permission.PermissionRequestBuilder
 import app.reward.dialog.AddAccountDialog
 import app.reward.dialog.BannedDialog
