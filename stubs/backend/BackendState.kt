@@ -382,7 +382,7 @@ class BackendState(private val seed: JSONObject) {
         }
         val amount = formatAmount(rule.optString("currency"), tier.optDouble("amount"))
         val items = rule.getJSONArray("itemList")
-        val mainField = if (items.length() > 0) items.getJSONObject(0).optString("name") else ""
+        val mainField = if (items.length() > 0) items.getJSONObject(0).optString("label") else ""
         withdrawals.add(JSONObject()
             .put("date", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(now)))
             .put("withdrawAccountEmail", account[mainField] ?: account.values.firstOrNull() ?: "")
@@ -449,7 +449,7 @@ class BackendState(private val seed: JSONObject) {
         val seedItems = rule.getJSONArray("itemList")
         for (i in 0 until seedItems.length()) {
             val item = JSONObject(seedItems.getJSONObject(i).toString())
-            val value = account?.get(item.optString("name"))
+            val value = account?.get(item.optString("label"))
             item.put("value", value ?: JSONObject.NULL)
             items.put(item)
         }
@@ -555,8 +555,8 @@ class BackendState(private val seed: JSONObject) {
         val items = rule.getJSONArray("itemList")
         for (i in 0 until items.length()) {
             val item = items.getJSONObject(i)
-            val label = item.optString("label")
-            val value = account[item.optString("name")]
+            val label = item.optString("name")
+            val value = account[item.optString("label")]
             if (value.isNullOrBlank()) {
                 if (item.optBoolean("required", true)) {
                     return "Please fill in $label"

@@ -30,4 +30,8 @@ object AppContextHolder {
 
     @JvmStatic
     fun isInstalled(packageName: String): Boolean = isAppInstalled(packageName)
+
+    /** The app's data side, as the dialogs reach it. */
+    @JvmStatic
+    fun andData(): AppData = AppData
 }

@@ -3,7 +3,7 @@ package app.flow;
 import com.app.rewardreef.RewardReefContext;
 import com.app.rewardreef.ui.activity.MainActivity;
 
-import holder.AppHolder;
+import app.context.AppContextHolder;
 
 import app.ui.home.MenuFragment;
 import app.ui.home.OffersSurveysFragment;
@@ -67,7 +67,7 @@ public final class MainEventHandler implements TabListener {
                         int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                         ((ShopFragment) mainActivity.shopFragment.getValue()).getClass();
                         RewardReefContext dorsaRixContext = RewardReefContext.INSTANCE;
-                        AppHolder.getApp().getDatabase().refresh();
+                        AppContextHolder.getApp().getDatabase().refresh();
                         return;
                     }
                     int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;

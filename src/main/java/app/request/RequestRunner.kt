@@ -150,4 +150,9 @@ object RequestRunner {
         }
     }
 
+    /** Runs the request [config] sets up in [viewModel]'s scope. */
+    fun launch(viewModel: ViewModel, config: (NetRequestBuilder) -> Unit) {
+        with(viewModel) { launchInViewModel<Any>(config) }
+    }
+
 }

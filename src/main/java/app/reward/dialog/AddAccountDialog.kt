@@ -12,7 +12,9 @@ import com.app.rewardreef.databinding.DialogAddAccountBinding
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.BaseBindingDialogFragment
 import app.offer.PaymentMethod
-import app.ui.offers.ItemListAdapter
+import app.ui.offers.InputFormAdapter as ItemListAdapter
+import app.offer.RewardTracker.Companion.offerCache
+import app.reward.payment.PaymentViewModel
 import app.util.ToastHelper
 
 /**
@@ -76,8 +78,14 @@ class AddAccountDialog : BaseBindingDialogFragment<DialogAddAccountBinding>() {
                 }
             }
             viewBindingDelegate.binding.tvAdd.setOnClickListener {
+                // A required field left empty or not matching its pattern toasts and sends nothing.
+                val form = try {
+                    adapter.collectValues()
+                } catch (e: IllegalArgumentException) {
+                    return@setOnClickListener
+                }
                 // The dialog closes only once addAccount calls finish.
-                viewModel.addAccount(ruleId, inputItems, finish = {
+                viewModel.addAccount(ruleId, paymentMethod, form, finish = {
 
                     dismiss()
 
@@ -96,7 +104,6 @@ class AddAccountDialog : BaseBindingDialogFragment<DialogAddAccountBinding>() {
      */
     private fun showSetupError(e: Exception) {
         ToastHelper.showRes(R.string.app_error_tip_jq)
-        RewardReefContext.instance.getDatabase().errorReportDao()
         dismissIfShown()
         CrashReport.postCatchedException(e)
     }

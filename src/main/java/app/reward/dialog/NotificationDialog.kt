@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.core.BaseBindingDialogFragment
 import app.core.ProviderFunction
 
@@ -28,8 +28,8 @@ class NotificationDialog : BaseBindingDialogFragment<DialogNotificationBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            tvDialogTitle.text = notification.informTitle
-            tvInstructions.text = notification.informContent
+            tvDialogTitle.text = notification.title
+            tvInstructions.text = notification.content
             // The bundled icon shows while the image loads and if loading fails.
             Glide.with(imageView)
                 .load(notification.iconUrl)
@@ -43,7 +43,7 @@ class NotificationDialog : BaseBindingDialogFragment<DialogNotificationBinding>(
                 tvReject.setOnClickListener {
                     // Rejecting records false for this notification id before closing.
                     AppContextHolder.andData().notificationRepository()
-                        .informId(notification.informId, false)
+                        .informId(notification.id, false)
                     dismissIfShown()
                 }
             } else {
@@ -55,7 +55,7 @@ class NotificationDialog : BaseBindingDialogFragment<DialogNotificationBinding>(
                 // Accepting records true whether or not a link exists. A blank but non-null url
                 // still reaches Uri.parse and startActivity here.
                 AppContextHolder.andData().notificationRepository()
-                    .informId(notification.informId, true)
+                    .informId(notification.id, true)
                 notification.clickUrl?.let {
                     val context = requireContext()
                     val intent =

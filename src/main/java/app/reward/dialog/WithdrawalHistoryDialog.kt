@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
  */
 class WithdrawalHistoryDialog : BaseBindingDialogFragment<DialogWithdrawalHistoryBinding>() {
 
-    private val viewModel by activityViewModels<PaymentViewModel>()
-    private val historyAdapter by lazy { PaymentHistoryAdapter() }
+    val viewModel by activityViewModels<PaymentViewModel>()
+    val historyAdapter by lazy { PaymentHistoryAdapter() }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

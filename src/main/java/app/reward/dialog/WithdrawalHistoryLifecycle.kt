@@ -14,7 +14,7 @@ class LifecycleCollectCoroutine(private val owner: WithdrawalHistoryDialog) {
     suspend fun collect() {
         owner.lifecycle
             .repeatOnLifecycle(Lifecycle.State.STARTED){
-                owner.viewModel.state
+                owner.viewModel.withdrawHistoryState
                     .collect(StateCollector(2, owner))
             }
     }

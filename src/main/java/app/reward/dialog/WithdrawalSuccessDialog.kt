@@ -8,6 +8,7 @@ import com.app.rewardreef.data.entity.WithdrawResult
 import com.app.rewardreef.databinding.DialogWithdrawalSuccessBinding
 import app.core.BaseBindingDialogFragment
 import app.offer.PaymentMethod
+import app.offer2.OfferUtils.createHighlightedSpan
 import com.bumptech.glide.Glide
 
 /**
@@ -70,7 +71,7 @@ class WithdrawalSuccessDialog : BaseBindingDialogFragment<DialogWithdrawalSucces
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         marketingInfo?.let {
-            MarketingInfoDialog().showDialog(parentFragmentManager,"MarketingInfoDialog")
+            MarketingInfoDialog().apply { arguments = it.toArguments() }.showDialog(parentFragmentManager,"MarketingInfoDialog")
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.reward.payment
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
 import app.model.RedeemCard
 import app.model.toRedeemCards
 import app.offer.ApiCallBlock
+import app.offer.PaymentMethod
 import app.offer.appListRequest
 import app.request.ApiClientProvider
 import app.request.EmptyState
@@ -14,7 +16,9 @@ import app.request.RequestRunner
 import app.request.Success
 import app.request.UiState
 import com.app.rewardreef.data.entity.WithdrawRule
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.TimeZone
 
@@ -33,6 +37,9 @@ class PaymentViewModel : ViewModel() {
 
     /** The upload of the installed apps that usage access unlocks, rewarded once by the server. */
     val reportPermissionState = MutableStateFlow<UiState>(EmptyState)
+
+    /** The withdrawal the add-account form submits ([PaymentRequest]). */
+    val withdrawState = MutableStateFlow<UiState>(EmptyState)
 
     /** Runs [call] with [state] following it: loading, then the result or the error. */
     private fun load(state: MutableStateFlow<UiState>, call: suspend () -> Any?, onResult: (Any?) -> Any? = { it }) {
@@ -58,6 +65,23 @@ class PaymentViewModel : ViewModel() {
     fun uploadAppSnapshot() {
         val apps = AppContextHolder.context().packageManager.getInstalledApplications(0).map { it.packageName }
         load(reportPermissionState, appListRequest(apps, TimeZone.getDefault().id))
+    }
+
+    /**
+     * Withdraws tier [ruleId] to [method] with the account the form gave; [finish] runs on the
+     * main thread once it succeeded. A withdrawal still loading makes this a no-op.
+     */
+    fun addAccount(ruleId: Long, method: PaymentMethod, accountInfo: Map<String, String>, finish: () -> Unit) {
+        if (withdrawState.value is LoadingState) return
+        withdrawState.value = LoadingState
+        RequestRunner.launch(this) { builder ->
+            PaymentRequest(this, accountInfo, method, ruleId)(builder)
+            val done = builder.onSuccess
+            builder.onSuccess {
+                done?.invoke(it)
+                viewModelScope.launch(Dispatchers.Main) { finish() }
+            }
+        }
     }
 
     /** The last payout's details are the newest withdrawal record. */

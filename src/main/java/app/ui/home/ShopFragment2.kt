@@ -17,12 +17,17 @@ import app.request.ServiceLazyHolder
 import app.reward.dialog.MarketingInfoDialog
 import app.reward.dialog.WithdrawalHistoryDialog as ReceiveRecordDialog
 import app.reward.dialog.LoadingDialog as UnlockLoadingDialog
+import com.app.rewardreef.RewardReefContext
 import events.AppFlows
 import tabs.TabConfigurations
 
 class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickListener {
 
     val redeemAdapterLazy = lazy { RedeemPagerAdapter(this) }
+
+    /** Asks for the withdraw rules again when the tab is selected. */
+    @JvmField
+    val syncTracker = lazy { RewardReefContext.instance.rewardTracker() }
 
     fun getRedeemAdapter(): RedeemPagerAdapter = redeemAdapterLazy.value
 
