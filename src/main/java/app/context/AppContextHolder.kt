@@ -34,4 +34,10 @@ object AppContextHolder {
     /** The app's data side, as the dialogs reach it. */
     @JvmStatic
     fun andData(): AppData = AppData
+
+    /** The banned notice was seen: the 403 flag goes back, so the next 403 shows it again. */
+    @JvmStatic
+    fun onBannedDialogDismissed() {
+        app.offer.OfferRepository.enabled.value = false
+    }
 }
