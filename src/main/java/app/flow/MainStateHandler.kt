@@ -22,6 +22,9 @@ import com.app.rewardreef.data.entity.UserInfo
 import com.app.rewardreef.data.entity.WithdrawResult
 import com.app.rewardreef.ui.activity.MainActivity
 import com.tencent.bugly.crashreport.CrashReport
+import androidx.core.content.ContextCompat
+import app.model.RedeemCard
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -52,7 +55,7 @@ class MainStateHandler(
                             if (!offerList.isNullOrEmpty()) {
                                 for (offerItem in offerList) {
                                     // 检查 OfferItem 中的 period = 1（重复任务）
-                                    val hasPeriodTask = offerItem.taskGroup.hasPeriodTask
+                                    val hasPeriodTask = if (offerItem.hasPeriodTask) 1 else null
                                     // Only a hasPeriodTask of exactly 1 counts; null or any other
                                     // value is skipped.
                                     if (hasPeriodTask != null && hasPeriodTask == 1) {
@@ -72,7 +75,7 @@ class MainStateHandler(
                             val badge = it.orCreateBadge
                             badge?.apply {
                                 setBackgroundColor(
-                                    B.b_2.a(
+                                    ContextCompat.getColor(
                                         activity,
                                         R.color.red
                                     )
@@ -100,7 +103,7 @@ class MainStateHandler(
                 // A null value is ignored, so the progress keeps its last state.
                 val length = value as Int?
                 if (length != null) {
-                    MainActivity.updateCoinProgress(activity, activity.tabs, length)
+                    MainActivity.updateCoinProgress(activity, activity.viewModel.payoutList, length)
                 }
             }
 
@@ -132,7 +135,7 @@ class MainStateHandler(
                     activity.taskManager.refreshBalance()
                     // Resetting to EmptyState means a repeated Success is not replayed, for
                     // example after the activity is recreated.
-                    activity.viewModel.reportPermissionState.k(EmptyState)
+                    activity.viewModel.reportPermissionState.value = EmptyState
                 }
 
                 is ErrorState -> {}
@@ -156,8 +159,7 @@ class MainStateHandler(
                         val dialog = WithdrawalSuccessDialog()
                         val args = Bundle()
                         // The result goes to the dialog as a JSON string so it fits in the Bundle.
-                        val json = z2.x_2(k3.r_2(5)).b(WithdrawResult::class.java, A2.e_2.a, null)
-                            .e(withdrawResult)
+                        val json = Moshi.Builder().build().adapter(WithdrawResult::class.java).toJson(withdrawResult)
                         args.putString("result", json)
                         dialog.arguments = args
                         dialog.showDialog(activity.supportFragmentManager, "WithdrawalSuccessfulDialog")
@@ -165,7 +167,7 @@ class MainStateHandler(
                         activity.taskManager.refreshWithdrawState()
                         // Cleared after handling so the same withdrawal result does not show its
                         // dialog twice.
-                        activity.viewModel.withdrawState.k(EmptyState)
+                        activity.viewModel.withdrawState.value = EmptyState
 
                     }
 
@@ -193,16 +195,14 @@ class MainStateHandler(
                         if (!data.isNullOrEmpty()) {
                             val dialog = NotificationDialog()
                             val args = Bundle()
-                            val json = z2.x_2(k3.r_2(5)).b(
-                                ServerNotification::class.java, A2.e_2.a, null
-                            ).e(data[0])
+                            val json = Moshi.Builder().build().adapter(ServerNotification::class.java).toJson(data[0])
                             args.putString("notification", json)
                             dialog.arguments = args
                             // The tag includes informId, so dialogs for different notifications
                             // get different tags.
                             dialog.showDialog(
                                 activity.supportFragmentManager,
-                                "NotificationDialog informId = ${data[0].informId}"
+                                "NotificationDialog informId = ${data[0].id}"
                             )
                         }
                     }
@@ -235,7 +235,7 @@ class MainStateHandler(
                         activity.taskManager.refreshBalance()
                         // The shared RewardTracker state is reset, which also affects any other
                         // collector of that flow.
-                        RewardTracker.coinClaimState.k(EmptyState)
+                        RewardTracker.coinClaimState.value = EmptyState
                     }
 
                     is ErrorState -> {}
@@ -273,15 +273,15 @@ class MainStateHandler(
                 is LoadingState -> {}
 
                 is Success -> {
-                    // A non-list payload stores null into activity.tabs.
-                    val data = state.value as? List<*>
-                    activity.tabs = data
+                    // A non-list payload stores null into the payout list.
+                    val data = state.value as? List<RedeemCard>
+                    activity.viewModel.payoutList = data
 
                     val milestone = UserDataStore.dataStore(
                         AppContextHolder.context()
                     ).readMilestone()
-                    // The progress is recomputed from the new tabs and the saved milestone,
-                    // matching the id 1 path, which uses the current tabs and a fresh value.
+                    // The progress is recomputed from the new payout list and the saved milestone,
+                    // matching the id 1 path, which uses the current list and a fresh value.
                     MainActivity.updateCoinProgress(activity, data, milestone)
 
                 }

@@ -9,6 +9,7 @@ import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.MainActivity
 import com.tencent.bugly.crashreport.CrashReport
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -48,7 +49,7 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
                         val badge = it.orCreateBadge
                         badge?.apply {
                             setBackgroundColor(
-                                B.b_2.a(
+                                ContextCompat.getColor(
                                     activity,
                                     R.color.red
                                 )

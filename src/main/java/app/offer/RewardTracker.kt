@@ -32,6 +32,19 @@ class RewardTracker(context: RewardReefContext) {
 
     fun refreshTasks(status: Int) = postStatusEvent(status)
 
+    /** The withdraw rules again, with the tiers' withdrawals left. */
+    fun refreshWithdrawState() = postSyncEvent()
+
+    /** The task list again, with the claimed tasks. */
+    fun refreshClaimState() = postRefreshEvent()
+
+    /** The server notifications not yet answered (flowK), unless they are loading. */
+    fun loadNotices() {
+        if (flowK.value !is LoadingState) {
+            RequestRunner.launchRequest(context, ResponseHandler.handler8)
+        }
+    }
+
     /** Counts the finished, unclaimed tasks of the offer wall for the first tab's badge. */
     fun collectTaskCurrent() {
         val offers = ((flowF.value as? Success)?.value as? OfferListData)?.offerList.orEmpty()

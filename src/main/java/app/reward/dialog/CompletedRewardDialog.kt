@@ -38,7 +38,7 @@ class CompletedRewardDialog : BaseBindingDialogFragment<DialogCompletedBinding>(
             // Inside the main activity the tab switches in place. Elsewhere a new main activity
             // starts with the tab passed as the "main_tab" extra.
             if (activity is MainActivity) {
-                activity.switchTab(MainTab.SHOP)
+                activity.selectTab(MainTab.SHOP)
             } else {
                 val context = requireActivity()
                 val intent = Intent(context, MainActivity::class.java)

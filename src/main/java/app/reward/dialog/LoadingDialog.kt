@@ -13,4 +13,8 @@ class LoadingDialog : BaseDialog<DialogLoadingBinding>() {
         // The transparent theme is set before the base class builds the dialog.
         setDialogTheme(com.app.rewardreef.R.style.TransparentDialogTheme)
     }
+
+    fun showLoading(fragmentManager: androidx.fragment.app.FragmentManager, tag: String?) = showDialog(fragmentManager, tag)
+
+    fun dismissLoading() = dismissIfShown()
 }

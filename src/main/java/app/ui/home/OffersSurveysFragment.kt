@@ -9,8 +9,9 @@ import base.StateCollectors
 import com.app.rewardreef.databinding.FragmentOthersBinding
 import com.google.android.material.tabs.TabLayout
 import events.AppFlows
-import listener.TabSelectionListener
+import app.flow.MainEventHandler as TabSelectionListener
 import tabs.TabConfigurations
+import viewmodel.OfferViewModel
 
 class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
     /**
@@ -23,6 +24,11 @@ class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
     val surveysPageLazy = lazy {
         SurveysFragment()
     }
+    /** The offers page's and the surveys page's lists, which a selected tab asks for again. */
+    @JvmField
+    val offersViewModel = lazy { OfferViewModel(1) }
+    @JvmField
+    val surveysViewModel = lazy { OfferViewModel(2) }
     val fragmentListLazy = lazy {
         arrayListOf(offersPageLazy.value, surveysPageLazy.value)
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import app.attribution.DeviceInfoSupplier
 import app.offer.RewardTracker
 import app.storage.PreferencesProvider
+import com.app.rewardreef.data.database.MyAppsDatabase
 import java.util.UUID
 
 /**
@@ -29,6 +30,9 @@ class RewardReefContext : Application() {
     private val tracker by lazy { RewardTracker(this) }
 
     fun rewardTracker(): RewardTracker = tracker
+
+    /** The app's local Room database (table my_apps). */
+    fun getDatabase(): MyAppsDatabase = MyAppsDatabase.getInstance(this)
 
     override fun onCreate() {
         super.onCreate()

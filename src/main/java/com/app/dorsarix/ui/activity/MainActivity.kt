@@ -55,6 +55,11 @@ import app.offer.RewardTracker
 import app.offer.OfferRepository
 import app.flow.MainLaunchTask
 import app.reward.dialog.BannedDialog
+import app.reward.dialog.LoadingDialog
+import app.flow.MainEventHandler
+import app.flow.MainStateHandler
+import app.flow.TabBadgeUpdater
+import events.AppFlows
 import widget.ScaleTouchListener
 
 class MainActivity : BindingActivity<ActivityMainBinding>() {
@@ -66,6 +71,11 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     private val shopLazy = lazy { ShopFragment() }
     private val offersLazy = lazy { OffersSurveysFragment() }
     private val shop2Lazy = lazy { ShopFragment2() }
+    /** The pages as the tab listener (MainEventHandler) reads them. */
+    @JvmField val menuFragment = menuLazy
+    @JvmField val shopFragment = shopLazy
+    @JvmField val offersSurveysFragment = offersLazy
+    @JvmField val shopFragment2 = shop2Lazy
 
     // 定义一个列表来控制 Tab 的顺序和 Fragment 的集合
     // 列表中的顺序决定了页面的初始加载和通过 swipe 切换的顺序
@@ -88,6 +98,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
      */
     private val trackerLazy = lazy { RewardReefContext.instance.rewardTracker() }
     lateinit var tabs: List<BaseFragment>
+    /** The loading dialog shown while a withdrawal is sent. */
+    val taskFragment = lazy { LoadingDialog() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -224,6 +236,18 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 }
             }
         }
+
+        // Offers tab badge, user id, usage-access reward, withdrawal, server notices, coin claims,
+        // my-apps tab badge; a selected tab asks again for its data.
+        collectFlow(RewardTracker.offerWallState, MainStateHandler(this, 0))
+        collectFlow(RewardTracker.requestState, MainStateHandler(this, 2))
+        collectFlow(getViewModel().reportPermissionState, MainStateHandler(this, 3))
+        collectFlow(getViewModel().withdrawState, MainStateHandler(this, 4))
+        collectFlow(AppFlows.noticeState, MainStateHandler(this, 6))
+        collectFlow(RewardTracker.coinClaimState, MainStateHandler(this, 7))
+        collectFlow(RewardTracker.taskListState, TabBadgeUpdater(this))
+        binding.tlMain.addOnTabSelectedListener(MainEventHandler(0, this))
+        getTaskManager().loadNotices()
 
         //请求通知权限
         if (!PreferencesProvider.getInstance("").preferences

@@ -4,12 +4,21 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.db.tasks.AppConfig
+import app.offers.UsageStatsSync
 
 /**
  * The app's local Room database of the offers opened through the app (table my_apps).
  */
 abstract class MyAppsDatabase : RoomDatabase() {
     abstract fun myAppDao(): AppConfig
+
+    /**
+     * Brings the table up to date: its offers' play time is read and what is not reported yet is
+     * uploaded, then the rewards reload (the my-apps tab's data).
+     */
+    fun refresh() {
+        UsageStatsSync.startSync()
+    }
 
     companion object {
         private const val NAME = "my_apps.db"
