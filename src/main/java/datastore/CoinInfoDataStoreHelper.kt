@@ -10,6 +10,7 @@ import app.datastore.StoreEditStep
 import app.datastore.UserDataStore
 import com.app.rewardreef.data.entity.UserInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
@@ -19,9 +20,10 @@ import kotlinx.coroutines.flow.flow
 class CoinInfoDataStoreHelper private constructor(private val store: DataStore<Preferences>) {
 
     /**
-     * The stored coin balance; null until coins are saved.
+     * The stored coin balance; null until coins are saved. Saving the user info (the same store)
+     * does not emit it again.
      */
-    val accumulatedCoin: Flow<Int?> = flow { store.data.collect(StoreEditStep(this, 0)) }
+    val accumulatedCoin: Flow<Int?> = flow<Int?> { store.data.collect(StoreEditStep(this, 0)) }.distinctUntilChanged()
 
     /**
      * Stores the coin balance the server reported.
