@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * shows the pinned offers in the top-games carousel, the cards below the other offers.
  */
 class MenuFragment : BaseBindingFragment<FragmentHomeBinding>() {
+    @JvmField
     val menuTracker = lazy { RewardReefContext.instance.rewardTracker() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
