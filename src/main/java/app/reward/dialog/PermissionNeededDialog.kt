@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
 import app.core.BaseBindingDialogFragment
+import app.flow.ClickDispatcher
 import app.offer2.OfferUtils
 import app.request.ServiceLazyHolder
 import app.reward.payment.PaymentViewModel
@@ -37,14 +38,7 @@ class PermissionNeededDialog :
             contentStr2,
             requireContext().getColor(R.color.textColorHighlight)
         )
-        binding.tvGet.setOnClickListener {
-            // The dialog closes first. The view model callback dismisses again, which has no
-            // effect once it is closed.
-            dismissIfShown()
-            viewModel.appOverlayPermission {
-                dismissIfShown()
-            }
-        }
+        binding.tvGet.setOnClickListener(ClickDispatcher(5, this))
     }
 
     override fun onDialogReady(dialog: Dialog) {

@@ -1,7 +1,5 @@
 package app.reward.payment
 
-import android.content.Intent
-import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
@@ -84,14 +82,6 @@ class PaymentViewModel : ViewModel() {
                 viewModelScope.launch(Dispatchers.Main) { finish() }
             }
         }
-    }
-
-    /** Opens the usage-access settings, where the user grants the app usage access; then [onOpened]. */
-    fun appOverlayPermission(onOpened: () -> Unit) {
-        val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        AppContextHolder.context().startActivity(intent)
-        onOpened()
     }
 
     /** The last payout's details are the newest withdrawal record. */

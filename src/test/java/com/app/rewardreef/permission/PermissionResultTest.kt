@@ -1,16 +1,18 @@
 package com.app.rewardreef.permission
 
 import android.Manifest
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Process
-import app.dorsarix.util.PermissionCallback
+import android.provider.Settings
 import app.reward.dialog.PermissionNeededDialog
 import app.storage.PreferencesProvider
 import com.app.rewardreef.TestBackend
 import com.app.rewardreef.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import permission.PermissionRequestBuilder
 
 /** The main screen's permission answers: notifications refused for good, usage access granted. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,14 +57,18 @@ class PermissionResultTest {
         usageAccess(AppOpsManager.MODE_IGNORED)
         val activity = mainScreen()
         val dialog = activity.supportFragmentManager.findFragmentByTag("PermissionRequiredDialog") as PermissionNeededDialog
-        usageAccess(AppOpsManager.MODE_ALLOWED)
-
-        // As the dialog's button asks for usage access
-        val builder = PermissionRequestBuilder(dialog.activity)
-        builder.permissions.add(Manifest.permission.PACKAGE_USAGE_STATS)
-        builder.request(PermissionCallback(13, dialog))
-
         val backend = TestBackend.server.state
+        dialog.binding.tvGet.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.waitFor { backend.reports.any { it.optInt("action") == 8 } }
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.intent.action)
+
+        // The user grants usage access there and comes back
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
         TestBackend.waitFor { activity.packageName in backend.appList && backend.reports.any { it.optInt("action") == 9 } }
         assertFalse(dialog.isAdded)
     }
