@@ -17,6 +17,8 @@ import app.request.LoadingState
 import app.request.RequestRunner
 import app.request.Success
 import app.request.UiState
+import com.app.rewardreef.data.entity.MarketingInfo
+import com.app.rewardreef.data.entity.WithdrawResult
 import com.app.rewardreef.data.entity.WithdrawRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +44,9 @@ class PaymentViewModel : ViewModel() {
 
     /** The withdrawal the add-account form submits ([PaymentRequest]). */
     val withdrawState = MutableStateFlow<UiState>(EmptyState)
+
+    /** The marketing info the latest withdrawal that carried one brought (the shop's marketing button). */
+    var marketingInfo: MarketingInfo? = null
 
     /** Runs [call] with [state] following it: loading, then the result or the error. */
     private fun load(state: MutableStateFlow<UiState>, call: suspend () -> Any?, onResult: (Any?) -> Any? = { it }) {
@@ -81,6 +86,7 @@ class PaymentViewModel : ViewModel() {
             val done = builder.onSuccess
             builder.onSuccess {
                 done?.invoke(it)
+                (it as? WithdrawResult)?.marketingInfo?.let { info -> marketingInfo = info }
                 viewModelScope.launch(Dispatchers.Main) { finish() }
             }
         }

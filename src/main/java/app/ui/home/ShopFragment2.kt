@@ -6,6 +6,7 @@ import app.ui.offers.OfferTabsAdapter as RedeemPagerAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseBindingDialogFragment as BaseBindingDialog
@@ -15,6 +16,8 @@ import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
 import com.app.rewardreef.databinding.FragmentShopBinding
 import app.request.ServiceLazyHolder
 import app.reward.dialog.MarketingInfoDialog
+import app.reward.dialog.toArguments
+import app.reward.payment.PaymentViewModel
 import app.reward.dialog.WithdrawalHistoryDialog as ReceiveRecordDialog
 import app.reward.dialog.LoadingDialog as UnlockLoadingDialog
 import com.app.rewardreef.RewardReefContext
@@ -30,6 +33,9 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
     val syncTracker = lazy { RewardReefContext.instance.rewardTracker() }
 
     fun getRedeemAdapter(): RedeemPagerAdapter = redeemAdapterLazy.value
+
+    /** Keeps the marketing info of the latest withdrawal, which the marketing button shows. */
+    private val paymentViewModel by activityViewModels<PaymentViewModel>()
 
     override fun onResume() {
         // The base is resumed before the task starts, ahead of launching the delayed tracking work.
@@ -88,6 +94,9 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
             ServiceLazyHolder.trackEvent(31)
             // A new dialog is created on each click rather than using marketingInfoDialogLazy.
             val dialog: BaseBindingDialog<DialogMarketingInfoBinding> = MarketingInfoDialog()
+            // The server sends marketing info only with a withdrawal; before one there is nothing to show.
+            val info = paymentViewModel.marketingInfo ?: return
+            dialog.arguments = info.toArguments()
             dialog.show(childFragmentManager, "MarketingInfoDialog")
         } else if (view == (holder.requireBinding() as FragmentShopBinding).ivReceiveRecord) {
             val dialog: BaseBindingDialog<DialogWithdrawalHistoryBinding> = ReceiveRecordDialog()

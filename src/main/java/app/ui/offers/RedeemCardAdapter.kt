@@ -4,7 +4,9 @@ import adapter.ItemListAdapter
 import android.content.Context
 import android.icu.text.DecimalFormat
 import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.RewardReefContext
@@ -15,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.model.RedeemCard
 import recycler.RecyclerHolder
 import app.datastore.UserDataStore
+import app.reward.dialog.AddAccountDialog
 import java.util.Locale
 
 class RedeemCardAdapter(list: List<RedeemCard>) : ItemListAdapter<RedeemCard>(list) {
@@ -76,6 +79,15 @@ class RedeemCardAdapter(list: List<RedeemCard>) : ItemListAdapter<RedeemCard>(li
           llNewUserOnly.isVisible = false
           tvClaimed.isVisible = false
           sbvClaimed.isVisible = false
+        }
+      }
+      // A card of an unlocked method, not claimed, opens the account form of its method and tier.
+      holder.itemView.setOnClickListener { view ->
+        val claimed = it.totalTimes != null && it.totalTimes > 0 && (it.availableTimes == null || it.availableTimes <= 0)
+        val activity = view.context as? FragmentActivity
+        if (it.isUnlocked && !claimed && activity != null) {
+          AddAccountDialog().apply { arguments = bundleOf("paymentMethod" to it.paymentMethod, "ruleId" to it.id) }
+            .showDialog(activity.supportFragmentManager, "AddAccountDialog")
         }
       }
     }
