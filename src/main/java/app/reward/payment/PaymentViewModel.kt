@@ -76,10 +76,11 @@ class PaymentViewModel : ViewModel() {
 
     /**
      * Withdraws tier [ruleId] to [method] with the account the form gave; [finish] runs on the
-     * main thread once it succeeded. A withdrawal still loading makes this a no-op.
+     * main thread once it succeeded. A withdrawal still loading, or done and not yet handled (a tap
+     * before the form closes), makes this a no-op.
      */
     fun addAccount(ruleId: Long, method: PaymentMethod, accountInfo: Map<String, String>, finish: () -> Unit) {
-        if (withdrawState.value is LoadingState) return
+        if (withdrawState.value is LoadingState || withdrawState.value is Success) return
         withdrawState.value = LoadingState
         RequestRunner.launch(this) { builder ->
             PaymentRequest(this, accountInfo, method, ruleId)(builder)
