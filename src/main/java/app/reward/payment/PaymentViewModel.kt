@@ -15,6 +15,8 @@ import app.request.LoadingState
 import app.request.RequestRunner
 import app.request.Success
 import app.request.UiState
+import com.app.rewardreef.data.entity.MarketingInfo
+import com.app.rewardreef.data.entity.WithdrawResult
 import com.app.rewardreef.data.entity.WithdrawRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +42,9 @@ class PaymentViewModel : ViewModel() {
 
     /** The withdrawal the add-account form submits ([PaymentRequest]). */
     val withdrawState = MutableStateFlow<UiState>(EmptyState)
+
+    /** The marketing info the latest withdrawal that carried one brought (the shop's marketing button). */
+    var marketingInfo: MarketingInfo? = null
 
     /** Runs [call] with [state] following it: loading, then the result or the error. */
     private fun load(state: MutableStateFlow<UiState>, call: suspend () -> Any?, onResult: (Any?) -> Any? = { it }) {
@@ -69,16 +74,18 @@ class PaymentViewModel : ViewModel() {
 
     /**
      * Withdraws tier [ruleId] to [method] with the account the form gave; [finish] runs on the
-     * main thread once it succeeded. A withdrawal still loading makes this a no-op.
+     * main thread once it succeeded. A withdrawal still loading, or done and not yet handled (a tap
+     * before the form closes), makes this a no-op.
      */
     fun addAccount(ruleId: Long, method: PaymentMethod, accountInfo: Map<String, String>, finish: () -> Unit) {
-        if (withdrawState.value is LoadingState) return
+        if (withdrawState.value is LoadingState || withdrawState.value is Success) return
         withdrawState.value = LoadingState
         RequestRunner.launch(this) { builder ->
             PaymentRequest(this, accountInfo, method, ruleId)(builder)
             val done = builder.onSuccess
             builder.onSuccess {
                 done?.invoke(it)
+                (it as? WithdrawResult)?.marketingInfo?.let { info -> marketingInfo = info }
                 viewModelScope.launch(Dispatchers.Main) { finish() }
             }
         }
