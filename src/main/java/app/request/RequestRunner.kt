@@ -150,9 +150,4 @@ object RequestRunner {
         }
     }
 
-    /** Runs the request [config] sets up in [viewModel]'s scope. */
-    fun launch(viewModel: ViewModel, config: (NetRequestBuilder) -> Unit) {
-        with(viewModel) { launchInViewModel<Any>(config) }
-    }
-
 }

@@ -80,13 +80,15 @@ class PaymentViewModel : ViewModel() {
     fun addAccount(ruleId: Long, method: PaymentMethod, accountInfo: Map<String, String>, finish: () -> Unit) {
         if (withdrawState.value is LoadingState || withdrawState.value is Success) return
         withdrawState.value = LoadingState
-        RequestRunner.launch(this) { builder ->
-            PaymentRequest(this, accountInfo, method, ruleId)(builder)
-            val done = builder.onSuccess
-            builder.onSuccess {
-                done?.invoke(it)
-                (it as? WithdrawResult)?.marketingInfo?.let { info -> marketingInfo = info }
-                viewModelScope.launch(Dispatchers.Main) { finish() }
+        with(RequestRunner) {
+            launchInViewModel<Any> {
+                PaymentRequest(this@PaymentViewModel, accountInfo, method, ruleId)(this)
+                val done = onSuccess
+                onSuccess {
+                    done?.invoke(it)
+                    (it as? WithdrawResult)?.marketingInfo?.let { info -> marketingInfo = info }
+                    viewModelScope.launch(Dispatchers.Main) { finish() }
+                }
             }
         }
     }
