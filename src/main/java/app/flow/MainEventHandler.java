@@ -15,7 +15,7 @@ import tabs.TabListener;
 
 import app.offer.RewardTracker;
 
-import viewmodel.OfferViewModel;
+import app.viewmodel.OfferViewModel;
 
 /**
  * One listener class for two hosts: kind 0 treats target as MainActivity, any other kind as

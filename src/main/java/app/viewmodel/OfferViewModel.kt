@@ -4,8 +4,14 @@ import androidx.lifecycle.ViewModel
 import com.app.rewardreef.RewardReefContext
 
 /**
- * An offers page's view model: the tracker its requests run on.
+ * An offers page's view model: the offer status it lists (1 offers, 2 surveys) and the tracker its
+ * requests run on.
  */
-class OfferViewModel : ViewModel() {
+class OfferViewModel(private val status: Int) : ViewModel() {
     val rewardTracker = RewardReefContext.instance.rewardTracker()
+
+    @JvmField
+    val statusTracker = lazy { rewardTracker }
+
+    fun currentStatus(): Int = status
 }

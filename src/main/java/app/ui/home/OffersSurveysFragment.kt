@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import events.AppFlows
 import app.flow.MainEventHandler as TabSelectionListener
 import tabs.TabConfigurations
-import viewmodel.OfferViewModel
+import app.viewmodel.OfferViewModel
 
 class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
     /**
