@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.offer.RewardTracker
 import app.request.LoadingState
 import app.request.Success
+import app.ui.empty.EmptyListAdapter
 import app.ui.offers.OfferAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import base.BaseBindingFragment
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.data.entity.OfferListData
@@ -20,16 +22,20 @@ import kotlinx.coroutines.flow.FlowCollector
 class OffersFragment : BaseBindingFragment<FragmentSurveysBinding>() {
 
     val offerAdapter = OfferAdapter(listOf())
+    val emptyAdapter = EmptyListAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = bindingHolder.requireBinding()
         binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvContent.adapter = offerAdapter
+        binding.rvContent.adapter = ConcatAdapter(offerAdapter, emptyAdapter)
         binding.srlContent.setOnRefreshListener { RewardReefContext.instance.rewardTracker().postStatusEvent(1) }
         collectFlow(RewardTracker.flowG, FlowCollector { state ->
             binding.srlContent.isRefreshing = state is LoadingState
-            if (state is Success) offerAdapter.items = (state.value as OfferListData?)?.offerList.orEmpty()
+            if (state is Success) {
+                offerAdapter.items = (state.value as OfferListData?)?.offerList.orEmpty()
+                emptyAdapter.shown = offerAdapter.items.isEmpty()
+            }
         })
     }
 

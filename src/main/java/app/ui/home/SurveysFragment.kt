@@ -8,6 +8,7 @@ import app.attribution.DetailCallback
 import app.offer.RewardTracker
 import app.request.LoadingState
 import app.request.Success
+import app.ui.empty.EmptyListAdapter
 import app.ui.offers.HomeOfferAdapter
 import app.ui.offers.SurveysHeaderAdapter
 import base.BaseBindingFragment
@@ -25,12 +26,16 @@ class SurveysFragment : BaseBindingFragment<FragmentSurveysBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val binding = bindingHolder.requireBinding()
         val surveyAdapter = HomeOfferAdapter(listOf(), DetailCallback(0, requireContext()))
+        val emptyAdapter = EmptyListAdapter()
         binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvContent.adapter = ConcatAdapter(SurveysHeaderAdapter(null), surveyAdapter)
+        binding.rvContent.adapter = ConcatAdapter(SurveysHeaderAdapter(null), surveyAdapter, emptyAdapter)
         binding.srlContent.setOnRefreshListener { RewardReefContext.instance.rewardTracker().postStatusEvent(2) }
         collectFlow(RewardTracker.flowH, FlowCollector { state ->
             binding.srlContent.isRefreshing = state is LoadingState
-            if (state is Success) surveyAdapter.items = (state.value as OfferListData?)?.offerList.orEmpty()
+            if (state is Success) {
+                surveyAdapter.items = (state.value as OfferListData?)?.offerList.orEmpty()
+                emptyAdapter.shown = surveyAdapter.items.isEmpty()
+            }
         })
     }
 

@@ -48,6 +48,8 @@ class OfferClickListener(
                 a_2.a = currentTimeMillis
                 a_2.b = id
                 EventTracker.track(19)
+                // The offer click: the server then lists the offer as started, and the play-time sync stores it in my_apps.
+                app.request.RequestRunner.launchRequest(screen ?: owner!!.context()) { app.offers.NetRequestLambda(app.model.MyApp(offer.offerInfo.packageName, offer.offerInfo.offerId), 1)(this) }
                 (screen ?: owner!!.context()).let { ctx -> with(OfferUtils) { (ctx as BaseActivity).openOfferWithDefaults(offer) } }
             }
         }

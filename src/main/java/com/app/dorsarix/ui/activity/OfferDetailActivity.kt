@@ -82,6 +82,8 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
                 llPlay.setOnClickListener {
                     startActivity(Intent(Intent.ACTION_VIEW).apply {
                         data = offer.offerInfo.gpMarket() })
+                    // The opened offer is kept in my_apps for the play-time sync; the screen then closes.
+                    app.offer.OfferActionLambda(2, this@OfferDetailActivity, offer)(true)
                 }
 
                 if (offer.hasNormalTask.not()) {
