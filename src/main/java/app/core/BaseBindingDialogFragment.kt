@@ -85,10 +85,11 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BottomSheetDialogFr
     }
 
     /**
-     * Dismisses the dialog if it is added; safe after the state is saved.
+     * Dismisses the dialog if it is shown; safe after the state is saved.
      */
     fun dismissIfShown() {
-        if (isAdded) {
+        // Shown but not added yet (its transaction still pending) is dismissed too.
+        if (isAdded || isShowing) {
             dismissAllowingStateLoss()
         }
         isShowing = false

@@ -15,6 +15,8 @@ import app.ui.home.OffersSurveysFragment
 import app.ui.offers.AppOfferViewHolder
 import app.ui.offers.DiscoverHeaderHolder
 import app.ui.offers.TaskOfferHolder
+import com.app.rewardreef.R
+import com.app.rewardreef.databinding.ViewEmptyDefaultBinding
 import com.app.rewardreef.TestBackend
 import com.app.rewardreef.TestBackend.waitFor
 import com.app.rewardreef.data.entity.OfferItem
@@ -103,5 +105,17 @@ class OfferListsTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(listOf(1004L), page.offerAdapter.items.map { it.offerInfo.offerId })
+    }
+
+    @Test
+    fun anEmptyListShowsTheEmptyView() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(MainTab.OFFERS)
+        waitFor { RewardTracker.flowG.value is Success }
+        val page = (main.fragments[2] as OffersSurveysFragment).childFragmentManager.fragments.first { it is OffersFragment } as OffersFragment
+        RewardTracker.flowG.value = Success(OfferListData(false, listOf()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val empty = ViewEmptyDefaultBinding.bind(holderAt(page.bindingHolder.requireBinding().rvContent, 0).itemView)
+        assertEquals(main.getString(R.string.no_offers_found), empty.tvEmptyContent.text.toString())
     }
 }
