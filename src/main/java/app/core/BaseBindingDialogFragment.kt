@@ -85,11 +85,10 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BottomSheetDialogFr
     }
 
     /**
-     * Dismisses the dialog if it is shown; safe after the state is saved.
+     * Dismisses the dialog if it is added; safe after the state is saved.
      */
     fun dismissIfShown() {
-        // Shown but not added yet (its transaction still pending) is dismissed too.
-        if (isAdded || isShowing) {
+        if (isAdded) {
             dismissAllowingStateLoss()
         }
         isShowing = false

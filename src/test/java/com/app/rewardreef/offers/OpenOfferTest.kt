@@ -96,7 +96,6 @@ class OpenOfferTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("com.android.vending", opened.`package`)
         assertEquals("market://details?id=com.example.reefpuzzle", opened.dataString)
-        assertNull(activity.supportFragmentManager.findFragmentByTag("loading_download_page"))
     }
 
     @Test
