@@ -85,10 +85,10 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BottomSheetDialogFr
     }
 
     /**
-     * Dismisses the dialog if it is added; safe after the state is saved.
+     * Dismisses the dialog if it is added or its show is still pending; safe after the state is saved.
      */
     fun dismissIfShown() {
-        if (isAdded) {
+        if (isAdded || isShowing) {
             dismissAllowingStateLoss()
         }
         isShowing = false

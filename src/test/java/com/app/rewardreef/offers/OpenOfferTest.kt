@@ -96,6 +96,8 @@ class OpenOfferTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("com.android.vending", opened.`package`)
         assertEquals("market://details?id=com.example.reefpuzzle", opened.dataString)
+        // The loading dialog shown for the redirect closes with it.
+        assertNull(activity.supportFragmentManager.findFragmentByTag("loading_download_page"))
     }
 
     @Test
