@@ -3,16 +3,12 @@ package app.flow
 import androidx.lifecycle.SavedStateViewModelFactory as Z_2
 
 /**
- * Zero-argument lambda bodies for [c.l_2].
+ * Zero-argument lambda bodies for a ComponentActivity.
  *
  * `kind` selects the body:
- * 0 value of `q` as [e0_2]
- * 1 `c()`
- * 2 `a()`
  * 3 [Z_2] built from the application, the owner and the intent extras
  * 4 reportFullyDrawn()
- * 5 `c.n_2` wrapping `f` and body 4
- * else `c.x_2`, registered on the main thread from API 33 on
+ * else the back dispatcher, registered on the main thread from API 33 on
  */
 internal class ActivityLambda(
     private val owner: androidx.activity.ComponentActivity,

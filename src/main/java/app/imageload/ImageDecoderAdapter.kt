@@ -40,7 +40,7 @@ import java.lang.ref.ReferenceQueue
 import java.security.MessageDigest
 
 /**
- * One class implements many unrelated interfaces; type selects behaviour in clearList and o, other
+ * One class implements many unrelated interfaces; type selects behaviour in clearList, other
  * members ignore it.
  */
 class ImageDecoderAdapter(@JvmField val type: Int):
