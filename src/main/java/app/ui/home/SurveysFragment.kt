@@ -1,48 +1,23 @@
 package app.ui.home
 
-import android.os.Bundle
-import android.view.View
-import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.attribution.DetailCallback
 import app.offer.RewardTracker
-import app.request.LoadingState
-import app.request.Success
-import app.ui.empty.EmptyListAdapter
 import app.ui.offers.HomeOfferAdapter
 import app.ui.offers.SurveysHeaderAdapter
-import base.BaseBindingFragment
-import com.app.rewardreef.RewardReefContext
-import com.app.rewardreef.data.entity.OfferListData
-import com.app.rewardreef.databinding.FragmentSurveysBinding
-import kotlinx.coroutines.flow.FlowCollector
+import com.app.rewardreef.data.entity.OfferItem
 
 /**
  * The surveys page of the offers tab: the surveys (status 2) under the surveys header.
  */
-class SurveysFragment : BaseBindingFragment<FragmentSurveysBinding>() {
+class SurveysFragment : StatusPageFragment(2, RewardTracker.flowH) {
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val binding = bindingHolder.requireBinding()
-        val surveyAdapter = HomeOfferAdapter(listOf(), DetailCallback(0, requireContext()))
-        val emptyAdapter = EmptyListAdapter()
-        binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvContent.adapter = ConcatAdapter(SurveysHeaderAdapter(null), surveyAdapter, emptyAdapter)
-        binding.srlContent.setOnRefreshListener { RewardReefContext.instance.rewardTracker().postStatusEvent(2) }
-        collectFlow(RewardTracker.flowH, FlowCollector { state ->
-            binding.srlContent.isRefreshing = state is LoadingState
-            if (state is Success) {
-                surveyAdapter.items = (state.value as OfferListData?)?.offerList.orEmpty()
-                emptyAdapter.shown = surveyAdapter.items.isEmpty()
-            }
-        })
-    }
+    private val surveyAdapter by lazy { HomeOfferAdapter(listOf(), DetailCallback(0, requireContext())) }
 
-    override fun onResume() {
-        super.onResume()
-        // The page's list loads when first shown, unless it is loaded or in flight.
-        val state = RewardTracker.flowH.value
-        if (state !is Success && state !is LoadingState) RewardReefContext.instance.rewardTracker().postStatusEvent(2)
+    override fun rows(): List<RecyclerView.Adapter<out RecyclerView.ViewHolder>> =
+        listOf(SurveysHeaderAdapter(null), surveyAdapter)
+
+    override fun show(offers: List<OfferItem>) {
+        surveyAdapter.items = offers
     }
 }
