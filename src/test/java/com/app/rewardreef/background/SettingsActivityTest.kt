@@ -9,11 +9,14 @@ import com.app.rewardreef.TestBackend
 import com.app.rewardreef.data.entity.UserInfo
 import com.app.rewardreef.ui.activity.BrowserActivity
 import com.app.rewardreef.ui.activity.SettingsActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +35,9 @@ class SettingsActivityTest {
 
     @Test
     fun settingsShowTheUserAndOpenPrivacyAndContact() {
-        runBlocking { UserDataStore.dataStore(app).info(UserInfo("u-4711")) }
+        // Written off the main thread while the main looper runs, as the app's own writes are.
+        val write = CoroutineScope(Dispatchers.IO).launch { UserDataStore.dataStore(app).info(UserInfo("u-4711")) }
+        while (!write.isCompleted) shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val binding = activity.binding
 
