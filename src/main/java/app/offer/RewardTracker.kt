@@ -5,6 +5,7 @@ import app.context.AppContextHolder
 import app.request.EmptyState
 import app.request.LoadingState
 import app.offers.UsageStatsSync
+import app.flow.GaidPollingTask
 import app.request.RequestRunner
 import com.app.rewardreef.BackgroundWork
 import com.app.rewardreef.RewardReefContext
@@ -156,12 +157,10 @@ class RewardTracker(context: RewardReefContext) {
         fun checkGooglePlayInstallState(): Boolean =
             AppContextHolder.isAppInstalled("com.android.vending")
 
-        /**
-         * The advertising-id report: the one the app start runs (the lookup, then GaidPollingTask's
-         * upload), awaited here so the id is not sent twice.
-         */
+        /** The advertising-id upload (GaidPollingTask), once the app start's lookup has ended. */
         suspend fun reportGaId() {
             BackgroundWork.advertisingIdJob?.join()
+            GaidPollingTask().run()
         }
 
     }

@@ -13,7 +13,6 @@ import app.attribution.ComponentFactory
 import app.attribution.ReferrerCallback
 import app.attribution.UploadCoroutine.uploadReferrer
 import app.dorsarix.util.PermissionCallback
-import app.flow.GaidPollingTask
 import app.flow.ServiceStarter
 import app.request.RequestRunner
 import app.storage.PreferencesProvider
@@ -29,8 +28,9 @@ import kotlinx.coroutines.launch
 
 /**
  * What the app starts with the process (RewardReefContext.onCreate): the resident service, the
- * daily alarm, the install receiver and the attribution reports (AppsFlyer conversion status,
- * install referrer, advertising id). A step that fails is reported and the others still run.
+ * daily alarm, the install receiver, the attribution reports (AppsFlyer conversion status, install
+ * referrer) and the advertising-id lookup, whose upload the main screen runs
+ * (RewardTracker.reportGaId). A step that fails is reported and the others still run.
  */
 internal object BackgroundWork {
     /** AppsFlyer dev key (the stand-in in stubs/ does not check it). */
@@ -40,7 +40,7 @@ internal object BackgroundWork {
 
     private const val PREF_REFERRER_REPORTED = "referrer_reported"
 
-    /** The advertising-id lookup and its upload, started with the app. */
+    /** The advertising-id lookup, started with the app (the offer links' {gaid} needs the id). */
     @Volatile
     var advertisingIdJob: Job? = null
 
@@ -52,7 +52,6 @@ internal object BackgroundWork {
         runStep { startInstallReferrer(app) }
         advertisingIdJob = CoroutineScope(Dispatchers.IO).launch {
             AdvertisingIdLoader.loadAdvertisingId(app)
-            GaidPollingTask().run()
         }
     }
 

@@ -9,7 +9,6 @@ import android.os.Looper
 import app.attribution.AttributionReportCoroutine
 import app.flow.GaidPollingTask
 import app.offer.RewardTracker
-import app.request.EmptyState
 import app.request.LoadingState
 import app.request.ServiceLazyHolder
 import app.storage.PreferencesProvider
@@ -17,6 +16,9 @@ import com.app.rewardreef.BackgroundWork
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.TestBackend
 import com.app.rewardreef.TestBackend.waitFor
+import com.app.rewardreef.start.StartTestSupport
+import com.app.rewardreef.start.StartTestSupport.follow
+import com.app.rewardreef.start.StartTestSupport.splash
 import com.appsflyer.AppsFlyerLib
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import kotlinx.coroutines.runBlocking
@@ -31,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Paths
 
 /**
- * Job 4 and 5: the conversion status, the install referrer (once) and the advertising id reach the
- * server, the AppsFlyer id rides along with the registration, and report events reach the data
- * host and the AppsFlyer log.
+ * Job 4 and 5: the conversion status, the install referrer (once) and the advertising id (without
+ * the Play Store) reach the server, the AppsFlyer id rides along with the registration, and report
+ * events reach the data host and the AppsFlyer log.
  */
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
@@ -43,7 +45,7 @@ class AttributionTest {
 
     @Before
     fun setUp() {
-        TestBackend.reset()
+        StartTestSupport.reset()
     }
 
 
@@ -92,19 +94,28 @@ class AttributionTest {
     }
 
     @Test
-    fun theAdvertisingIdIsSentOnceFoundUnlessAnUploadIsRunning() = runBlocking {
-        // The app start's lookup (no Google Play services here) and its polling end empty.
-        BackgroundWork.advertisingIdJob!!.join()
+    fun theMainScreenSendsTheAdvertisingIdOnlyWhereThePlayStoreIsNotInstalled() {
+        // No id found (no Google Play services here): the main screen polls for one 6 s and sends
+        // nothing.
+        follow(splash())
+        Thread.sleep(6_500)
         assertEquals(0, server.state.bodies(Paths.GAID).size)
 
-        RewardTracker.gaidUploadState.value = LoadingState
+        // The app start's lookup has found an id.
+        runBlocking { BackgroundWork.advertisingIdJob!!.join() }
         app.referrer = "38400000-8cf0-11bd-b23e-10b96e40000d"
-        GaidPollingTask().run()
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = "com.android.vending" })
+        follow(splash())
+        Thread.sleep(1_000)
         assertEquals(0, server.state.bodies(Paths.GAID).size)
 
-        RewardTracker.gaidUploadState.value = EmptyState
-        GaidPollingTask().run()
+        packages.deletePackage("com.android.vending")
+        follow(splash())
         waitFor { server.state.gaid != null }
-        assertEquals(app.referrer, server.state.gaid)
+        // Another upload is skipped while one is running.
+        RewardTracker.gaidUploadState.value = LoadingState
+        runBlocking { GaidPollingTask().run() }
+        assertEquals(listOf(app.referrer), server.state.bodies(Paths.GAID).map { it.getString("gaid") })
     }
 }
