@@ -319,19 +319,12 @@ class BackendState(private val seed: JSONObject) {
         if (unlocked[platformType] == true) {
             return ok(null)
         }
-        val installed = body.optJSONArray("installedList") ?: JSONArray()
-        val installedIds = HashSet<Long>()
-        val installedPackages = HashSet<String>()
-        for (i in 0 until installed.length()) {
-            val item = installed.optJSONObject(i) ?: continue
-            installedIds.add(item.optLong("offerId", -1))
-            str(item, "packageName")?.let { installedPackages.add(it) }
-        }
+        // The app asks only once every required app is installed; a required offer counts once the
+        // user has started it through the app (an offer click or a play-time upload).
         val required = rule.optJSONArray("requiredOfferList") ?: JSONArray()
         for (i in 0 until required.length()) {
-            val need = required.getJSONObject(i)
-            val offerId = need.optLong("offerId")
-            if (offerId !in installedIds && need.optString("packageName") !in installedPackages) {
+            val offerId = required.getJSONObject(i).optLong("offerId")
+            if (offerId !in started) {
                 val now = System.currentTimeMillis()
                 val deadline = unlockDeadline.getOrPut(platformType) {
                     now + rule.optLong("unlockSeconds", 1800) * 1000L
@@ -421,7 +414,7 @@ class BackendState(private val seed: JSONObject) {
         val taskInfo = JSONObject()
             .put("taskGroupId", group.optLong("taskGroupId"))
             .put("taskList", tasks)
-            .put("totalUseTime", countedTime[offerId] ?: 0L)
+            .put("totalUseTime", (countedTime[offerId] ?: 0L) / 1000L)
             .put("totalGainPoint", totalGain)
             .put("totalPeriodPoint", periodTotal[offerId] ?: 0)
             .put("todayPeriodPoint", today)
@@ -613,15 +606,9 @@ class BackendState(private val seed: JSONObject) {
         }
     }
 
-    private fun formatAmount(currency: String, amount: Double): String {
-        val symbol = when (currency) {
-            "USD" -> "$"
-            "EUR" -> "€"
-            "GBP" -> "£"
-            else -> "$currency "
-        }
-        return symbol + String.format(Locale.US, "%.2f", amount)
-    }
+    /** The rule's currency is the symbol, written right before the amount. */
+    private fun formatAmount(currency: String, amount: Double): String =
+        currency + String.format(Locale.US, "%.2f", amount)
 
     private fun str(obj: JSONObject, key: String): String? = if (obj.isNull(key)) null else obj.optString(key)
 

@@ -17,6 +17,7 @@ import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.data.entity.OfferListData
 import com.app.rewardreef.databinding.ItemTaskBinding
 import com.app.rewardreef.ui.activity.TaskDetailActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -61,12 +62,15 @@ class TaskDetailActivityTest {
 
     @Test
     fun showsTheOffersTasksAndPeriodStats() {
+        // The server got 7 minutes of play (2 coins a minute), as the play-time sync sends them.
+        server.state.handle("task/upload", JSONObject("""{"taskInfo": [{"offerId": 1001, "appTime": 420000, "installTime": 1}]}"""))
         val activity = open(offer(0, 1001))
         val binding = activity.binding
         assertEquals("Reef Puzzle", binding.tvAppName.text.toString())
         assertEquals(2, binding.rvPbTaskList.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.clPerMinuteTask.visibility)
-        assertEquals(activity.getString(R.string.total_coin, 0), binding.tvPerMinReward.text.toString())
+        assertEquals(activity.getString(R.string.elapsed_time, 7L), binding.tvElapsedTime.text.toString())
+        assertEquals(activity.getString(R.string.total_coin, 14), binding.tvPerMinReward.text.toString())
         assertEquals(activity.getString(R.string.continue_str), binding.tvPlay.text.toString())
     }
 

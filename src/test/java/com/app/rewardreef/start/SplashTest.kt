@@ -56,7 +56,7 @@ class SplashTest {
         assertEquals(backend.state.balance.toString(), binding.tvCurrentCoin.text.toString())
         assertEquals("1000", binding.tvNextLevelCoin.text.toString())
         assertEquals(backend.state.balance, binding.pbCoinProcess.progress)
-        assertTrue(binding.tvNextPayoutHint.text.toString().contains("USD 1.0"))
+        assertTrue(binding.tvNextPayoutHint.text.toString().contains("$ 1.0"))
     }
 
     @Test
