@@ -49,6 +49,12 @@ class OfferListsTest {
         return list.findViewHolderForAdapterPosition(position)!!
     }
 
+    private fun loadedOffersPage(main: MainActivity): OffersFragment {
+        main.selectTab(MainTab.OFFERS)
+        waitFor { RewardTracker.flowG.value is Success }
+        return (main.fragments[2] as OffersSurveysFragment).childFragmentManager.fragments.first { it is OffersFragment } as OffersFragment
+    }
+
     private fun openedOffer(main: MainActivity): OfferItem {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(TaskDetailActivity::class.java.name, started.component!!.className)
@@ -92,9 +98,7 @@ class OfferListsTest {
     @Test
     fun aCardCountsDownToTheOffersEndAndTheEndedOfferLeavesTheList() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.selectTab(MainTab.OFFERS)
-        waitFor { RewardTracker.flowG.value is Success }
-        val page = (main.fragments[2] as OffersSurveysFragment).childFragmentManager.fragments.first { it is OffersFragment } as OffersFragment
+        val page = loadedOffersPage(main)
         val offers = ((RewardTracker.flowG.value as Success).value as OfferListData).offerList
         val ending = offers[0].copy(offerInfo = offers[0].offerInfo.copy(offerEndTimeStamp = System.currentTimeMillis() + 3_000))
         RewardTracker.flowG.value = Success(OfferListData(false, listOf(ending, offers[1])))
@@ -110,9 +114,7 @@ class OfferListsTest {
     @Test
     fun anEmptyListShowsTheEmptyView() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.selectTab(MainTab.OFFERS)
-        waitFor { RewardTracker.flowG.value is Success }
-        val page = (main.fragments[2] as OffersSurveysFragment).childFragmentManager.fragments.first { it is OffersFragment } as OffersFragment
+        val page = loadedOffersPage(main)
         RewardTracker.flowG.value = Success(OfferListData(false, listOf()))
         shadowOf(Looper.getMainLooper()).idle()
         val empty = ViewEmptyDefaultBinding.bind(holderAt(page.bindingHolder.requireBinding().rvContent, 0).itemView)
