@@ -49,7 +49,7 @@ internal class SplashNetCallback(private val activity: SplashActivity, private v
                         RewardReefContext.instance.isAuthorized = false
                     }
                     1029 -> UnsupportedAreaDialog()
-                        .show(activity.supportFragmentManager, null)
+                        .showDialog(activity.supportFragmentManager, null)
                     else -> {
                         // NetworkCheckTask stops at three retries, so this count caps the loop of
                         // delayed reposts.

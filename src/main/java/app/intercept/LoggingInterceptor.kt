@@ -6,7 +6,6 @@ import app.crypto.StringUtils
 import app.request.RequestRunner
 import com.app.rewardreef.data.entity.local.RequestInfo
 import com.tencent.bugly.crashreport.CrashReport
-import java.net.URLDecoder
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 import java.util.Locale
@@ -64,7 +63,7 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                             val buffer = Buffer()
                             body.writeTo(buffer)
                             val json = buffer.readString(buffer.size, charset!!).trim()
-                            val raw = URLDecoder.decode(json, "utf-8")
+                            val raw = json
                             val encryResult = try {
                                 val key = Base64.encodeToString(AesKeys.secretKey!!.encoded, Base64.NO_WRAP)
                                 StringUtils.encryptBase64(key)

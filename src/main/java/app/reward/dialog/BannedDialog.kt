@@ -41,7 +41,7 @@ class BannedDialog : BaseBindingDialogFragment<DialogBannedBinding>() {
     override fun show(manager: FragmentManager, tag: String?) {
         // Showing after state is saved would throw during the commit, so the call is dropped
         // instead.
-        if (isStateSaved) return
+        if (manager.isStateSaved) return
         // The tag argument is ignored and a fixed tag is always used.
         super.show(manager, "bannedDialog")
     }

@@ -80,7 +80,7 @@ class NotificationDialog : BaseBindingDialogFragment<DialogNotificationBinding>(
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        if (isStateSaved) return
+        if (manager.isStateSaved) return
         // A dialog with this tag already in the manager means one is showing, so no duplicate is
         // added.
         if (manager.findFragmentByTag(tag) != null) return

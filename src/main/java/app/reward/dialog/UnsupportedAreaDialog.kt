@@ -33,7 +33,7 @@ class UnsupportedAreaDialog : BaseBindingDialogFragment<DialogUnsupportedAreaBin
      * ignored and null passed.
      */
     override fun showDialog(fragmentManager: FragmentManager, tag: String?) {
-        if (!isStateSaved) {
+        if (!fragmentManager.isStateSaved) {
             super.showDialog(fragmentManager,null)
         }
     }

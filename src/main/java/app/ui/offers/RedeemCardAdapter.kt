@@ -49,7 +49,9 @@ class RedeemCardAdapter(list: List<RedeemCard>) : ItemListAdapter<RedeemCard>(li
 
         // If the context is not a ComponentActivity, the bar stays at 0.
         if (x is ComponentActivity) {
-          x.lifecycleScope.launch {
+          // A rebound card stops the collector of its last bind.
+          holder.coinJob?.cancel()
+          holder.coinJob = x.lifecycleScope.launch {
              //获取用户积分信息
             val coinFlow = RewardReefContext.instance.userInfoDataStore.data.mapNotNull {
               // Emissions without stored coins are dropped, so the bar keeps its last value.

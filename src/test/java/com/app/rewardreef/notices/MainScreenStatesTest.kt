@@ -8,6 +8,7 @@ import android.os.Process
 import app.flow.DataPrefetchTask
 import app.offer.RewardTracker
 import app.request.EmptyState
+import app.request.ErrorState
 import app.request.LoadingState
 import app.reward.dialog.CompletedRewardDialog
 import app.reward.dialog.NotificationDialog
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.Paths
 
 /** The main screen's reactions to the server's states: notices, the usage-access reward, tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +72,16 @@ class MainScreenStatesTest {
         val opened = shadowOf(RewardReefContext.instance).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://rewardreef.example/payouts/topup", opened.dataString)
+    }
+
+    @Test
+    fun aFailedNoticeListLoadsOnTheNextStart() {
+        server.state.forcedCodes[Paths.NOTIFICATION_LIST] = 500
+        startMain()
+        TestBackend.waitFor { RewardTracker.flowK.value is ErrorState }
+        server.state.forcedCodes.clear()
+        val main = startMain()
+        TestBackend.waitFor { notice(main, "n1") != null }
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.app.rewardreef.request
 
 import android.os.Looper
+import android.util.Base64
+import app.crypto.AesKeys
+import app.intercept.LoggingInterceptor
 import app.offer.OfferRepository
 import app.offer.RewardTracker
 import app.request.ApiClientProvider
@@ -14,9 +17,18 @@ import com.app.rewardreef.TestBackend
 import com.app.rewardreef.TestBackend.waitFor
 import com.app.rewardreef.base.BaseResp
 import com.appsflyer.AppsFlyerLib
+import javax.crypto.Cipher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +109,20 @@ class RequestRunnerTest {
         } finally {
             server.start(server.port)
         }
+    }
+
+    @Test
+    fun anEncryptedBodyKeepsItsPlusAndPercentSigns() {
+        val json = """{"account":"a+b@example.com","note":"100%"}"""
+        var sent: Request? = null
+        val client = OkHttpClient.Builder().addInterceptor(LoggingInterceptor.REQUEST_INTERCEPTOR).addInterceptor { chain ->
+            sent = chain.request()
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("".toResponseBody()).build()
+        }.build()
+        client.newCall(Request.Builder().url("https://api.example/withdraw").post(json.toRequestBody("application/json".toMediaType())).build()).execute()
+        val body = Buffer().also { sent!!.body!!.writeTo(it) }.readUtf8()
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.DECRYPT_MODE, AesKeys.secretKey) }
+        assertEquals(json, String(cipher.doFinal(Base64.decode(body, Base64.NO_WRAP))))
     }
 
     @Test

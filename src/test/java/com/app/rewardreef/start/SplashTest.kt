@@ -105,6 +105,23 @@ class SplashTest {
     }
 
     @Test
+    fun refusalAnsweredAfterTheSplashStoppedShowsNoDialog() {
+        backend.state.unsupportedCountry = true
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, launcherIntent())
+        // The server answers only once the user has left the splash.
+        synchronized(backend.state) { controller.setup().pause().stop() }
+        val splash = controller.get()
+        TestBackend.waitFor { backend.state.requestReports.isNotEmpty() }
+        Thread.sleep(500)
+        idleFor(1500)
+        assertEquals(0, splash.retryCount.get())
+        assertTrue(splash.supportFragmentManager.fragments.isEmpty())
+        // The banned notice is dropped alike.
+        BannedDialog().show(splash.supportFragmentManager, null)
+        assertTrue(splash.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
     fun aVpnOnTheDeviceShowsTheVpnDialog() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val vpn = ShadowNetworkCapabilities.newInstance()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.offer.RewardTracker
 import app.request.Success
 import app.ui.home.OffersSurveysFragment
@@ -14,7 +15,10 @@ import com.app.rewardreef.data.entity.RedemptionItem
 import com.app.rewardreef.data.entity.WithdrawRule
 import com.app.rewardreef.databinding.FragmentOthersBinding
 import com.app.rewardreef.databinding.FragmentShopBinding
+import java.time.Duration
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +29,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShopTabsTest {
 
-    private fun host(fragment: Fragment) {
+    private fun host(fragment: Fragment): AppCompatActivity {
         // The shop tab reports its impression a second after it shows; reports carry the device id.
         Settings.Secure.putString(RewardReefContext.instance.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     private fun rule(platformType: Int, vararg coins: Int) =
@@ -60,6 +65,22 @@ class ShopTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("MobileTopUp"), (0 until binding.tlRedeem.tabCount).map { binding.tlRedeem.getTabAt(it)!!.text.toString() })
         assertEquals(1, shop.getRedeemAdapter().itemCount)
+    }
+
+    @Test
+    fun reboundCardsKeepOneCoinCollectorEach() {
+        val shop = ShopFragment2()
+        val activity = host(shop)
+        RewardTracker.flowI.value = Success(listOf(rule(1, 5000, 1000)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val collectors = { activity.lifecycleScope.coroutineContext.job.children.count() }
+        val bound = collectors()
+        assertTrue(bound > 0)
+        repeat(3) {
+            shop.getRedeemAdapter().fragments[0].itemAdapter.value.notifyDataSetChanged()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(bound, collectors())
     }
 
     @Test
