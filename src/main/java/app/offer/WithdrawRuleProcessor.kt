@@ -31,8 +31,8 @@ class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
                         val isLoading = RewardTracker.flowP.value is LoadingState
                         val reqBlock = RequestConfigurer(item.platformType, tracker)
                         // Launches the installed-offers check for this platform only when all
-                        // required apps are present.
-                        RequestRunner.launchRequest(tracker.context, reqBlock)
+                        // required apps are present and no check is loading.
+                        if (!isLoading) RequestRunner.launchRequest(tracker.context, reqBlock)
                     }
                 }
             }

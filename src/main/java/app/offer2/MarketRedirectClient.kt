@@ -55,6 +55,6 @@ internal class MarketRedirectClient(
             // Other URLs are loaded by hand in the same WebView to keep following the redirect
             // chain.
             view.loadUrl(request.url.toString())
-            return false
+            return true
         }
     }

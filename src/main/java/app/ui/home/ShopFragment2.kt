@@ -79,13 +79,17 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
     val unlockLoadingDialogLazy = lazy { UnlockLoadingDialog() }
 
+    /** The mediator attached last; the next attach detaches it first. */
+    private var tabMediator: com.google.android.material.tabs.TabLayoutMediator? = null
+
     fun attachTabMediator() {
         val holder = bindingHolder
-        com.google.android.material.tabs.TabLayoutMediator(
+        tabMediator?.detach()
+        tabMediator = com.google.android.material.tabs.TabLayoutMediator(
             (holder.requireBinding() as FragmentShopBinding).tlRedeem,
             (holder.requireBinding() as FragmentShopBinding).vp2Redeem,
             TabConfigurations(5, this)
-        ).attach()
+        ).apply { attach() }
     }
 
     override fun onClick(view: View?) {

@@ -33,11 +33,13 @@ class InputSuggestFilter(
         tempList.addAll(tempFiltered)
 
         // Three or more matches cap the dropdown at a fixed height. Fewer matches let it wrap its
-        // content.
-        if (tempList.size >= 3) {
-            holder.binding.actvInputArea.dropDownHeight = d_2.f(170.0f)
-        } else {
-            holder.binding.actvInputArea.dropDownHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+        // content. Filtering runs on a worker thread, so the view is changed on its own thread.
+        holder.binding.actvInputArea.post {
+            if (tempList.size >= 3) {
+                holder.binding.actvInputArea.dropDownHeight = d_2.f(170.0f)
+            } else {
+                holder.binding.actvInputArea.dropDownHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
         }
         filterResults.values = tempList
         filterResults.count = tempList.size
