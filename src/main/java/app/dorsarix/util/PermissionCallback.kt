@@ -18,7 +18,7 @@ import app.request.LoadingState
 import app.request.RequestRunner
 import app.request.ServiceLazyHolder
 import app.tasks.DispatchRunnable
-import binding.ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.ui.activity.MainActivity
 import com.appsflyer.AppsFlyerConversionListener
@@ -74,7 +74,7 @@ import kotlin.coroutines.coroutineContext
 open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, ContentPayloadBuilder,
     ValueStore<Any?>, ValueFlow<Any?>, PermissionResultCallback,
     Observer<LifecycleOwner?>, InstanceProvider {
-    fun getBinding(): ScreenBinding = delegate as ScreenBinding?
+    fun getBinding(): ViewBinding = delegate as ViewBinding?
         ?: throw UninitializedPropertyAccessException("lateinit property _binding has not been initialized")
 
     fun getCurrentState(): StoreState = (delegate as MutableStateHolder<Any?>).value as StoreState

@@ -1,3 +1,0 @@
-package binding
-
-typealias ScreenBinding = androidx.viewbinding.ViewBinding
