@@ -1,6 +1,6 @@
 package app.coroutines
 
-import concurrency.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import continuation.Continuation
 import dispatch.ContinuationWrapper
 import suspending.ContextSuspendLambda
@@ -26,7 +26,7 @@ fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
     if (cached != null) return cached
     val interceptor = contSuspend.context[ContinuationInterceptor]
     // Without an interceptor, the continuation itself is cached and returned.
-    val result: Continuation<Any?> = if (interceptor != null) ContinuationWrapper(interceptor as Dispatcher, contSuspend) else contSuspend
+    val result: Continuation<Any?> = if (interceptor != null) ContinuationWrapper(interceptor as CoroutineDispatcher, contSuspend) else contSuspend
     contSuspend.intercepted = result
     return result
 }

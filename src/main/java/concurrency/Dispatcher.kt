@@ -1,3 +1,0 @@
-package concurrency
-
-typealias Dispatcher = kotlinx.coroutines.CoroutineDispatcher
