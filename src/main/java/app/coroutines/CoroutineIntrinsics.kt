@@ -1,7 +1,7 @@
 package app.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
-import continuation.Continuation
+import kotlin.coroutines.Continuation
 import dispatch.ContinuationWrapper
 import suspending.ContextSuspendLambda
 import suspending.SuspendFunction

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import continuation.Continuation
+import kotlin.coroutines.Continuation
 import core.ResultCalls as ResultUtil
 import suspending.SuspendLambda
 

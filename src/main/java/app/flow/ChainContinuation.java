@@ -4,7 +4,7 @@ import com.app.rewardreef.data.entity.UserInfo;
 
 import coroutineimpl.BaseContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for a suspended MainStateHandler.emit call; user and repo keep values across a

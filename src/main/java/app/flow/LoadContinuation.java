@@ -4,7 +4,7 @@ import com.app.rewardreef.ui.activity.MainActivity;
 
 import coroutineimpl.BaseContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
