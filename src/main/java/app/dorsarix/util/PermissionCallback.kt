@@ -26,8 +26,8 @@ import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import database.AppDao
 import di.RepositoryDeps
 import flow.MutableStateHolder
-import flow.ValueCollector
-import flow.ValueFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import flowinternal.Markers
 import fragments.DialogHost
 import inject.InstanceProvider
@@ -72,7 +72,7 @@ import kotlin.coroutines.coroutineContext
  * error.
  */
 open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, ContentPayloadBuilder,
-    ValueStore<Any?>, ValueFlow<Any?>, PermissionResultCallback,
+    ValueStore<Any?>, Flow<Any?>, PermissionResultCallback,
     Observer<LifecycleOwner?>, InstanceProvider {
     fun getBinding(): ViewBinding = delegate as ViewBinding?
         ?: throw UninitializedPropertyAccessException("lateinit property _binding has not been initialized")
@@ -191,7 +191,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         return (delegate as ValueStore<Any?>).updateData { transform(it) }
     }
 
-    override val data: ValueFlow<Any?>
+    override val data: Flow<Any?>
         get() = (delegate as ValueStore<Any?>).data
 
     override fun getClip(): ClipData = (delegate as ContentInfo).clip
@@ -217,8 +217,8 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         ContentInfoCalls.setFlags(delegate as ContentInfo.Builder, flags)
     }
 
-    override suspend fun collect(collector: ValueCollector<Any?>) {
-        flow(delegate as suspend ValueCollector<Any?>.() -> Unit).collect(collector)
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        flow(delegate as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
     }
 
     override fun onDenied(permissions: ArrayList<String>, doNotAskAgain: Boolean) {

@@ -2,10 +2,6 @@ package flow
 
 import java.util.concurrent.atomic.AtomicReference
 
-typealias ValueFlow<T> = kotlinx.coroutines.flow.Flow<T>
-
-typealias ValueCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-
 /** A value that is replaced only when it still is the one read before (compare-and-set). */
 class MutableStateHolder<T>(initial: T) {
     private val ref = AtomicReference<Any?>(initial)
