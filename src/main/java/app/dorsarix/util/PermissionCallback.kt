@@ -29,7 +29,7 @@ import flow.MutableStateHolder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import flowinternal.Markers
-import fragments.DialogHost
+import androidx.fragment.app.DialogFragment
 import inject.InstanceProvider
 import main.NotificationGrantedTask
 import network.ApiService
@@ -250,7 +250,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
 
     override fun onChanged(value: LifecycleOwner?) {
         if (value != null) {
-            val dialogHost = delegate as DialogHost
+            val dialogHost = delegate as DialogFragment
             if (dialogHost.showsDialog) {
                 val view = dialogHost.requireView()
                 // A view can have only one parent, so a view already placed in a container cannot

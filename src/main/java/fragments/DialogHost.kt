@@ -1,3 +1,0 @@
-package fragments
-
-typealias DialogHost = androidx.fragment.app.DialogFragment
