@@ -32,7 +32,7 @@ import flowinternal.Markers
 import androidx.fragment.app.DialogFragment
 import inject.InstanceProvider
 import main.NotificationGrantedTask
-import network.ApiService
+import app.api.ApiService
 import permissions.PermissionResultCallback
 import preconditions.Checks
 import app.storage.PreferencesProvider
