@@ -37,20 +37,20 @@ import permissions.PermissionResultCallback
 import preconditions.Checks
 import app.storage.PreferencesProvider
 import repository.AppRepository
-import roomcompat.ValidationResult
+import androidx.room.RoomOpenHelper.ValidationResult
 import app.reward.dialog.PermissionNeededDialog as HomeFragment
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import store.DataState
 import store.FinalState
 import store.ReadError
 import store.StoreState
 import store.Uninitialized
 import store.ValueStore
-import tableinfo.ColumnInfo
-import tableinfo.ForeignKeyInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
 import tableinfo.ForeignKeySequence
-import tableinfo.IndexInfo
-import tableinfo.TableSchema
+import androidx.room.util.TableInfo.Index
+import androidx.room.util.TableInfo
 import text.EditTextHelper
 import viewcompat.ContentInfoCalls
 import viewcompat.ContentPayload
@@ -329,36 +329,36 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
     companion object {
         // Compares the expected my_apps table layout with the one found in the database
         @JvmStatic
-        fun validateMyAppsSchema(db: SqlDatabase): ValidationResult {
-            val columns = HashMap<String, ColumnInfo>(5)
+        fun validateMyAppsSchema(db: SupportSQLiteDatabase): ValidationResult {
+            val columns = HashMap<String, Column>(5)
             // pkg and of_id form a composite primary key at positions 1 and 2. A position of 0
             // means the column is not part of the key.
-            columns["pkg"] = ColumnInfo("pkg", "TEXT", true, 1, null, 1)
-            columns["of_id"] = ColumnInfo("of_id", "INTEGER", true, 2, null, 1)
-            columns["reported"] = ColumnInfo("reported", "INTEGER", true, 0, null, 1)
-            columns["duration"] = ColumnInfo("duration", "INTEGER", true, 0, null, 1)
-            columns["install_time"] = ColumnInfo("install_time", "INTEGER", true, 0, null, 1)
-            val foreignKeys = HashSet<ForeignKeyInfo>(0)
-            val indices = HashSet<IndexInfo>(0)
-            val expected = TableSchema("my_apps", columns, foreignKeys, indices)
+            columns["pkg"] = Column("pkg", "TEXT", true, 1, null, 1)
+            columns["of_id"] = Column("of_id", "INTEGER", true, 2, null, 1)
+            columns["reported"] = Column("reported", "INTEGER", true, 0, null, 1)
+            columns["duration"] = Column("duration", "INTEGER", true, 0, null, 1)
+            columns["install_time"] = Column("install_time", "INTEGER", true, 0, null, 1)
+            val foreignKeys = HashSet<ForeignKey>(0)
+            val indices = HashSet<Index>(0)
+            val expected = TableInfo("my_apps", columns, foreignKeys, indices)
 
             val existingColumns = db.query("PRAGMA table_info(`my_apps`)").use { cursor ->
                 if (cursor.columnCount <= 0) {
-                    emptyMap<String, ColumnInfo>()
+                    emptyMap<String, Column>()
                 } else {
                     val nameColumn = cursor.getColumnIndex("name")
                     val typeColumn = cursor.getColumnIndex("type")
                     val notNullColumn = cursor.getColumnIndex("notnull")
                     val pkColumn = cursor.getColumnIndex("pk")
                     val defaultValueColumn = cursor.getColumnIndex("dflt_value")
-                    buildMap<String, ColumnInfo> {
+                    buildMap<String, Column> {
                         while (cursor.moveToNext()) {
                             val name = cursor.getString(nameColumn)
                             val type = cursor.getString(typeColumn)
                             val notNull = cursor.getInt(notNullColumn) != 0
                             val primaryKeyPosition = cursor.getInt(pkColumn)
                             val defaultValue = cursor.getString(defaultValueColumn)
-                            put(name, ColumnInfo(name, type, notNull, primaryKeyPosition, defaultValue, 2))
+                            put(name, Column(name, type, notNull, primaryKeyPosition, defaultValue, 2))
                         }
                     }
                 }
@@ -404,13 +404,13 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                         val table = cursor.getString(tableColumn)
                         val onDelete = cursor.getString(onDeleteColumn)
                         val onUpdate = cursor.getString(onUpdateColumn)
-                        add(ForeignKeyInfo(table, onDelete, onUpdate, myColumns, refColumns))
+                        add(ForeignKey(table, onDelete, onUpdate, myColumns, refColumns))
                     }
                 }
             }
 
             // Null when the index information cannot be read
-            val existingIndices: Set<IndexInfo>? = db.query("PRAGMA index_list(`my_apps`)").use { cursor ->
+            val existingIndices: Set<Index>? = db.query("PRAGMA index_list(`my_apps`)").use { cursor ->
                 val nameColumn = cursor.getColumnIndex("name")
                 val originColumn = cursor.getColumnIndex("origin")
                 val uniqueColumn = cursor.getColumnIndex("unique")
@@ -451,7 +451,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                                 columnsMap[seq] = columnName
                                 ordersMap[seq] = order
                             }
-                            IndexInfo(name, unique, columnsMap.values.toList(), ordersMap.values.toList())
+                            Index(name, unique, columnsMap.values.toList(), ordersMap.values.toList())
                         }
                         if (index == null) {
                             // If a single index cannot be read, the whole index set becomes null
@@ -463,7 +463,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                 }
             }
 
-            val existing = TableSchema("my_apps", existingColumns, existingForeignKeys, existingIndices)
+            val existing = TableInfo("my_apps", existingColumns, existingForeignKeys, existingIndices)
             // Any difference fails validation: a column's type, nullability, key position or
             // default, a foreign key, or an index. The message shows both layouts.
             if (expected != existing) {

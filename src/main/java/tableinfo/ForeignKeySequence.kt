@@ -1,15 +1,5 @@
 package tableinfo
 
-import androidx.room.util.TableInfo
-
-typealias TableSchema = TableInfo
-
-typealias ColumnInfo = TableInfo.Column
-
-typealias ForeignKeyInfo = TableInfo.ForeignKey
-
-typealias IndexInfo = TableInfo.Index
-
 /** One column mapping of a foreign key, as PRAGMA foreign_key_list gives it; ordered by key id, then seq. */
 data class ForeignKeySequence(val id: Int, val sequence: Int, val from: String, val to: String) :
     Comparable<ForeignKeySequence> {

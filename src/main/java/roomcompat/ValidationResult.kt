@@ -1,3 +1,0 @@
-package roomcompat
-
-typealias ValidationResult = androidx.room.RoomOpenHelper.ValidationResult

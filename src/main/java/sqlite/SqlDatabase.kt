@@ -1,3 +1,0 @@
-package sqlite
-
-typealias SqlDatabase = androidx.sqlite.db.SupportSQLiteDatabase
