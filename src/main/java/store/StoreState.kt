@@ -14,5 +14,3 @@ class ReadError(val error: Throwable, version: Int) : StoreState(version)
 
 /** The store is closed for good. */
 class FinalState(val error: Throwable) : StoreState(Int.MAX_VALUE)
-
-typealias ValueStore<T> = androidx.datastore.core.DataStore<T>

@@ -45,7 +45,7 @@ import store.FinalState
 import store.ReadError
 import store.StoreState
 import store.Uninitialized
-import store.ValueStore
+import androidx.datastore.core.DataStore
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import tableinfo.ForeignKeySequence
@@ -72,7 +72,7 @@ import kotlin.coroutines.coroutineContext
  * error.
  */
 open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, ContentPayloadBuilder,
-    ValueStore<Any?>, Flow<Any?>, PermissionResultCallback,
+    DataStore<Any?>, Flow<Any?>, PermissionResultCallback,
     Observer<LifecycleOwner?>, InstanceProvider {
     fun getBinding(): ViewBinding = delegate as ViewBinding?
         ?: throw UninitializedPropertyAccessException("lateinit property _binding has not been initialized")
@@ -128,7 +128,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         this.delegate = impl
     }
 
-    constructor(store: ValueStore<Any?>) {
+    constructor(store: DataStore<Any?>) {
         this.kind = 16
         this.delegate = store
     }
@@ -188,11 +188,11 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
     }
 
     override suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
-        return (delegate as ValueStore<Any?>).updateData { transform(it) }
+        return (delegate as DataStore<Any?>).updateData { transform(it) }
     }
 
     override val data: Flow<Any?>
-        get() = (delegate as ValueStore<Any?>).data
+        get() = (delegate as DataStore<Any?>).data
 
     override fun getClip(): ClipData = (delegate as ContentInfo).clip
 
