@@ -51,7 +51,7 @@ import androidx.room.util.TableInfo.ForeignKey
 import tableinfo.ForeignKeySequence
 import androidx.room.util.TableInfo.Index
 import androidx.room.util.TableInfo
-import text.EditTextHelper
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import viewcompat.ContentInfoCalls
 import viewcompat.ContentPayload
 import viewcompat.ContentPayloadBuilder
@@ -142,7 +142,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
     constructor(view: EditText) {
         this.kind = 18
         Checks.notNull(view, "editText cannot be null")
-        this.delegate = EditTextHelper(view)
+        this.delegate = EmojiEditTextHelper(view)
     }
 
     constructor(info: Any) {

@@ -1,3 +1,0 @@
-package text
-
-typealias EditTextHelper = androidx.emoji2.viewsintegration.EmojiEditTextHelper
