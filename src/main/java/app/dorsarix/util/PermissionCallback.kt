@@ -34,7 +34,7 @@ import inject.InstanceProvider
 import main.NotificationGrantedTask
 import app.api.ApiService
 import permissions.PermissionResultCallback
-import preconditions.Checks
+import androidx.core.util.Preconditions
 import app.storage.PreferencesProvider
 import repository.AppRepository
 import androidx.room.RoomOpenHelper.ValidationResult
@@ -135,13 +135,13 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
 
     constructor(contentView: TextView) {
         this.kind = 19
-        Checks.notNull(contentView, "textView cannot be null")
+        Preconditions.checkNotNull(contentView, "textView cannot be null")
         this.delegate = EmojiTextViewHelper(contentView)
     }
 
     constructor(view: EditText) {
         this.kind = 18
-        Checks.notNull(view, "editText cannot be null")
+        Preconditions.checkNotNull(view, "editText cannot be null")
         this.delegate = EmojiEditTextHelper(view)
     }
 
