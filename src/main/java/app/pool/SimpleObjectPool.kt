@@ -1,9 +1,11 @@
 package app.pool
 
+import androidx.core.util.Pools
+
 /**
  * LIFO pool: items[0 until size] hold pooled instances and every slot from size upward is null.
  */
-open class SimpleObjectPool : ObjectPool {
+open class SimpleObjectPool : Pools.Pool<Any> {
     var size = 0
     val items: Array<Any?>
 
