@@ -31,8 +31,7 @@ import app.memory.ArrayStore
 import app.menu.MenuCallback
 import app.menu.MenuModel
 import app.schema.Limit
-import app.schema.OpenCallback
-import app.sqlite.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -146,9 +145,9 @@ class ImageDecoderAdapter(@JvmField val type: Int):
     }
 
     // The config fields are cast without checks; a wrong type throws ClassCastException.
-    fun createDataSource(configuration: AppConfig): OpenHelper {
+    fun createDataSource(configuration: AppConfig): SupportSQLiteOpenHelper {
         val uri = configuration.name as String
-        val frameOffset = configuration.callback as OpenCallback
+        val frameOffset = configuration.callback as SupportSQLiteOpenHelper.Callback
         val context = configuration.owner as Context
 
         return FrameworkSQLiteOpenHelperFactory().create(configuration)

@@ -1,0 +1,4 @@
+package app.schema
+
+/** One end of a range. */
+class Limit

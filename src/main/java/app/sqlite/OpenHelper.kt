@@ -1,3 +1,0 @@
-package app.sqlite
-
-typealias OpenHelper = androidx.sqlite.db.SupportSQLiteOpenHelper
