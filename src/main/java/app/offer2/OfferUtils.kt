@@ -98,20 +98,20 @@ object OfferUtils {
                 if (installedFlag) {
                     val packageName = offerItem.offerInfo.packageName
                     var launchIntent: Intent? = null
-                    if (!com.bumptech.glide.d_2.s(packageName)) {
+                    if (!com.app.rewardreef.DisplayUtils.isBlank(packageName)) {
                         var className = ""
-                        if (!com.bumptech.glide.d_2.s(packageName)) {
+                        if (!com.app.rewardreef.DisplayUtils.isBlank(packageName)) {
                             val pmIntent = Intent(Intent.ACTION_MAIN, null)
                             pmIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                             pmIntent.setPackage(packageName)
-                            val pm = com.bumptech.glide.c_2.n().packageManager
+                            val pm = com.app.rewardreef.WindowUtils.appContext().packageManager
                             val activities = pm.queryIntentActivities(pmIntent, 0)
                             // The first launcher activity found is used.
                             if (activities != null && activities!!.size != 0) {
                                 className = activities[0].activityInfo.name
                             }
                         }
-                        if (!com.bumptech.glide.d_2.s(className)) {
+                        if (!com.app.rewardreef.DisplayUtils.isBlank(className)) {
                             val openIntent = Intent(Intent.ACTION_MAIN)
                             openIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                             openIntent.setClassName(packageName, className!!)
@@ -122,7 +122,7 @@ object OfferUtils {
                         if (launchIntent == null) {
                             Log.e("AppUtils", "Didn't exist launcher activity.")
                         } else {
-                            com.bumptech.glide.c_2.n().startActivity(launchIntent)
+                            com.app.rewardreef.WindowUtils.appContext().startActivity(launchIntent)
                         }
                     }
                     finish(true)

@@ -56,7 +56,7 @@ class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
                 // Adds a single transformer whose argument is computed from 16f, so the page
                 // spacing scales with the value f returns.
                 addTransformer(
-                    androidx.viewpager2.widget.MarginPageTransformer(com.bumptech.glide.d_2.f(16.0f))
+                    androidx.viewpager2.widget.MarginPageTransformer(com.app.rewardreef.DisplayUtils.dpToPx(16.0f))
                 )
             }
         )

@@ -59,7 +59,7 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
         (holder.requireBinding() as FragmentShopBinding).tlRedeem.addOnTabSelectedListener(RedeemTabListener())
 
         val vp2Redeem: ViewGroup = (holder.requireBinding() as FragmentShopBinding).vp2Redeem
-        val fadingEdgeLength = com.bumptech.glide.d_2.f(6.0f)
+        val fadingEdgeLength = com.app.rewardreef.DisplayUtils.dpToPx(6.0f)
         // ViewPager2 hosts its pages in a RecyclerView as the first child
         val recyclerView = vp2Redeem.getChildAt(0) as RecyclerView
         recyclerView.setFadingEdgeLength(fadingEdgeLength)

@@ -28,10 +28,10 @@ class AppOfferAdapter(list: List<OfferItem>, openDetail: DetailCallback) : adapt
         item?.run {
             holder.binding.apply {
                 Glide.with(ivRes).load(offerInfo.materialLink)
-                    .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(16.0f)))
+                    .transform(CenterCrop(), RoundedCorners(com.app.rewardreef.DisplayUtils.dpToPx(16.0f)))
                     .into(ivRes)
                 Glide.with(ivAppLogo).load(offerInfo.iconLink)
-                    .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(8.0f)))
+                    .transform(CenterCrop(), RoundedCorners(com.app.rewardreef.DisplayUtils.dpToPx(8.0f)))
                     .into(ivAppLogo)
                 tvAppName.text = offerInfo.appName
                 tvAppTags.text = offerInfo.offerDescription

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.MainActivity
-import com.bumptech.glide.d_2
+import com.app.rewardreef.DisplayUtils
 import app.attribution.DetailCallback
 import app.ui.home.MenuFragment
 import paging.PageChangeCallback
@@ -48,11 +48,11 @@ class DiscoverAdapter(
             // the next card show. clipToPadding false lets pages draw into the padding.
             if (topGamesList.size == 1) {
                 (binding.vpTopGames.getChildAt(0) as RecyclerView).run {
-                    setPadding(d_2.f(24.0f), 0, d_2.f(24.0f), 0)
+                    setPadding(DisplayUtils.dpToPx(24.0f), 0, DisplayUtils.dpToPx(24.0f), 0)
                     clipToPadding = false
                 }
             } else (binding.vpTopGames.getChildAt(0) as RecyclerView).run {
-                setPadding(d_2.f(24.0f), 0, d_2.f(56.0f), 0)
+                setPadding(DisplayUtils.dpToPx(24.0f), 0, DisplayUtils.dpToPx(56.0f), 0)
                 clipToPadding = false
             }
             holder.topGamesAdapter.run { items = topGamesList; notifyDataSetChanged() }

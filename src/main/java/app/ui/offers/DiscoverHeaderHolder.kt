@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.databinding.ViewDiscoverHeaderBinding
-import com.bumptech.glide.d_2
+import com.app.rewardreef.DisplayUtils
 import app.ui.empty.EmptyStateViews
 import pageradapter.AutoScrollRunnable
 import androidx.viewpager2.widget.MarginPageTransformer as PageOffsetTransformer
@@ -47,7 +47,7 @@ class DiscoverHeaderHolder private constructor(
         // Keeps neighbouring pages laid out for the offset transformer. Binding later lowers this
         // to 1.
         binding.vpTopGames.offscreenPageLimit = 5
-        binding.vpTopGames.setPageTransformer(PageOffsetTransformer(d_2.f(24.0f)))
+        binding.vpTopGames.setPageTransformer(PageOffsetTransformer(DisplayUtils.dpToPx(24.0f)))
         with(binding.root) {
             // -1 for both sides is MATCH_PARENT, so the empty view covers the whole header.
             container.layoutParams = ViewGroup.LayoutParams(-1, -1)

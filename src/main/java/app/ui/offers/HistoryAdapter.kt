@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.data.entity.WithdrawalRecord
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
 import recycler.RecyclerHolder
 
 class HistoryAdapter(list: List<WithdrawalRecord> = emptyList()) : ItemListAdapter<WithdrawalRecord>(list) {

@@ -32,7 +32,7 @@ class HomeOfferAdapter(
         val item = data as OfferItem? ?: return
         holder.binding.apply {
             Glide.with(context).load(item.offerInfo.iconLink)
-                .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(6.0f)))
+                .transform(CenterCrop(), RoundedCorners(com.app.rewardreef.DisplayUtils.dpToPx(6.0f)))
                 .into(ivAppLogo)
             tvAppName.text = item.offerInfo.appName
             tvAppTags.text = item.offerInfo.offerDescription
@@ -91,9 +91,9 @@ class HomeOfferAdapter(
                     textSize = 13f
                     setPadding(
                         paddingLeft,
-                        com.bumptech.glide.d_2.f(4.0f),
+                        com.app.rewardreef.DisplayUtils.dpToPx(4.0f),
                         paddingRight,
-                        com.bumptech.glide.d_2.f(4.0f)
+                        com.app.rewardreef.DisplayUtils.dpToPx(4.0f)
                     )
                 }
                 tvAvailableTime.visibility = View.GONE

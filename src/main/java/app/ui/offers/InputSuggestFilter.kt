@@ -3,7 +3,7 @@ package app.ui.offers
 import android.view.ViewGroup
 import android.widget.Filter
 import com.app.rewardreef.data.entity.InputItem
-import com.bumptech.glide.d_2
+import com.app.rewardreef.DisplayUtils
 
 class InputSuggestFilter(
     val item: InputItem,
@@ -36,7 +36,7 @@ class InputSuggestFilter(
         // content. Filtering runs on a worker thread, so the view is changed on its own thread.
         holder.binding.actvInputArea.post {
             if (tempList.size >= 3) {
-                holder.binding.actvInputArea.dropDownHeight = d_2.f(170.0f)
+                holder.binding.actvInputArea.dropDownHeight = DisplayUtils.dpToPx(170.0f)
             } else {
                 holder.binding.actvInputArea.dropDownHeight = ViewGroup.LayoutParams.WRAP_CONTENT
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import com.app.rewardreef.DisplayUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import recycler.RecyclerHolder
@@ -33,7 +33,7 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
     item?.run {
       Glide.with(context)
         .load(offerInfo.iconLink)
-        .transform(CenterCrop(), RoundedCorners(d_2.f(6.0f)))
+        .transform(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(6.0f)))
         .into(holder.binding.ivAppLogo)
 
       // Counts tasks with taskStatus 1 and gainStatus 0; a null task list gives 0, which hides the
@@ -48,7 +48,7 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
 
       Glide.with(context)
         .load(offerInfo.materialLink)
-        .transform(CenterCrop(), CoverTransformation(), RoundedCorners(d_2.f(8.0f)))
+        .transform(CenterCrop(), CoverTransformation(), RoundedCorners(DisplayUtils.dpToPx(8.0f)))
         .into(holder.binding.ivBigImg)
 
       val hasNormalTask = this.hasNormalTask

@@ -2,7 +2,7 @@ package app.ui.offers
 
 import android.os.CountDownTimer
 import com.app.rewardreef.data.entity.OfferItem
-import com.bumptech.glide.d_2
+import com.app.rewardreef.DisplayUtils
 import refresh.OfferRefreshRunnable
 
 /**
@@ -33,7 +33,7 @@ class OfferCountdownTimer(
         holder.binding.tvCountdown.run {
             if (tag == offer.offerInfo.offerId) text = context.getString(
                 2131689547,
-                d_2.e(millisUntilFinished)
+                DisplayUtils.formatTime(millisUntilFinished)
             )
             else this@OfferCountdownTimer.cancel()
         }

@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.RewardReefContext
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.model.RedeemCard

@@ -43,10 +43,10 @@ class TopOfferAdapter(
         val item = items[position % items.size]
         holder.binding.apply {
             Glide.with(ivRes).load(item.offerInfo.materialLink)
-                .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(16.0f)))
+                .transform(CenterCrop(), RoundedCorners(com.app.rewardreef.DisplayUtils.dpToPx(16.0f)))
                 .into(ivRes)
             Glide.with(ivAppLogo).load(item.offerInfo.iconLink)
-                .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.d_2.f(8.0f)))
+                .transform(CenterCrop(), RoundedCorners(com.app.rewardreef.DisplayUtils.dpToPx(8.0f)))
                 .into(ivAppLogo)
             tvAppName.text = item.offerInfo.appName
             val hasNormalTask = item.hasNormalTask

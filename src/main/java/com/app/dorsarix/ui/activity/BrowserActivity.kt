@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import com.app.rewardreef.R
 import com.app.rewardreef.databinding.ActivityBrowserBinding
-import com.bumptech.glide.c_2
+import com.app.rewardreef.WindowUtils
 import app.util.ToastHelper
 import app.core.BindingActivity
 import app.flow.BrowserBackKeyListener
@@ -37,9 +37,9 @@ class BrowserActivity : BindingActivity<ActivityBrowserBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.u(this, false)
+        WindowUtils.setLightStatusBar(this, false)
         bindingHolder.let { bindingHolder ->
-            c_2.m(bindingHolder.binding().clTop)
+            WindowUtils.applyStatusBarPadding(bindingHolder.binding().clTop)
             val loadUrl = intent.getStringExtra("loadUrl")
             val pageTitle = intent.getStringExtra("pageTitle")
             pageTitle?.let {

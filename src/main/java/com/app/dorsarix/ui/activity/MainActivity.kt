@@ -25,8 +25,8 @@ import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivityMainBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.app.rewardreef.WindowUtils
+import com.app.rewardreef.DisplayUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -107,8 +107,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         binding.apply {
 
-            c_2.l(tlMain, vp2Main)
-            c_2.m(main)
+            WindowUtils.applyNavigationBarPadding(tlMain, vp2Main)
+            WindowUtils.applyStatusBarPadding(main)
 
             //下面视图初始化
             vp2Main.adapter = MainPagerAdapter(this@MainActivity, fragments)
@@ -131,7 +131,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                         // from the pending count.
                         badge.isVisible = false
                         badge.number = 1
-                        badge.horizontalOffset = d_2.f(16f)
+                        badge.horizontalOffset = DisplayUtils.dpToPx(16f)
                         // tabs is assigned only when the mediator builds the MenuFragment tab;
                         // reading it before the tab layout is populated throws because it is
                         // lateinit.
@@ -144,7 +144,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                         badge.isVisible = true
                         // Read once when the tab is created and not updated by any collector here.
                         badge.number = RewardTracker.pendingTaskCount
-                        badge.horizontalOffset = d_2.f(16f)
+                        badge.horizontalOffset = DisplayUtils.dpToPx(16f)
                     }
                 }
             }.attach()
@@ -167,7 +167,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             val compositePageTransformer = CompositePageTransformer()
 
             // 2. 创建并添加第一个子转换器
-            val margin = d_2.f(16f)
+            val margin = DisplayUtils.dpToPx(16f)
             val marginTransformer = MarginPageTransformer(margin)
             compositePageTransformer.addTransformer(marginTransformer)
 
@@ -183,7 +183,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
             Glide.with(this@MainActivity)
                 .load(R.drawable.ic_right_bottom)
-                .transform(RoundedCorners(d_2.f(12f)))
+                .transform(RoundedCorners(DisplayUtils.dpToPx(12f)))
                 .into(ivCoinProcessRightBottom)
         }
         // 处理初始 Intent
@@ -402,7 +402,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                             view.requestFocus()
                         }
                         val imm =
-                            c_2.n().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                            WindowUtils.appContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(view.windowToken, 0)
                         }

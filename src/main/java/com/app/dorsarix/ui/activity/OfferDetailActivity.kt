@@ -15,8 +15,8 @@ import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.data.entity.local.ReportData
 import com.app.rewardreef.databinding.FragmentOfferDetailBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.app.rewardreef.WindowUtils
+import com.app.rewardreef.DisplayUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.request.ServiceLazyHolder as EventReporter
@@ -45,8 +45,8 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.m(binding.root)
-        c_2.l(binding.root)
+        WindowUtils.applyStatusBarPadding(binding.root)
+        WindowUtils.applyNavigationBarPadding(binding.root)
         binding.apply {
             ivBack.setOnClickListener { finish() }
             offerItem?.let { offer->
@@ -54,11 +54,11 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
                 tvAppName.text = offerInfo.appName
                 Glide.with(this@OfferDetailActivity)
                     .load(offerInfo.iconLink)
-                    .transform(CenterCrop(), RoundedCorners(d_2.f(8f)))
+                    .transform(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(8f)))
                     .into(ivIcon)
                 Glide.with(this@OfferDetailActivity)
                     .load(offerInfo.materialLink)
-                    .transform(CenterCrop(), RoundedCorners(d_2.f(8f)))
+                    .transform(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(8f)))
                     .into(ivBigImg)
                 tvDetailDescription.text = offerInfo.offerDetailDescription
 

@@ -14,7 +14,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivitySplashBinding
-import com.bumptech.glide.c_2
+import com.app.rewardreef.WindowUtils
 import com.tencent.bugly.crashreport.CrashReport
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
@@ -35,7 +35,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.u(this, true)
+        WindowUtils.setLightStatusBar(this, true)
 
         // Intents from the receivers are handled first, because an install result may launch
         // another app and end this screen before any redirect.

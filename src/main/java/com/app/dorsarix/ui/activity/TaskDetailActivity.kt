@@ -20,8 +20,8 @@ import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.databinding.FragmentTaskDetailBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.app.rewardreef.WindowUtils
+import com.app.rewardreef.DisplayUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import app.offer2.OfferUtils
@@ -48,8 +48,8 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
         super.onCreate(savedInstanceState)
 
         bindingHolder.requireBinding().apply {
-            c_2.m(root)
-            c_2.l(root)
+            WindowUtils.applyStatusBarPadding(root)
+            WindowUtils.applyNavigationBarPadding(root)
             ivBack.setOnClickListener(ClickDispatcher(3, this@TaskDetailActivity))
         }
 
@@ -68,7 +68,7 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
             // 加载 App 图标
             Glide.with(this@TaskDetailActivity)
                 .load(offer.offerInfo.iconLink)
-                .transform(CenterCropTransformation(), RoundedCornersTransformation(d_2.f(8.0f)))
+                .transform(CenterCropTransformation(), RoundedCornersTransformation(DisplayUtils.dpToPx(8.0f)))
                 .into(ivIcon)
 
             // 绑定 notes

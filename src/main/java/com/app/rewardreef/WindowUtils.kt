@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package com.app.rewardreef
 
 import android.app.Activity
 import android.content.Context
@@ -15,22 +15,23 @@ import app.offer2.NavHeightRegistry
 import java.lang.ref.WeakReference
 
 /**
- * Window helpers the screens call under this name.
+ * Window helpers of the screens: the application context, the status bar's icon colour, and the
+ * padding that keeps content clear of the system bars.
  */
-object c_2 {
+object WindowUtils {
     /** The application context. */
     @JvmStatic
-    fun n(): Context = AppContextHolder.context()
+    fun appContext(): Context = AppContextHolder.context()
 
     /** Dark status bar icons on a light screen when [light], light icons otherwise. */
     @JvmStatic
-    fun u(activity: Activity, light: Boolean) {
+    fun setLightStatusBar(activity: Activity, light: Boolean) {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = light
     }
 
     /** Keeps [view]'s content below the status bar it is laid out under. */
     @JvmStatic
-    fun m(view: View) {
+    fun applyStatusBarPadding(view: View) {
         val top = view.paddingTop
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             v.updatePadding(top = top + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
@@ -40,7 +41,7 @@ object c_2 {
 
     /** Keeps each view's content above the navigation bar, through the app's nav-height listeners. */
     @JvmStatic
-    fun l(vararg views: View) {
+    fun applyNavigationBarPadding(vararg views: View) {
         for (view in views) {
             NavHeightRegistry.listeners.add(
                 NavHeightListener(WeakReference(view), WeakReference(view), view.paddingBottom, 0, NavHeightApplier)
