@@ -1,7 +1,7 @@
 package app.ui.offers
 
 import android.content.Intent
-import android.support.v4.media.session.a_2
+import com.app.rewardreef.ui.ClickDebounce
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.app.rewardreef.data.entity.OfferItem
@@ -44,9 +44,9 @@ class OfferClickListener(
                 ))
             }
 
-            else -> if (currentTimeMillis - a_2.a >= 500 || id != a_2.b) {
-                a_2.a = currentTimeMillis
-                a_2.b = id
+            else -> if (currentTimeMillis - ClickDebounce.lastClickTime >= 500 || id != ClickDebounce.lastViewId) {
+                ClickDebounce.lastClickTime = currentTimeMillis
+                ClickDebounce.lastViewId = id
                 EventTracker.track(19)
                 // The offer click: the server then lists the offer as started, and the play-time sync stores it in my_apps.
                 app.request.RequestRunner.launchRequest(screen ?: owner!!.context()) { app.offers.NetRequestLambda(app.model.MyApp(offer.offerInfo.packageName, offer.offerInfo.offerId), 1)(this) }

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
-import android.support.v4.media.session.a_2
+import com.app.rewardreef.ui.ClickDebounce
 import app.model.MyApp
 import app.offers.UsageStatsSync
 import app.offers.loadOffers
@@ -62,7 +62,7 @@ class OpenOfferTest {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
         TaskDetailActivity.startTaskDetail(opener, offer)
         val activity = Robolectric.buildActivity(TaskDetailActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        a_2.a = 0L // the last click's time: a repeat within 500 ms is ignored
+        ClickDebounce.lastClickTime = 0L // the last click's time: a repeat within 500 ms is ignored
         activity.binding.llPlay.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity

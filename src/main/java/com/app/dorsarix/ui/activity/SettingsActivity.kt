@@ -5,7 +5,7 @@ import app.flow.DataPrefetchTask
 import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import com.app.rewardreef.ui.ClickDebounce
 import android.view.View
 import android.view.ViewGroup
 import com.app.rewardreef.R
@@ -62,12 +62,12 @@ class SettingsActivity : BindingActivity<ActivitySettingsBinding>(), View.OnClic
         val now = System.currentTimeMillis()
         // A tap within 300 ms of the previous one is dropped when it hits the same view id or the
         // view is null; a different view in that window still goes through.
-        if (now - a_2.a < 300) {
-            if (id == null || a_2.b == id) return
+        if (now - ClickDebounce.lastClickTime < 300) {
+            if (id == null || ClickDebounce.lastViewId == id) return
         }
-        a_2.a = now
+        ClickDebounce.lastClickTime = now
         // A null view is stored as id 0.
-        a_2.b = id ?: 0
+        ClickDebounce.lastViewId = id ?: 0
 
         bindingHolder.apply {
             when (v) {
