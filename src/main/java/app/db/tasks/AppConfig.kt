@@ -10,9 +10,9 @@ import com.app.rewardreef.data.database.MyAppsDatabase
  * suspend calls that run them through [DatabaseTask] off the main thread.
  */
 class AppConfig(val database: MyAppsDatabase) {
-    val appDao = MyAppDao(database)
+    val insertionAdapter = MyAppInsertionAdapter(database)
 
-    val listDao = MyAppListDao(database)
+    val listInsertionAdapter = MyAppListInsertionAdapter(database)
 
     /** Adds [app] unless a row with its package and offer id is already there. */
     suspend fun insert(app: MyApp) {

@@ -26,7 +26,7 @@ class DatabaseTask(val owner: AppConfig, val arg: Any?, val kind: Int) : Callabl
                     db.beginTransaction()
                 }
                 try {
-                    (owner.appDao as MyAppDao).insert(arg as MyApp)
+                    (owner.insertionAdapter as MyAppInsertionAdapter).insert(arg as MyApp)
                     // Reached only when the insert did not throw.
                     database.openHelper.writableDatabase.setTransactionSuccessful()
                     return Unit
@@ -46,7 +46,7 @@ class DatabaseTask(val owner: AppConfig, val arg: Any?, val kind: Int) : Callabl
                     db.beginTransaction()
                 }
                 try {
-                    (owner.listDao as MyAppListDao).insertAll(arg as List<MyApp>)
+                    (owner.listInsertionAdapter as MyAppListInsertionAdapter).insertAll(arg as List<MyApp>)
                     database.openHelper.writableDatabase.setTransactionSuccessful()
                     return Unit
                 } finally {

@@ -23,7 +23,7 @@ import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.ui.activity.MainActivity
 import com.appsflyer.AppsFlyerConversionListener
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
-import app.db.tasks.MyAppDao
+import app.db.tasks.MyAppInsertionAdapter
 import di.RepositoryDeps
 import flow.MutableStateHolder
 import kotlinx.coroutines.flow.FlowCollector
@@ -271,7 +271,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
     override fun get(): Any {
         val deps = delegate as RepositoryDeps
         // Every call builds a new repository from the stored dependencies.
-        return AppRepository(deps.api as ApiService, deps.dao as MyAppDao)
+        return AppRepository(deps.api as ApiService, deps.dao as MyAppInsertionAdapter)
     }
 
     override fun toString(): String {

@@ -9,7 +9,7 @@ import app.model.MyApp
  * The insert statement of table my_apps for one row: a row whose key (pkg, of_id) is already
  * there is kept as it is.
  */
-open class MyAppDao(database: RoomDatabase) : EntityInsertionAdapter<MyApp>(database) {
+open class MyAppInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<MyApp>(database) {
     override fun createQuery(): String =
         "INSERT OR IGNORE INTO `my_apps` (`pkg`,`of_id`,`reported`,`duration`,`install_time`) VALUES (?,?,?,?,?)"
 
