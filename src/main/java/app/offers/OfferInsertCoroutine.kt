@@ -1,6 +1,6 @@
 package app.offers
 
-import app.db.tasks.AppConfig
+import app.db.tasks.MyAppDao
 import app.db.tasks.DatabaseTask
 import app.database.DatabaseUtils
 import com.app.rewardreef.data.database.MyAppsDatabase
@@ -9,6 +9,6 @@ import app.model.MyApp
 /**
  * Task code 1 selects the insert path; owner must be the app database.
  */
-suspend fun insertOffers(config: AppConfig,offers: List<MyApp>) {
+suspend fun insertOffers(config: MyAppDao,offers: List<MyApp>) {
     DatabaseUtils.execute(config.database,DatabaseTask(config,offers,1))
 }

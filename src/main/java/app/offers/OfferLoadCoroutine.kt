@@ -1,8 +1,8 @@
 package app.offers
 
-import app.db.tasks.AppConfig
+import app.db.tasks.MyAppDao
 
 /**
  * Simply delegates to the config's own load.
  */
-suspend fun loadOffers(config: AppConfig) = config.load()
+suspend fun loadOffers(config: MyAppDao) = config.load()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.attribution.UploadCoroutine
 import app.context.AppContextHolder
-import app.db.tasks.AppConfig
+import app.db.tasks.MyAppDao
 import app.offer.IStep
 import app.offer.ResponseHandler
 import app.offer.RewardTracker
@@ -30,7 +30,7 @@ object UsageStatsSync {
     @Volatile
     var pendingReports: List<OfferItem>? = null
 
-    val usageDao: AppConfig
+    val usageDao: MyAppDao
         get() = MyAppsDatabase.getInstance(AppContextHolder.context()).myAppDao()
 
     /**

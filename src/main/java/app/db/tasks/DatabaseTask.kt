@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 // Runs one database operation for [owner]: 0 inserts one app in a transaction,
 // 1 inserts a list of apps in a transaction, anything else reads the apps
 // returned by a query.
-class DatabaseTask(val owner: AppConfig, val arg: Any?, val kind: Int) : Callable<Any?> {
+class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable<Any?> {
     override fun call(): Any? {
         when (kind) {
             0 -> {

@@ -3,14 +3,14 @@ package com.app.rewardreef.data.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.db.tasks.AppConfig
+import app.db.tasks.MyAppDao
 import app.offers.UsageStatsSync
 
 /**
  * The app's local Room database of the offers opened through the app (table my_apps).
  */
 abstract class MyAppsDatabase : RoomDatabase() {
-    abstract fun myAppDao(): AppConfig
+    abstract fun myAppDao(): MyAppDao
 
     /**
      * Brings the table up to date: its offers' play time is read and what is not reported yet is

@@ -6,7 +6,7 @@ import androidx.room.RoomOpenHelper
 import app.dorsarix.util.PermissionCallback
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.db.tasks.AppConfig
+import app.db.tasks.MyAppDao
 
 /**
  * What Room generates for [MyAppsDatabase] (Room.databaseBuilder loads it by this name): the
@@ -14,9 +14,9 @@ import app.db.tasks.AppConfig
  */
 @Suppress("ClassName")
 class MyAppsDatabase_Impl : MyAppsDatabase() {
-    private val dao by lazy { AppConfig(this) }
+    private val dao by lazy { MyAppDao(this) }
 
-    override fun myAppDao(): AppConfig = dao
+    override fun myAppDao(): MyAppDao = dao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, Schema(), IDENTITY_HASH, IDENTITY_HASH)

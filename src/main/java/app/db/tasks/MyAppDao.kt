@@ -9,7 +9,7 @@ import com.app.rewardreef.data.database.MyAppsDatabase
  * The DAO of table my_apps (what Room generates as MyAppDao_Impl): its statements, and the
  * suspend calls that run them through [DatabaseTask] off the main thread.
  */
-class AppConfig(val database: MyAppsDatabase) {
+class MyAppDao(val database: MyAppsDatabase) {
     val insertionAdapter = MyAppInsertionAdapter(database)
 
     val listInsertionAdapter = MyAppListInsertionAdapter(database)
