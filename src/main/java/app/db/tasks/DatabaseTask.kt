@@ -1,7 +1,6 @@
 package app.db.tasks
 
 import app.model.MyApp
-import com.app.rewardreef.data.database.MyAppsDatabase
 import app.database.DatabaseUtils
 import androidx.room.RoomSQLiteQuery as SupportQuery
 import java.util.ArrayList
@@ -14,7 +13,7 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val database = owner.database as MyAppsDatabase
+                val database = owner.database
                 database.assertNotMainThread()
                 database.assertNotMainThread()
                 val db = database.openHelper.writableDatabase
@@ -26,7 +25,7 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
                     db.beginTransaction()
                 }
                 try {
-                    (owner.insertionAdapter as MyAppInsertionAdapter).insert(arg as MyApp)
+                    owner.insertionAdapter.insert(arg as MyApp)
                     // Reached only when the insert did not throw.
                     database.openHelper.writableDatabase.setTransactionSuccessful()
                     return Unit
@@ -36,7 +35,7 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
                 }
             }
             1 -> {
-                val database = owner.database as MyAppsDatabase
+                val database = owner.database
                 database.assertNotMainThread()
                 database.assertNotMainThread()
                 val db = database.openHelper.writableDatabase
@@ -46,7 +45,7 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
                     db.beginTransaction()
                 }
                 try {
-                    (owner.listInsertionAdapter as MyAppListInsertionAdapter).insertAll(arg as List<MyApp>)
+                    owner.listInsertionAdapter.insertAll(arg as List<MyApp>)
                     database.openHelper.writableDatabase.setTransactionSuccessful()
                     return Unit
                 } finally {
@@ -54,7 +53,7 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
                 }
             }
             else -> {
-                val db = owner.database as MyAppsDatabase
+                val db = owner.database
                 val query = arg as SupportQuery
                 val c = db.query(query, null)
                 return try {
