@@ -15,7 +15,6 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
             0 -> {
                 val database = owner.database
                 database.assertNotMainThread()
-                database.assertNotMainThread()
                 val db = database.openHelper.writableDatabase
                 // With write-ahead logging, a non-exclusive transaction lets readers continue
                 // during the write.
@@ -36,7 +35,6 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
             }
             1 -> {
                 val database = owner.database
-                database.assertNotMainThread()
                 database.assertNotMainThread()
                 val db = database.openHelper.writableDatabase
                 if (db.isWriteAheadLoggingEnabled) {
