@@ -46,6 +46,6 @@ class CoinInfoDataStoreHelper private constructor(private val store: DataStore<P
 
     companion object {
         fun getInstance(context: Context): CoinInfoDataStoreHelper =
-            CoinInfoDataStoreHelper(UserDataStore.getUserInfoDataStore2(context))
+            CoinInfoDataStoreHelper(UserDataStore.getUserInfoDataStore(context))
     }
 }

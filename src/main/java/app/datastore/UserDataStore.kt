@@ -30,7 +30,7 @@ object UserDataStore {
     private val userInfoDataStoreHolder: UserInfoStore = UserInfoStore(ContextCallback, scope)
 
 
-    internal fun getUserInfoDataStore2(it: Context): DataStore<Preferences> {
+    internal fun getUserInfoDataStore(context: Context): DataStore<Preferences> {
         val holder = userInfoDataStoreHolder
         val store = holder.instance
         // Fast path without locking once the store exists.
@@ -42,7 +42,7 @@ object UserDataStore {
             // Rechecked under the lock so two first callers never build two stores.
             if (holder.instance == null) {
                 // The application context is kept so the store outlives the caller's context.
-                val applicationContext = it.applicationContext
+                val applicationContext = context.applicationContext
                 holder.instance = PreferenceDataStoreFactory.create(
                     migrations = holder.produceMigrations(applicationContext),
                     scope = holder.scope,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 internal class DataPrefetchTask {
     suspend fun run(): Any? {
         val userInfo =
-            UserDataStore.getUserInfoDataStore2(RewardReefContext.instance).data
+            UserDataStore.getUserInfoDataStore(RewardReefContext.instance).data
         // Builds the user-info flow from the stored holder; the 2 selects its variant.
         return UserInfoFlow(userInfo, 2).first()
     }

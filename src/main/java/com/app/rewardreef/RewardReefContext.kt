@@ -69,7 +69,7 @@ class RewardReefContext : Application() {
      * The "UserInfo" preferences store (coins, user id): the one store every reader and writer uses.
      */
     val userInfoDataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
-        get() = app.datastore.UserDataStore.getUserInfoDataStore2(this)
+        get() = app.datastore.UserDataStore.getUserInfoDataStore(this)
 
     companion object {
         @JvmField
