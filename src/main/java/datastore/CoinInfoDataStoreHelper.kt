@@ -35,7 +35,7 @@ class CoinInfoDataStoreHelper private constructor(private val store: DataStore<P
     /**
      * Stores the user info (its id).
      */
-    suspend fun info(info: UserInfo) {
+    suspend fun saveUserInfo(info: UserInfo) {
         store.edit { SaveUserInfoAction(info).invoke(it) }
     }
 

@@ -259,7 +259,7 @@ class MainStateHandler(
                     val userInfo = state.value as UserInfo
                     // The user info is stored before the Bugly user id is set, so later crash
                     // reports carry that id.
-                    UserDataStore.dataStore(AppContextHolder.context()).info(userInfo)
+                    UserDataStore.dataStore(AppContextHolder.context()).saveUserInfo(userInfo)
 
                     CrashReport.setUserId(activity, userInfo.id)
                 }

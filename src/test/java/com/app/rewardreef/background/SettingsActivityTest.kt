@@ -36,7 +36,7 @@ class SettingsActivityTest {
     @Test
     fun settingsShowTheUserAndOpenPrivacyAndContact() {
         // Written off the main thread while the main looper runs, as the app's own writes are.
-        val write = CoroutineScope(Dispatchers.IO).launch { UserDataStore.dataStore(app).info(UserInfo("u-4711")) }
+        val write = CoroutineScope(Dispatchers.IO).launch { UserDataStore.dataStore(app).saveUserInfo(UserInfo("u-4711")) }
         while (!write.isCompleted) shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val binding = activity.binding
