@@ -3,22 +3,22 @@ package tabs;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * A TabLayout listener told of a selected tab ({@link #onEvent}) and of the tab left
- * ({@link #onEventDone}); a tab selected again is not reported.
+ * A TabLayout listener told of a selected tab ({@link #onSelected}) and of the tab left
+ * ({@link #onUnselected}); a tab selected again is not reported.
  */
 public interface TabListener extends TabLayout.OnTabSelectedListener {
-    void onEvent(Tab tab);
+    void onSelected(Tab tab);
 
-    void onEventDone(Tab tab);
+    void onUnselected(Tab tab);
 
     @Override
     default void onTabSelected(TabLayout.Tab tab) {
-        onEvent(tab == null ? null : new Tab(tab.getPosition()));
+        onSelected(tab == null ? null : new Tab(tab.getPosition()));
     }
 
     @Override
     default void onTabUnselected(TabLayout.Tab tab) {
-        onEventDone(tab == null ? null : new Tab(tab.getPosition()));
+        onUnselected(tab == null ? null : new Tab(tab.getPosition()));
     }
 
     @Override

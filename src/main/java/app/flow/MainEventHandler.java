@@ -37,7 +37,7 @@ public final class MainEventHandler implements TabListener {
     }
 
     @Override // tabs.TabListener
-    public final void onEvent(Tab tab) {
+    public final void onSelected(Tab tab) {
         Object obj = this.target;
         // The target cast depends on kind, so a mismatched kind and target fails with
         // ClassCastException.
@@ -99,7 +99,7 @@ public final class MainEventHandler implements TabListener {
     }
 
     @Override // tabs.TabListener
-    public final void onEventDone(Tab tab) {
+    public final void onUnselected(Tab tab) {
         switch (this.kind) {
             default:
                 return;
