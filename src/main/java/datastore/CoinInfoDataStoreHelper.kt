@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.datastore.SaveCoinsAction
 import app.datastore.SaveUserInfoAction
-import app.datastore.StoreEditStep
+import app.datastore.StoredValueCollector
 import app.datastore.UserDataStore
 import com.app.rewardreef.data.entity.UserInfo
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ class CoinInfoDataStoreHelper private constructor(private val store: DataStore<P
      * The stored coin balance; null until coins are saved. Saving the user info (the same store)
      * does not emit it again.
      */
-    val accumulatedCoin: Flow<Int?> = flow<Int?> { store.data.collect(StoreEditStep(this, 0)) }.distinctUntilChanged()
+    val accumulatedCoin: Flow<Int?> = flow<Int?> { store.data.collect(StoredValueCollector(this, 0)) }.distinctUntilChanged()
 
     /**
      * Stores the coin balance the server reported.

@@ -1,12 +1,12 @@
 package store
 
 import androidx.datastore.preferences.core.Preferences
-import app.datastore.StoreEditStep
+import app.datastore.StoredValueCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * One value of the "UserInfo" store as a flow: [kind] 2 is the stored user id (StoreEditStep's
+ * One value of the "UserInfo" store as a flow: [kind] 2 is the stored user id (StoredValueCollector's
  * kinds).
  */
 internal class UserInfoFlow(
@@ -14,6 +14,6 @@ internal class UserInfoFlow(
     private val kind: Int
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        data.collect(StoreEditStep(collector, kind))
+        data.collect(StoredValueCollector(collector, kind))
     }
 }

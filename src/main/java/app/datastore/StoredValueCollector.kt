@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 // Kinds 0 and 1 pass on the stored coins, kind 2 the stored ID.
-internal class StoreEditStep<T>(
+internal class StoredValueCollector<T>(
     private val next: FlowCollector<T>,
     private val kind: Int
 ) : FlowCollector<Preferences> {
