@@ -53,46 +53,46 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
             else -> {
                 val db = owner.database
                 val query = arg as SupportQuery
-                val c = db.query(query, null)
+                val cursor = db.query(query, null)
                 return try {
                     // Columns are looked up by name, so a query missing any of these five columns
                     // throws before any row is read.
                     val pkgIndex =
                         DatabaseUtils.getColumnIndexOrThrow(
-                            c,
+                            cursor,
                             "pkg",
                         )
                     val offerIdIndex =
                         DatabaseUtils.getColumnIndexOrThrow(
-                            c,
+                            cursor,
                             "of_id",
                         )
                     val reportedIndex =
                         DatabaseUtils.getColumnIndexOrThrow(
-                            c,
+                            cursor,
                             "reported",
                         )
                     val durationIndex =
                         DatabaseUtils.getColumnIndexOrThrow(
-                            c,
+                            cursor,
                             "duration",
                         )
                     val installTimeIndex =
                         DatabaseUtils.getColumnIndexOrThrow(
-                            c,
+                            cursor,
                             "install_time",
                         )
                     // Capacity is preset to the row count; an empty result gives an empty list,
                     // not null.
-                    val apps = ArrayList<MyApp>(c.count)
+                    val apps = ArrayList<MyApp>(cursor.count)
 
-                    while (c.moveToNext()) {
-                        val pkg = c.getString(pkgIndex)
-                        val offerId = c.getLong(offerIdIndex)
+                    while (cursor.moveToNext()) {
+                        val pkg = cursor.getString(pkgIndex)
+                        val offerId = cursor.getLong(offerIdIndex)
                         // reported is stored as an integer, and any non-zero value maps to true.
-                        val reported = c.getInt(reportedIndex) != 0
-                        val duration = c.getLong(durationIndex)
-                        val installTime = c.getLong(installTimeIndex)
+                        val reported = cursor.getInt(reportedIndex) != 0
+                        val duration = cursor.getLong(durationIndex)
+                        val installTime = cursor.getLong(installTimeIndex)
                         apps.add(
                             MyApp(
                                 pkg,
@@ -105,7 +105,7 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
                     }
                     apps
                 } finally {
-                    c.close()
+                    cursor.close()
                     query.release()
                 }
             }
