@@ -4,6 +4,3 @@ package app.backpress
 interface Cancellable {
     fun cancel()
 }
-
-/** The dispatcher these back-press pieces serve. */
-typealias OnBackPressedDispatcher = androidx.activity.OnBackPressedDispatcher

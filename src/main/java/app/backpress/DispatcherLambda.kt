@@ -1,5 +1,7 @@
 package app.backpress
 
+import androidx.activity.OnBackPressedDispatcher
+
 class DispatcherLambda(@JvmField val dispatcher: OnBackPressedDispatcher, @JvmField val index: Int) : (() -> Unit) {
     override fun invoke() {
         when (index) {

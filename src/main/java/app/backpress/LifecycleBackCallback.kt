@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 
 class LifecycleBackCallback(@JvmField val dispatcher: OnBackPressedDispatcher, @JvmField val lifecycle: Lifecycle, @JvmField val onBackPressedCallback: OnBackPressedCallback) : LifecycleEventObserver, Cancellable {
     @JvmField
