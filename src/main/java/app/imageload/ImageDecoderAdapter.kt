@@ -15,6 +15,8 @@ import app.bitmap.BitmapStore
 import app.cachekey.KeyUpdater
 import app.config.AppConfig
 import app.config.owner
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.decode.DecodeState
 import app.diskcache.FileStore
@@ -28,8 +30,6 @@ import app.loader.UrlModel
 import app.media.MediaSourceSetter
 import app.memcache.MemoryCacheStore
 import app.memory.ArrayStore
-import app.menu.MenuCallback
-import app.menu.MenuModel
 import app.schema.Limit
 import app.schema.OpenCallback
 import app.sqlite.OpenHelper
@@ -49,7 +49,7 @@ class ImageDecoderAdapter(@JvmField val type: Int):
     ObjectFactory,
     BitmapStore,
     ArrayStore, MemoryCacheStore,
-    MenuCallback, LoaderFactory,
+    MenuPresenter.Callback, LoaderFactory,
     MediaSourceSetter
 {
     constructor(first: Limit, second: Limit):this(15) {
@@ -73,7 +73,7 @@ class ImageDecoderAdapter(@JvmField val type: Int):
         }
     }
 
-    override fun onCloseMenu(menu: MenuModel?, allMenusClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusClosing: Boolean) {
 
     }
 
@@ -83,7 +83,7 @@ class ImageDecoderAdapter(@JvmField val type: Int):
         return null
     }
 
-    override fun onOpenSubMenu(menu: MenuModel?): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
