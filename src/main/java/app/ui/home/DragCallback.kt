@@ -18,7 +18,7 @@ import androidx.core.widget.EdgeEffectCompat
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
 import com.app.rewardreef.data.database.MyAppsDatabase
-import okhttp3.TlsVersion as M_2
+import okhttp3.TlsVersion
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 
@@ -160,15 +160,15 @@ abstract class DragCallback : EmojiCompat.MetadataRepoLoaderCallback() {
         }
 
         @JvmStatic
-        fun parseTlsVersion(javaName: String): M_2 {
+        fun parseTlsVersion(javaName: String): TlsVersion {
             // Matching is exact and case-sensitive on the Java protocol name; anything else throws
             // IllegalArgumentException.
             return when (javaName) {
-                "TLSv1.3" -> M_2.TLS_1_3
-                "TLSv1.2" -> M_2.TLS_1_2
-                "TLSv1.1" -> M_2.TLS_1_1
-                "TLSv1" -> M_2.TLS_1_0
-                "SSLv3" -> M_2.SSL_3_0
+                "TLSv1.3" -> TlsVersion.TLS_1_3
+                "TLSv1.2" -> TlsVersion.TLS_1_2
+                "TLSv1.1" -> TlsVersion.TLS_1_1
+                "TLSv1" -> TlsVersion.TLS_1_0
+                "SSLv3" -> TlsVersion.SSL_3_0
                 else -> throw IllegalArgumentException(
                     "Unexpected TLS version: $javaName"
                 )
