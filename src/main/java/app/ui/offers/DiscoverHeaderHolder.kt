@@ -11,7 +11,7 @@ import com.app.rewardreef.databinding.ViewDiscoverHeaderBinding
 import com.bumptech.glide.d_2
 import app.ui.empty.EmptyStateViews
 import pageradapter.AutoScrollRunnable
-import androidx.viewpager2.widget.MarginPageTransformer as PageOffsetTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import recycler.RecyclerHolder
 
 class DiscoverHeaderHolder private constructor(
@@ -47,7 +47,7 @@ class DiscoverHeaderHolder private constructor(
         // Keeps neighbouring pages laid out for the offset transformer. Binding later lowers this
         // to 1.
         binding.vpTopGames.offscreenPageLimit = 5
-        binding.vpTopGames.setPageTransformer(PageOffsetTransformer(d_2.f(24.0f)))
+        binding.vpTopGames.setPageTransformer(MarginPageTransformer(d_2.f(24.0f)))
         with(binding.root) {
             // -1 for both sides is MATCH_PARENT, so the empty view covers the whole header.
             container.layoutParams = ViewGroup.LayoutParams(-1, -1)

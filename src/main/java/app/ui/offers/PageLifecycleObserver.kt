@@ -1,11 +1,11 @@
 package app.ui.offers
 
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
-import androidx.lifecycle.LifecycleOwner as u_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class PageLifecycleObserver(val holder: DiscoverHeaderHolder) : e_2 {
+class PageLifecycleObserver(val holder: DiscoverHeaderHolder) : DefaultLifecycleObserver {
 
-    override fun onResume(owner: u_2) {
+    override fun onResume(owner: LifecycleOwner) {
         with(holder) {
             // Skips posting when the task is already queued, so repeated calls never stack a
             // second auto-scroll.
@@ -18,7 +18,7 @@ class PageLifecycleObserver(val holder: DiscoverHeaderHolder) : e_2 {
         }
     }
 
-    override fun onPause(owner: u_2) {
+    override fun onPause(owner: LifecycleOwner) {
         with(holder) { handler.removeCallbacks(autoScrollTask) }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.badge.BadgeDrawable
 import com.app.rewardreef.R
 import com.app.rewardreef.databinding.ItemTasksOfferBinding
 import com.tencent.bugly.crashreport.CrashReport
-import androidx.core.content.ContextCompat as ResourceCompat
+import androidx.core.content.ContextCompat
 import recycler.RecyclerHolder
 
 class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemTasksOfferBinding) :
@@ -21,7 +21,7 @@ class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemT
      * requested and current states are both set so they agree.
      */
     val tooltip = BadgeDrawable.create(view.context).apply {
-        setBackgroundColor(ResourceCompat.getColor(
+        setBackgroundColor(ContextCompat.getColor(
             view.context, R.color.red
         ))
         if (badgeGravity != 8388661) {
