@@ -8,7 +8,7 @@ import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import recycler.RecyclerHolder as h0_2
+import recycler.RecyclerHolder
 
 /**
  * List adapter for app offers; the callback is stored as a function so click handlers can call it
@@ -17,11 +17,11 @@ import recycler.RecyclerHolder as h0_2
 class AppOfferAdapter(list: List<OfferItem>, openDetail: DetailCallback) : adapter.ItemListAdapter<Any?>(list) {
     val openDetail: (OfferItem) -> Unit = openDetail
 
-    override fun createViewHolder(context: Context, parent: RecyclerView): h0_2 {
+    override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
         return AppOfferViewHolder(parent)
     }
 
-    override fun bindItem(holder: h0_2, i: Int, data: Any?) {
+    override fun bindItem(holder: RecyclerHolder, i: Int, data: Any?) {
         holder as AppOfferViewHolder
         // A null entry binds nothing and leaves the recycled row unchanged.
         val item = data as OfferItem?

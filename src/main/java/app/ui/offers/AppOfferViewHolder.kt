@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.databinding.ItemAppOfferBinding
-import recycler.RecyclerHolder as h0_2
+import recycler.RecyclerHolder
 
 /**
  * The parent is kept so binding can reach its context for string lookups.
@@ -12,7 +12,7 @@ import recycler.RecyclerHolder as h0_2
 class AppOfferViewHolder private constructor(
     val parent: ViewGroup,
     val binding: ItemAppOfferBinding
-) : h0_2(binding.root) {
+) : RecyclerHolder(binding.root) {
     constructor(parent: RecyclerView)
             : this(parent, ItemAppOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }

@@ -13,13 +13,13 @@ import com.app.rewardreef.data.entity.TaskItem
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
-import recycler.RecyclerHolder as h0_2
+import recycler.RecyclerHolder
 
 class HomeOfferAdapter(
     list: List<OfferItem>, val openDetail: (OfferItem) -> Unit,
 ) : adapter.ItemListAdapter<Any?>(list) {
 
-    override fun createViewHolder(context: Context, parent: RecyclerView): h0_2 {
+    override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
         return HomeOfferViewHolder(parent)
     }
 
@@ -27,7 +27,7 @@ class HomeOfferAdapter(
     /**
      * A null entry returns early and leaves the recycled row unchanged.
      */
-    override fun bindItem(holder: h0_2, i: Int, data: Any?) {
+    override fun bindItem(holder: RecyclerHolder, i: Int, data: Any?) {
         holder as HomeOfferViewHolder
         val item = data as OfferItem? ?: return
         holder.binding.apply {

@@ -3,13 +3,13 @@ package app.ui.offers
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.databinding.ItemHomeOfferBinding
-import recycler.RecyclerHolder as h0_2
+import recycler.RecyclerHolder
 
 /**
  * Holder for one home-screen offer row.
  */
 class HomeOfferViewHolder private constructor(val binding: ItemHomeOfferBinding) :
-    h0_2(binding.root) {
+    RecyclerHolder(binding.root) {
     constructor(view: RecyclerView) :
             this(ItemHomeOfferBinding.inflate(LayoutInflater.from(view.context), view, false))
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import input.InputCallback
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.TaskItem
-import recycler.RecyclerHolder as h0_2
+import recycler.RecyclerHolder
 
 /**
  * When hideFinishStatus is true the finish icon is hidden for every row regardless of task status.
@@ -18,12 +18,12 @@ class TaskAdapter(list: List<Any?>, val hideFinishStatus: Boolean) : adapter.Ite
 
     var listener: InputCallback? = null
 
-    override fun createViewHolder(context: Context, parent: RecyclerView): h0_2 {
+    override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
         return TaskViewHolder(parent)
     }
 
 
-    override fun bindItem(holder: h0_2, i: Int, data: Any?) {
+    override fun bindItem(holder: RecyclerHolder, i: Int, data: Any?) {
         holder as TaskViewHolder
         // A null entry leaves the recycled row showing whatever it last bound.
         val item = data as TaskItem? ?: return

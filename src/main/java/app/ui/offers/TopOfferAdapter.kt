@@ -8,7 +8,7 @@ import com.app.rewardreef.data.entity.OfferItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import recycler.RecyclerHolder as h0_2
+import recycler.RecyclerHolder
 
 /**
  * Carousel adapter that reports a repeated item count so the list appears endless.
@@ -16,7 +16,7 @@ import recycler.RecyclerHolder as h0_2
 class TopOfferAdapter(
     list: List<OfferItem>,
     val openDetail: (OfferItem) -> Unit,
-) : RecyclerView.Adapter<h0_2>() {
+) : RecyclerView.Adapter<RecyclerHolder>() {
 
     var items: List<OfferItem> = list
 
@@ -33,11 +33,11 @@ class TopOfferAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): h0_2 {
+    ): RecyclerHolder {
         return TopOfferViewHolder(parent as RecyclerView)
     }
 
-    override fun onBindViewHolder(holder: h0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {
         holder as TopOfferViewHolder
         // Positions wrap with modulo; an empty items list makes this divide by zero.
         val item = items[position % items.size]

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.databinding.ItemTopOfferBinding
-import recycler.RecyclerHolder as h0_2
+import recycler.RecyclerHolder
 
 /**
  * The parent is kept so binding can reach its context for string lookups.
@@ -12,7 +12,7 @@ import recycler.RecyclerHolder as h0_2
 class TopOfferViewHolder private constructor(
     val parent: ViewGroup,
     val binding: ItemTopOfferBinding
-) : h0_2(binding.root) {
+) : RecyclerHolder(binding.root) {
     constructor(parent: RecyclerView)
             : this(parent, ItemTopOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }
