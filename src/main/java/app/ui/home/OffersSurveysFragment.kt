@@ -1,6 +1,6 @@
 package app.ui.home
 
-import app.ui.offers.BannerPagerAdapter as FragmentListAdapter
+import app.ui.offers.FragmentListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * Positions map one-to-one to indices of a fixed fragment list, so the page count is the list
  * size.
  */
-class BannerPagerAdapter(
+class FragmentListAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     val fragments: List<Fragment>
