@@ -2,7 +2,7 @@ package app.ui.home
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.offers.OfferTabsAdapter as RedeemPagerAdapter
+import app.ui.offers.RedeemPagerAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.home.ShopFragment2
 import tabs.TabFragment
 
-class OfferTabsAdapter(hostFragment: ShopFragment2) :
+class RedeemPagerAdapter(hostFragment: ShopFragment2) :
   FragmentStateAdapter(hostFragment.childFragmentManager, hostFragment.lifecycle) {
 
   val fragments: MutableList<TabFragment> = mutableListOf()
