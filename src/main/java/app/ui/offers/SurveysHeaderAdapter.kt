@@ -13,7 +13,7 @@ class SurveysHeaderAdapter(item: Any?) : adapter.DelegateAdapter(item) {
     override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
         val binding: ViewSurveysHeaderBinding =
             ViewSurveysHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TaskViewHolder2(binding.root)
+        return SurveysHeaderHolder(binding.root)
     }
 
     // The header shows static content, so there is nothing to bind.

@@ -7,8 +7,8 @@ import recycler.RecyclerHolder;
 /**
  * Holder with no state of its own.
  */
-public final class TaskViewHolder2 extends RecyclerHolder {
-    public TaskViewHolder2(View view) {
+public final class SurveysHeaderHolder extends RecyclerHolder {
+    public SurveysHeaderHolder(View view) {
         super(view);
     }
 }
