@@ -12,7 +12,7 @@ import com.app.rewardreef.databinding.DialogAddAccountBinding
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.BaseBindingDialogFragment
 import app.offer.PaymentMethod
-import app.ui.offers.InputFormAdapter as ItemListAdapter
+import app.ui.offers.InputFormAdapter
 import app.offer.RewardTracker.Companion.offerCache
 import app.reward.payment.PaymentViewModel
 import app.util.ToastHelper
@@ -48,7 +48,7 @@ class AddAccountDialog : BaseBindingDialogFragment<DialogAddAccountBinding>() {
     private val inputItems: List<InputItem> by lazy {
         offerCache[paymentMethod] ?: throw IllegalArgumentException("inputItemList is null")
     }
-    private val adapter = ItemListAdapter(listOf())
+    private val adapter = InputFormAdapter(listOf())
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {

@@ -2,11 +2,11 @@ package app.reward.dialog
 
 import android.os.Bundle
 
-import app.core.BaseBindingDialogFragment as BaseDialog
+import app.core.BaseBindingDialogFragment
 
 import com.app.rewardreef.databinding.DialogLoadingBinding
 
-class LoadingDialog : BaseDialog<DialogLoadingBinding>() {
+class LoadingDialog : BaseBindingDialogFragment<DialogLoadingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
 import app.core.BaseBindingDialogFragment
 import app.request.LoadingState
 import app.reward.payment.PaymentViewModel
-import app.ui.offers.HistoryAdapter as PaymentHistoryAdapter
+import app.ui.offers.HistoryAdapter
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class WithdrawalHistoryDialog : BaseBindingDialogFragment<DialogWithdrawalHistoryBinding>() {
 
     val viewModel by activityViewModels<PaymentViewModel>()
-    val historyAdapter by lazy { PaymentHistoryAdapter() }
+    val historyAdapter by lazy { HistoryAdapter() }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

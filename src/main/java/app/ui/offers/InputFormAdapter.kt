@@ -2,7 +2,6 @@ package app.ui.offers
 
 import adapter.ItemListAdapter
 import android.content.Context
-import app.ui.offers.InputViewHolder as InputItemHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.rewardreef.R
@@ -12,7 +11,7 @@ import app.util.ToastHelper
 
 class InputFormAdapter(list: List<InputItem>) : ItemListAdapter<Any?>(list) {
     override fun createViewHolder(context: Context, parent: RecyclerView): RecyclerHolder {
-        return InputItemHolder(parent)
+        return InputViewHolder(parent)
     }
 
     /**
@@ -20,7 +19,7 @@ class InputFormAdapter(list: List<InputItem>) : ItemListAdapter<Any?>(list) {
      * items with options and cleared for items without.
      */
     override fun bindItem(holder: RecyclerHolder, position: Int, item: Any?) {
-        holder as InputItemHolder
+        holder as InputViewHolder
         val inputItem = item as InputItem? ?: return
         holder.item = inputItem
         holder.binding.apply {

@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import recycler.RecyclerHolder
-import app.offer2.ColorOverlayTransformation as CoverTransformation
+import app.offer2.ColorOverlayTransformation
 
 /**
  * Binds offer cards and keeps one live countdown per offer id, so a rebind can cancel the earlier
@@ -48,7 +48,7 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
 
       Glide.with(context)
         .load(offerInfo.materialLink)
-        .transform(CenterCrop(), CoverTransformation(), RoundedCorners(d_2.f(8.0f)))
+        .transform(CenterCrop(), ColorOverlayTransformation(), RoundedCorners(d_2.f(8.0f)))
         .into(holder.binding.ivBigImg)
 
       val hasNormalTask = this.hasNormalTask

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.MainActivity
 import com.app.rewardreef.ui.activity.TaskDetailActivity
-import app.request.ServiceLazyHolder as EventTracker
+import app.request.ServiceLazyHolder
 import ui.BaseActivity
 import android.content.Context
 import com.squareup.moshi.Moshi
@@ -47,7 +47,7 @@ class OfferClickListener(
             else -> if (currentTimeMillis - a_2.a >= 500 || id != a_2.b) {
                 a_2.a = currentTimeMillis
                 a_2.b = id
-                EventTracker.track(19)
+                ServiceLazyHolder.track(19)
                 // The offer click: the server then lists the offer as started, and the play-time sync stores it in my_apps.
                 app.request.RequestRunner.launchRequest(screen ?: owner!!.context()) { app.offers.NetRequestLambda(app.model.MyApp(offer.offerInfo.packageName, offer.offerInfo.offerId), 1)(this) }
                 (screen ?: owner!!.context()).let { ctx -> with(OfferUtils) { (ctx as BaseActivity).openOfferWithDefaults(offer) } }
