@@ -9,7 +9,7 @@ import base.StateCollectors
 import com.app.rewardreef.databinding.FragmentOthersBinding
 import com.google.android.material.tabs.TabLayout
 import events.AppFlows
-import app.flow.MainEventHandler as TabSelectionListener
+import app.flow.MainEventHandler
 import tabs.TabConfigurations
 import app.viewmodel.OfferViewModel
 
@@ -49,7 +49,7 @@ class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
             TabConfigurations(4, this)
         ).attach()
 
-        (holder.requireBinding() as FragmentOthersBinding).tlMain.addOnTabSelectedListener(TabSelectionListener(1, this))
+        (holder.requireBinding() as FragmentOthersBinding).tlMain.addOnTabSelectedListener(MainEventHandler(1, this))
 
         (holder.requireBinding() as FragmentOthersBinding).vp2OffersAndSurveys.setPageTransformer(
             androidx.viewpager2.widget.CompositePageTransformer().apply {

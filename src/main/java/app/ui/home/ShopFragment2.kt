@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BaseBindingDialogFragment as BaseBindingDialog
+import app.core.BaseBindingDialogFragment
 import base.BaseBindingFragment
 import com.app.rewardreef.databinding.DialogMarketingInfoBinding
 import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
@@ -18,8 +18,8 @@ import app.request.ServiceLazyHolder
 import app.reward.dialog.MarketingInfoDialog
 import app.reward.dialog.toArguments
 import app.reward.payment.PaymentViewModel
-import app.reward.dialog.WithdrawalHistoryDialog as ReceiveRecordDialog
-import app.reward.dialog.LoadingDialog as UnlockLoadingDialog
+import app.reward.dialog.WithdrawalHistoryDialog
+import app.reward.dialog.LoadingDialog
 import com.app.rewardreef.RewardReefContext
 import events.AppFlows
 import tabs.TabConfigurations
@@ -77,7 +77,7 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
     val marketingInfoDialogLazy = lazy { MarketingInfoDialog() }
 
-    val unlockLoadingDialogLazy = lazy { UnlockLoadingDialog() }
+    val unlockLoadingDialogLazy = lazy { LoadingDialog() }
 
     /** The mediator attached last; the next attach detaches it first. */
     private var tabMediator: com.google.android.material.tabs.TabLayoutMediator? = null
@@ -97,13 +97,13 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
         if (view == (holder.requireBinding() as FragmentShopBinding).ivMarketingInfo) {
             ServiceLazyHolder.trackEvent(31)
             // A new dialog is created on each click rather than using marketingInfoDialogLazy.
-            val dialog: BaseBindingDialog<DialogMarketingInfoBinding> = MarketingInfoDialog()
+            val dialog: BaseBindingDialogFragment<DialogMarketingInfoBinding> = MarketingInfoDialog()
             // The server sends marketing info only with a withdrawal; before one there is nothing to show.
             val info = paymentViewModel.marketingInfo ?: return
             dialog.arguments = info.toArguments()
             dialog.show(childFragmentManager, "MarketingInfoDialog")
         } else if (view == (holder.requireBinding() as FragmentShopBinding).ivReceiveRecord) {
-            val dialog: BaseBindingDialog<DialogWithdrawalHistoryBinding> = ReceiveRecordDialog()
+            val dialog: BaseBindingDialogFragment<DialogWithdrawalHistoryBinding> = WithdrawalHistoryDialog()
             dialog.show(childFragmentManager, "ReceiveRecordDialog")
         }
     }

@@ -3,16 +3,16 @@ package app.ui.home
 import android.os.Bundle
 import com.app.rewardreef.data.entity.UnlockResult
 import com.app.rewardreef.data.entity.WithdrawRule
-import app.request.ErrorState as Failure
-import app.request.EmptyState as Idle
-import app.request.LoadingState as Loading
+import app.request.ErrorState
+import app.request.EmptyState
+import app.request.LoadingState
 import app.request.Success
 import app.request.UiState
 import app.reward.dialog.UnlockPaypalDialog
 import events.AppFlows
-import app.model.RedeemCard as RedeemItem
+import app.model.RedeemCard
 import app.model.toRedeemCards
-import tabs.TabFragment as RedeemPageFragment
+import tabs.TabFragment
 
 class ShopStateHandler(
     @JvmField val owner: ShopFragment2,
@@ -29,7 +29,7 @@ class ShopStateHandler(
     }
 
     private fun handleRedeemState(state: UiState, owner: ShopFragment2) {
-        if (state is Loading) {
+        if (state is LoadingState) {
             for (page in owner.getRedeemAdapter().fragments) {
                 // The result of toString is discarded; only the loading flag change matters.
                 page.toString()
@@ -52,7 +52,7 @@ class ShopStateHandler(
                 if (size <= 1) {
                     while (pages.size != rules.size) {
                         if (pages.size < rules.size) {
-                            pages.add(RedeemPageFragment())
+                            pages.add(TabFragment())
                             // Each insert or removal is reported one at a time with the index it
                             // affected, keeping the adapter's view of the list in step.
                             observable.notifyItemRangeInserted(pages.size - 1, 1)
@@ -67,7 +67,7 @@ class ShopStateHandler(
                     // pages, with page 0 showing all sorted items.
                     while (pages.size != rules.size + 1) {
                         if (pages.size < rules.size + 1) {
-                            pages.add(RedeemPageFragment())
+                            pages.add(TabFragment())
                             observable.notifyItemRangeInserted(pages.size - 1, 1)
                             continue
                         }
@@ -78,11 +78,11 @@ class ShopStateHandler(
                 }
                 for (rule in rules) {
                     val category = app.offer.PaymentMethod.fromPlatformType(rule.platformType)
-                    val matchingItems = ArrayList<RedeemItem>()
+                    val matchingItems = ArrayList<RedeemCard>()
                     for (item in sortedItems) {
                         // Items are split by comparing their category with the value derived from
                         // each rule's type, keeping the sorted order.
-                        if ((item as RedeemItem).paymentMethod == category) {
+                        if ((item as RedeemCard).paymentMethod == category) {
                             matchingItems.add(item)
                         }
                     }
@@ -96,7 +96,7 @@ class ShopStateHandler(
             for (page in owner.getRedeemAdapter().fragments) {
                 page.loadingState.value = false
             }
-        } else if (state is Failure) {
+        } else if (state is ErrorState) {
             for (page in owner.getRedeemAdapter().fragments) {
                 page.loadingState.value = false
             }
@@ -104,7 +104,7 @@ class ShopStateHandler(
     }
 
     private fun handleUnlockState(state: UiState, owner: ShopFragment2) {
-        if (state is Loading) {
+        if (state is LoadingState) {
             val loadingDialog = owner.unlockLoadingDialogLazy.value
             loadingDialog.show(owner.childFragmentManager, null)
         } else if (state is Success) {
@@ -128,17 +128,17 @@ class ShopStateHandler(
                 paypalDialog.show(owner.childFragmentManager, "UnlockPaypalDialog")
             }
 
-            // Resetting to Idle keeps a later collection from replaying this result and reopening
+            // Resetting to EmptyState keeps a later collection from replaying this result and reopening
             // the dialog.
-            AppFlows.unlockState.value = Idle
-        } else if (state is Failure) {
+            AppFlows.unlockState.value = EmptyState
+        } else if (state is ErrorState) {
             val loadingDialog = owner.unlockLoadingDialogLazy.value
             if (loadingDialog.isShowing) {
                 loadingDialog.dismiss()
                 loadingDialog.isShowing = false
             }
 
-            AppFlows.unlockState.value = Idle
+            AppFlows.unlockState.value = EmptyState
         }
     }
 }
