@@ -82,7 +82,7 @@ class ShopStateHandler(
                     for (item in sortedItems) {
                         // Items are split by comparing their category with the value derived from
                         // each rule's type, keeping the sorted order.
-                        if ((item as RedeemCard).paymentMethod == category) {
+                        if (item.paymentMethod == category) {
                             matchingItems.add(item)
                         }
                     }
