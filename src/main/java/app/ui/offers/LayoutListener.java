@@ -29,7 +29,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         switch (this.kind) {
             case 0:
                 TaskOfferHolder holder = (TaskOfferHolder) this.target;
-                BadgeDrawable badge = holder.getTooltip();
+                BadgeDrawable badge = holder.getBadge();
                 ItemTasksOfferBinding itemTasksOfferBinding = holder.getBinding();
                 View appLogo = itemTasksOfferBinding.ivAppLogo;
                 Rect rect = new Rect();

@@ -37,12 +37,12 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
         .into(holder.binding.ivAppLogo)
 
       // Counts tasks with taskStatus 1 and gainStatus 0; a null task list gives 0, which hides the
-      // tooltip.
+      // badge.
       val completedCount =
         taskGroup.taskList?.count { it.taskStatus == 1 && it.gainStatus == 0 }
           ?: 0
-      holder.tooltip.number = completedCount
-      holder.tooltip.setVisible(completedCount > 0)
+      holder.badge.number = completedCount
+      holder.badge.setVisible(completedCount > 0)
 
       holder.binding.tvAppName.text = offerInfo.appName
 

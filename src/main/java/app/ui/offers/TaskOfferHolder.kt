@@ -20,7 +20,7 @@ class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemT
      * Each holder creates one badge. applyGravity runs only when the gravity differs, and the
      * requested and current states are both set so they agree.
      */
-    val tooltip = BadgeDrawable.create(view.context).apply {
+    val badge = BadgeDrawable.create(view.context).apply {
         setBackgroundColor(ContextCompat.getColor(
             view.context, R.color.red
         ))
