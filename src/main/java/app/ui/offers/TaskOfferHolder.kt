@@ -24,8 +24,8 @@ class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemT
         setBackgroundColor(ContextCompat.getColor(
             view.context, R.color.red
         ))
-        if (badgeGravity != 8388661) {
-            badgeGravity = 8388661
+        if (badgeGravity != BadgeDrawable.TOP_END) {
+            badgeGravity = BadgeDrawable.TOP_END
         }
     }
 
