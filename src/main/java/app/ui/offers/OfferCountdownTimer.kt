@@ -1,6 +1,7 @@
 package app.ui.offers
 
 import android.os.CountDownTimer
+import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
 import com.bumptech.glide.d_2
 import refresh.OfferRefreshRunnable
@@ -32,7 +33,7 @@ class OfferCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         holder.binding.tvCountdown.run {
             if (tag == offer.offerInfo.offerId) text = context.getString(
-                2131689547,
+                R.string.offer_ends_in,
                 d_2.e(millisUntilFinished)
             )
             else this@OfferCountdownTimer.cancel()
