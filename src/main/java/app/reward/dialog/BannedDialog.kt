@@ -20,11 +20,11 @@ class BannedDialog : BaseBindingDialogFragment<DialogBannedBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contentStr1 = getString(R.string.banned_content_str1)
-        val contentStr2 = getString(R.string.banned_content_str2)
+        val text = getString(R.string.banned_content_str1)
+        val highlighted = getString(R.string.banned_content_str2)
         binding.tvInstructions.text = OfferUtils.createHighlightedSpan(
-            contentStr1,
-            contentStr2,
+            text,
+            highlighted,
             requireContext().getColor(R.color.textColorHighlight)
         )
         binding.tvGet.setOnClickListener {

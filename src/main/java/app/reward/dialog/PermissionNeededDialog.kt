@@ -30,12 +30,12 @@ class PermissionNeededDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contentStr1 = getString(R.string.permission_not_given1)
-        val contentStr2 =
+        val text = getString(R.string.permission_not_given1)
+        val highlighted =
             getString(R.string.appearing) + " " + getString(R.string.on_this_screen)
         binding.tvRewardText.text = OfferUtils.createHighlightedSpan(
-            contentStr1,
-            contentStr2,
+            text,
+            highlighted,
             requireContext().getColor(R.color.textColorHighlight)
         )
         binding.tvGet.setOnClickListener(ClickDispatcher(5, this))
