@@ -45,13 +45,13 @@ class RedeemCardAdapter(list: List<RedeemCard>) : ItemListAdapter<RedeemCard>(li
         // The bar starts at 0 until the coin flow emits. ProgressBar clamps values above max.
         pbTargetCoins.progress = 0
 
-        val x = context
+        val host = context
 
         // If the context is not a ComponentActivity, the bar stays at 0.
-        if (x is ComponentActivity) {
+        if (host is ComponentActivity) {
           // A rebound card stops the collector of its last bind.
           holder.coinJob?.cancel()
-          holder.coinJob = x.lifecycleScope.launch {
+          holder.coinJob = host.lifecycleScope.launch {
              //获取用户积分信息
             val coinFlow = RewardReefContext.instance.userInfoDataStore.data.mapNotNull {
               // Emissions without stored coins are dropped, so the bar keeps its last value.
