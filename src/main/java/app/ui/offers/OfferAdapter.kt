@@ -88,14 +88,14 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
       val currentTask = taskGroup.taskList?.firstOrNull { it.taskStatus == 0 }
 
       // Falls back to an empty string and 0 points when no task has taskStatus 0.
-      val date = currentTask?.taskContent ?: ""
+      val taskContent = currentTask?.taskContent ?: ""
       val point = currentTask?.taskIntegral ?: 0
       // 如果当前任务为0，或者所有普通任务已完成，则不显示任务描述
-      val allCompleted = totalTasks != 0 && (completedTasks <= 0 || completedTasks != totalTasks)
-      if (allCompleted) {
+      val hasTasksLeft = totalTasks != 0 && (completedTasks <= 0 || completedTasks != totalTasks)
+      if (hasTasksLeft) {
         // 展示任务描述（未全部完成）
         holder.binding.tvTaskProgressDescAndBonus.text = context.getString(
-          R.string.a_task_hint_text, completedTasks, totalTasks, date, point + taskGroup.totalPeriodPoint
+          R.string.a_task_hint_text, completedTasks, totalTasks, taskContent, point + taskGroup.totalPeriodPoint
         )
       } else {
         // 所有普通任务完成，展示累计积累奖励
@@ -104,7 +104,7 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
       }
 
       // 更新进度条
-      if (allCompleted) {
+      if (hasTasksLeft) {
         // Progress is scaled to the task count, so 2 of 5 fills 40%.
         holder.binding.pbTaskProgress.max = totalTasks
         holder.binding.pbTaskProgress.min = 0
