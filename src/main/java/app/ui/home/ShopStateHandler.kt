@@ -47,7 +47,6 @@ class ShopStateHandler(
                 val size = rules.size
                 val pages = redeemAdapter.fragments
                 var pageIndex = 1
-                val observable = redeemAdapter
                 // One page per rule, plus a leading page with all items when there are several rules
                 if (size <= 1) {
                     while (pages.size != rules.size) {
@@ -55,11 +54,11 @@ class ShopStateHandler(
                             pages.add(TabFragment())
                             // Each insert or removal is reported one at a time with the index it
                             // affected, keeping the adapter's view of the list in step.
-                            observable.notifyItemRangeInserted(pages.size - 1, 1)
+                            redeemAdapter.notifyItemRangeInserted(pages.size - 1, 1)
                             continue
                         }
                         pages.removeAt(pages.lastIndex)
-                        observable.notifyItemRangeRemoved(pages.size, 1)
+                        redeemAdapter.notifyItemRangeRemoved(pages.size, 1)
                     }
                     pageIndex = 0
                 } else {
@@ -68,11 +67,11 @@ class ShopStateHandler(
                     while (pages.size != rules.size + 1) {
                         if (pages.size < rules.size + 1) {
                             pages.add(TabFragment())
-                            observable.notifyItemRangeInserted(pages.size - 1, 1)
+                            redeemAdapter.notifyItemRangeInserted(pages.size - 1, 1)
                             continue
                         }
                         pages.removeAt(pages.lastIndex)
-                        observable.notifyItemRangeRemoved(pages.size, 1)
+                        redeemAdapter.notifyItemRangeRemoved(pages.size, 1)
                     }
                     pages[0].itemAdapter.value.submit(sortedItems)
                 }
