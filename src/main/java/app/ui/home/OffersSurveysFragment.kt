@@ -35,23 +35,22 @@ class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val holder = bindingHolder
-        val vp2OffersAndSurveys: ViewPager2 = holder.requireBinding().vp2OffersAndSurveys
+        val vp2OffersAndSurveys: ViewPager2 = bindingHolder.requireBinding().vp2OffersAndSurveys
         val fragmentList = fragmentListLazy.value
         vp2OffersAndSurveys.adapter = FragmentListAdapter(childFragmentManager, lifecycle, fragmentList)
-        holder.requireBinding().vp2OffersAndSurveys.offscreenPageLimit = 2
+        bindingHolder.requireBinding().vp2OffersAndSurveys.offscreenPageLimit = 2
 
-        val tlMain: TabLayout = holder.requireBinding().tlMain
-        val pager: ViewPager2 = holder.requireBinding().vp2OffersAndSurveys
+        val tlMain: TabLayout = bindingHolder.requireBinding().tlMain
+        val pager: ViewPager2 = bindingHolder.requireBinding().vp2OffersAndSurveys
         com.google.android.material.tabs.TabLayoutMediator(
             tlMain,
             pager,
             TabConfigurations(4, this)
         ).attach()
 
-        holder.requireBinding().tlMain.addOnTabSelectedListener(MainEventHandler(1, this))
+        bindingHolder.requireBinding().tlMain.addOnTabSelectedListener(MainEventHandler(1, this))
 
-        holder.requireBinding().vp2OffersAndSurveys.setPageTransformer(
+        bindingHolder.requireBinding().vp2OffersAndSurveys.setPageTransformer(
             androidx.viewpager2.widget.CompositePageTransformer().apply {
                 // Adds a single transformer whose argument is computed from 16f, so the page
                 // spacing scales with the value f returns.

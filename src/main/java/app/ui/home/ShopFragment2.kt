@@ -47,18 +47,17 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val holder = bindingHolder
 
-        holder.requireBinding().vp2Redeem.adapter = getRedeemAdapter()
-        holder.requireBinding().vp2Redeem.offscreenPageLimit = 2
+        bindingHolder.requireBinding().vp2Redeem.adapter = getRedeemAdapter()
+        bindingHolder.requireBinding().vp2Redeem.offscreenPageLimit = 2
 
         // Attached here for the initial pages; the redeem state handler attaches again when rules
         // change the page count.
         attachTabMediator()
 
-        holder.requireBinding().tlRedeem.addOnTabSelectedListener(RedeemTabListener())
+        bindingHolder.requireBinding().tlRedeem.addOnTabSelectedListener(RedeemTabListener())
 
-        val vp2Redeem: ViewGroup = holder.requireBinding().vp2Redeem
+        val vp2Redeem: ViewGroup = bindingHolder.requireBinding().vp2Redeem
         val fadingEdgeLength = com.bumptech.glide.d_2.f(6.0f)
         // ViewPager2 hosts its pages in a RecyclerView as the first child
         val recyclerView = vp2Redeem.getChildAt(0) as RecyclerView
@@ -71,8 +70,8 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
         collectFlow(AppFlows.unlockState, ShopStateHandler(this, 1))
 
-        holder.requireBinding().ivMarketingInfo.setOnClickListener(this)
-        holder.requireBinding().ivReceiveRecord.setOnClickListener(this)
+        bindingHolder.requireBinding().ivMarketingInfo.setOnClickListener(this)
+        bindingHolder.requireBinding().ivReceiveRecord.setOnClickListener(this)
     }
 
     val marketingInfoDialogLazy = lazy { MarketingInfoDialog() }
@@ -83,18 +82,16 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
     private var tabMediator: com.google.android.material.tabs.TabLayoutMediator? = null
 
     fun attachTabMediator() {
-        val holder = bindingHolder
         tabMediator?.detach()
         tabMediator = com.google.android.material.tabs.TabLayoutMediator(
-            holder.requireBinding().tlRedeem,
-            holder.requireBinding().vp2Redeem,
+            bindingHolder.requireBinding().tlRedeem,
+            bindingHolder.requireBinding().vp2Redeem,
             TabConfigurations(5, this)
         ).apply { attach() }
     }
 
     override fun onClick(view: View?) {
-        val holder = bindingHolder
-        if (view == holder.requireBinding().ivMarketingInfo) {
+        if (view == bindingHolder.requireBinding().ivMarketingInfo) {
             ServiceLazyHolder.trackEvent(31)
             // A new dialog is created on each click rather than using marketingInfoDialogLazy.
             val dialog: BaseBindingDialogFragment<DialogMarketingInfoBinding> = MarketingInfoDialog()
@@ -102,7 +99,7 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
             val info = paymentViewModel.marketingInfo ?: return
             dialog.arguments = info.toArguments()
             dialog.show(childFragmentManager, "MarketingInfoDialog")
-        } else if (view == holder.requireBinding().ivReceiveRecord) {
+        } else if (view == bindingHolder.requireBinding().ivReceiveRecord) {
             val dialog: BaseBindingDialogFragment<DialogWithdrawalHistoryBinding> = WithdrawalHistoryDialog()
             dialog.show(childFragmentManager, "ReceiveRecordDialog")
         }
