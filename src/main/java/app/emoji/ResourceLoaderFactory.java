@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
 
 import emojiloader.MetadataLoader;
 import emojiloader.NamedThreadFactory;
@@ -130,6 +129,6 @@ public final class ResourceLoaderFactory implements MetadataLoader, LoaderFactor
     public Object get() {
         // Uses the context given to the constructor, so the one-argument constructor returns an
         // application-level service.
-        return (ConnectivityManager) this.context.getSystemService("connectivity");
+        return this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }
