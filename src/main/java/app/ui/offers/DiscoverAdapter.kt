@@ -64,9 +64,9 @@ class DiscoverAdapter(
                 if (initialPage == null) initialPage = run {
                     if (items.size != 0 && items.size != 1) {
                         // start near the middle of the looped range, aligned to the first item
-                        var temp = items.size * loopMultiplier / 2
-                        while (temp % items.size != 0) temp++
-                        temp
+                        var page = items.size * loopMultiplier / 2
+                        while (page % items.size != 0) page++
+                        page
                     } else 0
                 }
             }
