@@ -2,14 +2,14 @@ package app.ui.home
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.offers.OfferTabsAdapter as RedeemPagerAdapter
+import app.ui.offers.RedeemPagerAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BaseBindingDialogFragment as BaseBindingDialog
+import app.core.BaseBindingDialogFragment
 import base.BaseBindingFragment
 import com.app.rewardreef.databinding.DialogMarketingInfoBinding
 import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
@@ -18,8 +18,8 @@ import app.request.ServiceLazyHolder
 import app.reward.dialog.MarketingInfoDialog
 import app.reward.dialog.toArguments
 import app.reward.payment.PaymentViewModel
-import app.reward.dialog.WithdrawalHistoryDialog as ReceiveRecordDialog
-import app.reward.dialog.LoadingDialog as UnlockLoadingDialog
+import app.reward.dialog.WithdrawalHistoryDialog
+import app.reward.dialog.LoadingDialog
 import com.app.rewardreef.RewardReefContext
 import events.AppFlows
 import tabs.TabConfigurations
@@ -47,18 +47,17 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val holder = bindingHolder
 
-        (holder.requireBinding() as FragmentShopBinding).vp2Redeem.adapter = getRedeemAdapter()
-        (holder.requireBinding() as FragmentShopBinding).vp2Redeem.offscreenPageLimit = 2
+        bindingHolder.requireBinding().vp2Redeem.adapter = getRedeemAdapter()
+        bindingHolder.requireBinding().vp2Redeem.offscreenPageLimit = 2
 
         // Attached here for the initial pages; the redeem state handler attaches again when rules
         // change the page count.
         attachTabMediator()
 
-        (holder.requireBinding() as FragmentShopBinding).tlRedeem.addOnTabSelectedListener(RedeemTabListener())
+        bindingHolder.requireBinding().tlRedeem.addOnTabSelectedListener(RedeemTabListener())
 
-        val vp2Redeem: ViewGroup = (holder.requireBinding() as FragmentShopBinding).vp2Redeem
+        val vp2Redeem: ViewGroup = bindingHolder.requireBinding().vp2Redeem
         val fadingEdgeLength = com.app.rewardreef.DisplayUtils.dpToPx(6.0f)
         // ViewPager2 hosts its pages in a RecyclerView as the first child
         val recyclerView = vp2Redeem.getChildAt(0) as RecyclerView
@@ -71,39 +70,37 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
         collectFlow(AppFlows.unlockState, ShopStateHandler(this, 1))
 
-        (holder.requireBinding() as FragmentShopBinding).ivMarketingInfo.setOnClickListener(this)
-        (holder.requireBinding() as FragmentShopBinding).ivReceiveRecord.setOnClickListener(this)
+        bindingHolder.requireBinding().ivMarketingInfo.setOnClickListener(this)
+        bindingHolder.requireBinding().ivReceiveRecord.setOnClickListener(this)
     }
 
     val marketingInfoDialogLazy = lazy { MarketingInfoDialog() }
 
-    val unlockLoadingDialogLazy = lazy { UnlockLoadingDialog() }
+    val unlockLoadingDialogLazy = lazy { LoadingDialog() }
 
     /** The mediator attached last; the next attach detaches it first. */
     private var tabMediator: com.google.android.material.tabs.TabLayoutMediator? = null
 
     fun attachTabMediator() {
-        val holder = bindingHolder
         tabMediator?.detach()
         tabMediator = com.google.android.material.tabs.TabLayoutMediator(
-            (holder.requireBinding() as FragmentShopBinding).tlRedeem,
-            (holder.requireBinding() as FragmentShopBinding).vp2Redeem,
+            bindingHolder.requireBinding().tlRedeem,
+            bindingHolder.requireBinding().vp2Redeem,
             TabConfigurations(5, this)
         ).apply { attach() }
     }
 
     override fun onClick(view: View?) {
-        val holder = bindingHolder
-        if (view == (holder.requireBinding() as FragmentShopBinding).ivMarketingInfo) {
+        if (view == bindingHolder.requireBinding().ivMarketingInfo) {
             ServiceLazyHolder.trackEvent(31)
             // A new dialog is created on each click rather than using marketingInfoDialogLazy.
-            val dialog: BaseBindingDialog<DialogMarketingInfoBinding> = MarketingInfoDialog()
+            val dialog: BaseBindingDialogFragment<DialogMarketingInfoBinding> = MarketingInfoDialog()
             // The server sends marketing info only with a withdrawal; before one there is nothing to show.
             val info = paymentViewModel.marketingInfo ?: return
             dialog.arguments = info.toArguments()
             dialog.show(childFragmentManager, "MarketingInfoDialog")
-        } else if (view == (holder.requireBinding() as FragmentShopBinding).ivReceiveRecord) {
-            val dialog: BaseBindingDialog<DialogWithdrawalHistoryBinding> = ReceiveRecordDialog()
+        } else if (view == bindingHolder.requireBinding().ivReceiveRecord) {
+            val dialog: BaseBindingDialogFragment<DialogWithdrawalHistoryBinding> = WithdrawalHistoryDialog()
             dialog.show(childFragmentManager, "ReceiveRecordDialog")
         }
     }

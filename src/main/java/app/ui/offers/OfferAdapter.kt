@@ -13,7 +13,7 @@ import com.app.rewardreef.DisplayUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import recycler.RecyclerHolder
-import app.offer2.ColorOverlayTransformation as CoverTransformation
+import app.offer2.ColorOverlayTransformation
 
 /**
  * Binds offer cards and keeps one live countdown per offer id, so a rebind can cancel the earlier
@@ -37,18 +37,18 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
         .into(holder.binding.ivAppLogo)
 
       // Counts tasks with taskStatus 1 and gainStatus 0; a null task list gives 0, which hides the
-      // tooltip.
+      // badge.
       val completedCount =
         taskGroup.taskList?.count { it.taskStatus == 1 && it.gainStatus == 0 }
           ?: 0
-      holder.tooltip.number = completedCount
-      holder.tooltip.setVisible(completedCount > 0)
+      holder.badge.number = completedCount
+      holder.badge.setVisible(completedCount > 0)
 
       holder.binding.tvAppName.text = offerInfo.appName
 
       Glide.with(context)
         .load(offerInfo.materialLink)
-        .transform(CenterCrop(), CoverTransformation(), RoundedCorners(DisplayUtils.dpToPx(8.0f)))
+        .transform(CenterCrop(), ColorOverlayTransformation(), RoundedCorners(DisplayUtils.dpToPx(8.0f)))
         .into(holder.binding.ivBigImg)
 
       val hasNormalTask = this.hasNormalTask
@@ -88,14 +88,14 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
       val currentTask = taskGroup.taskList?.firstOrNull { it.taskStatus == 0 }
 
       // Falls back to an empty string and 0 points when no task has taskStatus 0.
-      val date = currentTask?.taskContent ?: ""
+      val taskContent = currentTask?.taskContent ?: ""
       val point = currentTask?.taskIntegral ?: 0
       // 如果当前任务为0，或者所有普通任务已完成，则不显示任务描述
-      val allCompleted = totalTasks != 0 && (completedTasks <= 0 || completedTasks != totalTasks)
-      if (allCompleted) {
+      val hasTasksLeft = totalTasks != 0 && (completedTasks <= 0 || completedTasks != totalTasks)
+      if (hasTasksLeft) {
         // 展示任务描述（未全部完成）
         holder.binding.tvTaskProgressDescAndBonus.text = context.getString(
-          R.string.a_task_hint_text, completedTasks, totalTasks, date, point + taskGroup.totalPeriodPoint
+          R.string.a_task_hint_text, completedTasks, totalTasks, taskContent, point + taskGroup.totalPeriodPoint
         )
       } else {
         // 所有普通任务完成，展示累计积累奖励
@@ -104,7 +104,7 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
       }
 
       // 更新进度条
-      if (allCompleted) {
+      if (hasTasksLeft) {
         // Progress is scaled to the task count, so 2 of 5 fills 40%.
         holder.binding.pbTaskProgress.max = totalTasks
         holder.binding.pbTaskProgress.min = 0

@@ -6,7 +6,7 @@ import com.google.android.material.badge.BadgeDrawable
 import com.app.rewardreef.R
 import com.app.rewardreef.databinding.ItemTasksOfferBinding
 import com.tencent.bugly.crashreport.CrashReport
-import androidx.core.content.ContextCompat as ResourceCompat
+import androidx.core.content.ContextCompat
 import recycler.RecyclerHolder
 
 class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemTasksOfferBinding) :
@@ -20,12 +20,12 @@ class TaskOfferHolder private constructor(view: RecyclerView, val binding: ItemT
      * Each holder creates one badge. applyGravity runs only when the gravity differs, and the
      * requested and current states are both set so they agree.
      */
-    val tooltip = BadgeDrawable.create(view.context).apply {
-        setBackgroundColor(ResourceCompat.getColor(
+    val badge = BadgeDrawable.create(view.context).apply {
+        setBackgroundColor(ContextCompat.getColor(
             view.context, R.color.red
         ))
-        if (badgeGravity != 8388661) {
-            badgeGravity = 8388661
+        if (badgeGravity != BadgeDrawable.TOP_END) {
+            badgeGravity = BadgeDrawable.TOP_END
         }
     }
 
