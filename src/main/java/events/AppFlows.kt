@@ -7,11 +7,11 @@ import app.offer.RewardTracker
  */
 object AppFlows {
     /** The withdraw rules (`List<WithdrawRule>`). */
-    val withdrawRulesState get() = RewardTracker.flowI
+    val withdrawRulesState get() = RewardTracker.withdrawRulesState
 
     /** The result of unlocking a payout method. */
-    val unlockState get() = RewardTracker.flowP
+    val unlockState get() = RewardTracker.unlockState
 
     /** The notifications. */
-    val noticeState get() = RewardTracker.flowK
+    val noticeState get() = RewardTracker.noticeState
 }

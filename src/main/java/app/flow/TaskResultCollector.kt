@@ -36,7 +36,7 @@ internal class TaskResultCollector(
                     (activity.lazyState.value as RewardTracker).postDialogEvent()
                     // Resetting to EmptyState keeps the same result from showing the dialog again
                     // on a later emission.
-                    RewardTracker.claimState.value = EmptyState
+                    RewardTracker.coinClaimState.value = EmptyState
                 }
             }
 

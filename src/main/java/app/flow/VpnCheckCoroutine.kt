@@ -32,7 +32,7 @@ suspend fun vpnCheck(activity: MainActivity, it: CoroutineScope) {
     } else {
         // A request is skipped while one is already loading, so checks in quick succession do not
         // start duplicate requests.
-        if (RewardTracker.requestState.value !is LoadingState) {
+        if (RewardTracker.userInfoState.value !is LoadingState) {
             RequestRunner.launchRequest(activity.getTaskManager().context, ResponseHandler.request)
         }
     }

@@ -10,5 +10,5 @@ object OfferRepository {
     val enabled = MutableLiveData(false)
 
     /** The task list's state: loading, the offers the user has started, or the error. */
-    val offerFlow: StateFlow<Any> get() = RewardTracker.flowJ
+    val offerFlow: StateFlow<Any> get() = RewardTracker.taskListState
 }

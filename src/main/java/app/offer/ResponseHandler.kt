@@ -20,14 +20,14 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                RewardTracker.flowD.value = Success(p1 as Int?)
+                RewardTracker.balanceState.value = Success(p1 as Int?)
             }
 
             1 -> {
-                RewardTracker.flowD.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.balanceState.value = ErrorState(p1 as BaseResp<*>)
             }
 
-            // Start, error, success and end hooks all target flowD, so the UI sees Loading, then a
+            // Start, error, success and end hooks all target balanceState, so the UI sees Loading, then a
             // result, with step2 leaving it unchanged.
             2 -> {
                 (p1 as NetRequestBuilder).apply {
@@ -40,11 +40,11 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             3 -> {
-                RewardTracker.flowJ.value = Success(p1 as List<*>?)
+                RewardTracker.taskListState.value = Success(p1 as List<*>?)
             }
 
             4 -> {
-                RewardTracker.flowJ.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.taskListState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             5 -> {
@@ -58,7 +58,7 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             6 -> {
-                RewardTracker.flowK.value =
+                RewardTracker.noticeState.value =
                     Success(
                         p1 as NotificationList?
                     )
@@ -66,7 +66,7 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
 
             7 -> {
                 p1 as BaseResp<*>
-                RewardTracker.flowK.value = ErrorState(p1)
+                RewardTracker.noticeState.value = ErrorState(p1)
             }
 
             // No onEnd is registered here, unlike the other builder kinds.
@@ -80,26 +80,26 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             9 -> {
-                RewardTracker.flowR.value =
+                RewardTracker.coinClaimState.value =
                     Success(
                         p1 as CoinClaimResult?
                     )
             }
 
             10 -> {
-                RewardTracker.flowR.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.coinClaimState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             11 -> {
-                RewardTracker.flowP.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.unlockState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             12 -> {
-                RewardTracker.flowC.value = Success(p1 as UserInfo?)
+                RewardTracker.userInfoState.value = Success(p1 as UserInfo?)
             }
 
             13 -> {
-                RewardTracker.flowC.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.userInfoState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             14 -> {
@@ -113,40 +113,40 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             15 -> {
-                RewardTracker.flowI.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.withdrawRulesState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             16 -> {
-                // Stored without a cast, so any payload type reaches flowO unchecked.
-                RewardTracker.flowO.value = Success(p1)
+                // Stored without a cast, so any payload type reaches pendingCountState unchecked.
+                RewardTracker.pendingCountState.value = Success(p1)
             }
 
             17 -> {
-                RewardTracker.flowO.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.pendingCountState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             18 -> {
-                RewardTracker.flowM.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.syncState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             19 -> {
-                RewardTracker.flowQ.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.readStatusState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             20 -> {
-                RewardTracker.flowN.value = Success(p1)
+                RewardTracker.appListState.value = Success(p1)
             }
 
             21 -> {
-                RewardTracker.flowN.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.appListState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             22 -> {
-                RewardTracker.flowL.value = Success(p1 as String?)
+                RewardTracker.messageState.value = Success(p1 as String?)
             }
 
             23 -> {
-                RewardTracker.flowL.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.messageState.value = ErrorState(p1 as BaseResp<*>)
             }
 
             else -> {

@@ -41,17 +41,17 @@ class RewardTracker(context: RewardReefContext) {
     /** The task list again, with the claimed tasks. */
     fun refreshClaimState() = postRefreshEvent()
 
-    /** The server notifications not yet answered (flowK), unless they are loading. */
+    /** The server notifications not yet answered (noticeState), unless they are loading. */
     fun loadNotices() {
-        if (flowK.value !is LoadingState) {
+        if (noticeState.value !is LoadingState) {
             RequestRunner.launchRequest(context, ResponseHandler.handler8)
         }
     }
 
     /** Counts the finished, unclaimed tasks of the offer wall for the first tab's badge. */
     fun collectTaskCurrent() {
-        val offers = ((flowF.value as? Success)?.value as? OfferListData)?.offerList.orEmpty()
-        flowO.value = Success(offers.sumOf { offer -> offer.taskGroup.taskList.orEmpty().count { it.taskStatus == 1 && it.gainStatus == 0 } })
+        val offers = ((offerWallState.value as? Success)?.value as? OfferListData)?.offerList.orEmpty()
+        pendingCountState.value = Success(offers.sumOf { offer -> offer.taskGroup.taskList.orEmpty().count { it.taskStatus == 1 && it.gainStatus == 0 } })
     }
 
     var lastSyncTime: Long = 0L
@@ -62,7 +62,7 @@ class RewardTracker(context: RewardReefContext) {
      */
     fun postDialogEvent() {
         // Skip while a request for this flow is still loading.
-        if (flowD.value is LoadingState) {
+        if (balanceState.value is LoadingState) {
             return
         }
         RequestRunner.launchRequest(
@@ -73,7 +73,7 @@ class RewardTracker(context: RewardReefContext) {
 
     fun postSyncEvent() {
         // Skip while a request for this flow is still loading.
-        if (flowI.value is LoadingState) {
+        if (withdrawRulesState.value is LoadingState) {
             return
         }
         RequestRunner.launchRequest(context, UnlockRequestHandler(1, this))
@@ -84,7 +84,7 @@ class RewardTracker(context: RewardReefContext) {
      */
     fun postRefreshEvent() {
 
-        if (flowJ.value is LoadingState) {
+        if (taskListState.value is LoadingState) {
             return
         }
 
@@ -92,14 +92,14 @@ class RewardTracker(context: RewardReefContext) {
     }
 
     /**
-     * Status 1 and 2 use their own flows; any other status uses [flowF].
+     * Status 1 and 2 use their own flows; any other status uses [offerWallState].
      */
     fun postStatusEvent(status: Int) {
-        // For example, status 1 updates flowG, 2 updates flowH, and 0 or 5 both update flowF.
+        // For example, status 1 updates taskOffersState, 2 updates surveysState, and 0 or 5 both update offerWallState.
         val reward = when (status) {
-            1 -> flowG
-            2 -> flowH
-            else -> flowF
+            1 -> taskOffersState
+            2 -> surveysState
+            else -> offerWallState
         }
         val s = RequestConfigurer(reward as MutableStateFlow<Any?>, status)
         RequestRunner.launchRequest(context, s)
@@ -110,22 +110,23 @@ class RewardTracker(context: RewardReefContext) {
      * start as EmptyState.
      */
     companion object{
-        val flowC = MutableStateFlow<Any>(EmptyState)
-        val flowD  = MutableStateFlow<Any>(EmptyState)
-        val flowE  = MutableStateFlow<Any>(EmptyState)
-        val flowF  = MutableStateFlow<Any>(EmptyState)
-        val flowG  = MutableStateFlow<Any>(EmptyState)
-        val flowH  = MutableStateFlow<Any>(EmptyState)
-        val flowI  = MutableStateFlow<Any>(EmptyState)
-        val flowJ  = MutableStateFlow<Any>(EmptyState)
-        val flowK  = MutableStateFlow<Any>(EmptyState)
-        val flowL  = MutableStateFlow<Any>(EmptyState)
-        val flowM  = MutableStateFlow<Any>(EmptyState)
-        val flowN  = MutableStateFlow<Any>(EmptyState)
-        val flowO  = MutableStateFlow<Any>(EmptyState)
-        val flowP  = MutableStateFlow<Any>(EmptyState)
-        val flowQ  = MutableStateFlow<Any>(EmptyState)
-        val flowR  = MutableStateFlow<Any>(EmptyState)
+        val userInfoState = MutableStateFlow<Any>(EmptyState)
+        val balanceState  = MutableStateFlow<Any>(EmptyState)
+        /** The advertising-id upload (postGaid, DetailCallback kind 1); GaidPollingTask skips while Loading. */
+        val gaidUploadState  = MutableStateFlow<Any>(EmptyState)
+        val offerWallState  = MutableStateFlow<Any>(EmptyState)
+        val taskOffersState  = MutableStateFlow<Any>(EmptyState)
+        val surveysState  = MutableStateFlow<Any>(EmptyState)
+        val withdrawRulesState  = MutableStateFlow<Any>(EmptyState)
+        val taskListState  = MutableStateFlow<Any>(EmptyState)
+        val noticeState  = MutableStateFlow<Any>(EmptyState)
+        val messageState  = MutableStateFlow<Any>(EmptyState)
+        val syncState  = MutableStateFlow<Any>(EmptyState)
+        val appListState  = MutableStateFlow<Any>(EmptyState)
+        val pendingCountState  = MutableStateFlow<Any>(EmptyState)
+        val unlockState  = MutableStateFlow<Any>(EmptyState)
+        val readStatusState  = MutableStateFlow<Any>(EmptyState)
+        val coinClaimState  = MutableStateFlow<Any>(EmptyState)
 
         /**
          * Plain mutable maps give no synchronization across threads.
@@ -134,24 +135,8 @@ class RewardTracker(context: RewardReefContext) {
         val pendingOffers = mutableMapOf<Int, List<WithdrawRule.UnlockOffer>>()
         val enabled    = MutableStateFlow(false)
 
-        /** The flows under the names the screens read them by. */
-        val offerWallState get() = flowF
-        val itemDetailState get() = flowD
-        val taskListState get() = flowJ
-        val taskProgressFlow get() = flowJ
-        val syncState get() = flowM
-        val rewardState get() = flowN
-        val pendingCountState get() = flowO
-        val requestState get() = flowC
-        val claimState get() = flowR
-        val coinClaimState get() = flowR
-        val taskListFlow get() = flowR
-
         /** Offers with per-minute rewards, counted when the offer list arrives. */
         var pendingTaskCount = 0
-
-        /** The advertising-id upload (postGaid, DetailCallback kind 1); GaidPollingTask skips while Loading. */
-        val gaidUploadState get() = flowE
 
         /** Whether the Play Store is installed on this device. */
         fun checkGooglePlayInstallState(): Boolean =

@@ -4,7 +4,7 @@ import app.request.NetRequestBuilder
 
 /**
  * Reports one task completion; step7 and step8 bracket the request and handlers 9 and 10 write the
- * outcome to flowR.
+ * outcome to coinClaimState.
  */
 class TaskRequestBlock(
     private val taskId: Long,

@@ -14,73 +14,73 @@ class UnitStep(private val kind: Int) : () -> Unit {
             0 -> {}
 
             1 -> {
-                RewardTracker.flowD.value = LoadingState
+                RewardTracker.balanceState.value = LoadingState
             }
 
             2 -> {}
 
             3 -> {
-                RewardTracker.flowJ.value = LoadingState
+                RewardTracker.taskListState.value = LoadingState
             }
 
             4 -> {}
 
             5 -> {
-                RewardTracker.flowK.value = LoadingState
+                RewardTracker.noticeState.value = LoadingState
             }
 
             6 -> {}
 
             7 -> {
-                RewardTracker.flowR.value = LoadingState
+                RewardTracker.coinClaimState.value = LoadingState
             }
 
             8 -> {}
 
             9 -> {
-                RewardTracker.flowP.value = LoadingState
+                RewardTracker.unlockState.value = LoadingState
             }
 
             10 -> {
-                // Kind 10 is the one even kind that emits, so step10 marks flowC as loading while
+                // Kind 10 is the one even kind that emits, so step10 marks userInfoState as loading while
                 // step11 ends that request.
-                RewardTracker.flowC.value = LoadingState
+                RewardTracker.userInfoState.value = LoadingState
             }
 
             11 -> {}
 
             12 -> {
-                RewardTracker.flowI.value = LoadingState
+                RewardTracker.withdrawRulesState.value = LoadingState
             }
 
             13 -> {}
 
             14 -> {
-                RewardTracker.flowO.value = LoadingState
+                RewardTracker.pendingCountState.value = LoadingState
             }
 
             15 -> {}
 
             16 -> {
-                RewardTracker.flowM.value = LoadingState
+                RewardTracker.syncState.value = LoadingState
             }
 
             17 -> {}
 
             18 -> {
-                RewardTracker.flowQ.value = LoadingState
+                RewardTracker.readStatusState.value = LoadingState
             }
 
             19 -> {}
 
             20 -> {
-                RewardTracker.flowN.value = LoadingState
+                RewardTracker.appListState.value = LoadingState
             }
 
             21 -> {}
 
             22 -> {
-                RewardTracker.flowL.value = LoadingState
+                RewardTracker.messageState.value = LoadingState
             }
 
             else -> {}

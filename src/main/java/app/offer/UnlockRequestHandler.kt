@@ -15,7 +15,7 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
         when (kind) {
             0 -> {
                 val state = Success(p1 as UnlockResult?)
-                RewardTracker.flowP.value = state
+                RewardTracker.unlockState.value = state
                 // A null unlock result triggers a sync event, throttled to one per 1000 ms via
                 // lastSyncTime.
                 if (p1 == null) {
@@ -40,16 +40,16 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
 
             // The dialog event is posted before the refresh event.
             2 -> {
-                RewardTracker.flowM.value = Success(p1 as String?)
+                RewardTracker.syncState.value = Success(p1 as String?)
                 val tracker = owner
                 tracker.postDialogEvent()
                 tracker.postRefreshEvent()
             }
 
             else -> {
-                RewardTracker.flowQ.value = Success(p1)
-                val state = RewardTracker.flowK.value
-                // Skips starting another flowK request while one is already loading.
+                RewardTracker.readStatusState.value = Success(p1)
+                val state = RewardTracker.noticeState.value
+                // Skips starting another noticeState request while one is already loading.
                 if (state !is LoadingState) {
                     RequestRunner.launchRequest(owner.context, ResponseHandler.handler8)
                 }

@@ -8,7 +8,7 @@ import com.app.rewardreef.data.entity.WithdrawRule
 
 /**
  * Rebuilds pendingOffers per locked rule and caches each rule's items, then publishes the list on
- * flowI, including null.
+ * withdrawRulesState, including null.
  */
 class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -28,7 +28,7 @@ class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
                     val requiredCount = item.requiredOfferList?.size
                     if (pendingCount == requiredCount) {
                         val tracker = owner
-                        val isLoading = RewardTracker.flowP.value is LoadingState
+                        val isLoading = RewardTracker.unlockState.value is LoadingState
                         val reqBlock = RequestConfigurer(item.platformType, tracker)
                         // Launches the installed-offers check for this platform only when all
                         // required apps are present and no check is loading.
@@ -45,8 +45,8 @@ class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
                 )
             }
         }
-        // Emitted even when list is null, so flowI always leaves the loading state.
-        RewardTracker.flowI.value =
+        // Emitted even when list is null, so withdrawRulesState always leaves the loading state.
+        RewardTracker.withdrawRulesState.value =
             Success(
                 list
             )

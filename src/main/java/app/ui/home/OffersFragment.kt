@@ -8,7 +8,7 @@ import com.app.rewardreef.data.entity.OfferItem
  * The offers page of the offers tab: the task offers (status 1) as cards with their progress and
  * countdown.
  */
-class OffersFragment : StatusPageFragment(1, RewardTracker.flowG) {
+class OffersFragment : StatusPageFragment(1, RewardTracker.taskOffersState) {
 
     val offerAdapter = OfferAdapter(listOf())
 

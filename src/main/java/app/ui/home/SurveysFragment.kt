@@ -10,7 +10,7 @@ import com.app.rewardreef.data.entity.OfferItem
 /**
  * The surveys page of the offers tab: the surveys (status 2) under the surveys header.
  */
-class SurveysFragment : StatusPageFragment(2, RewardTracker.flowH) {
+class SurveysFragment : StatusPageFragment(2, RewardTracker.surveysState) {
 
     private val surveyAdapter by lazy { HomeOfferAdapter(listOf(), DetailCallback(0, requireContext())) }
 

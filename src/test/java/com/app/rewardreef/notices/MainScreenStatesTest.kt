@@ -39,7 +39,7 @@ class MainScreenStatesTest {
     @Before
     fun fresh() {
         TestBackend.reset()
-        RewardTracker.run { listOf(flowC, flowD, flowF, flowI, flowJ, flowK, flowM, flowR) }.forEach { it.value = EmptyState }
+        RewardTracker.run { listOf(userInfoState, balanceState, offerWallState, withdrawRulesState, taskListState, noticeState, syncState, coinClaimState) }.forEach { it.value = EmptyState }
     }
 
     private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -78,7 +78,7 @@ class MainScreenStatesTest {
     fun aFailedNoticeListLoadsOnTheNextStart() {
         server.state.forcedCodes[Paths.NOTIFICATION_LIST] = 500
         startMain()
-        TestBackend.waitFor { RewardTracker.flowK.value is ErrorState }
+        TestBackend.waitFor { RewardTracker.noticeState.value is ErrorState }
         server.state.forcedCodes.clear()
         val main = startMain()
         TestBackend.waitFor { notice(main, "n1") != null }
@@ -112,7 +112,7 @@ class MainScreenStatesTest {
     @Test
     fun selectedTabAsksAgainForItsData() {
         val main = startMain()
-        TestBackend.waitFor { RewardTracker.flowI.value !is LoadingState && RewardTracker.flowJ.value !is LoadingState }
+        TestBackend.waitFor { RewardTracker.withdrawRulesState.value !is LoadingState && RewardTracker.taskListState.value !is LoadingState }
         val rules = server.state.bodies("withdraw/rules").size
         val tasks = server.state.bodies("task/list").size
         val tabs = (main.binding as ActivityMainBinding).tlMain

@@ -40,7 +40,7 @@ class OfferListsTest {
     @Before
     fun setUp() {
         TestBackend.reset()
-        listOf(RewardTracker.flowF, RewardTracker.flowG, RewardTracker.flowH, RewardTracker.flowJ).forEach { it.value = EmptyState }
+        listOf(RewardTracker.offerWallState, RewardTracker.taskOffersState, RewardTracker.surveysState, RewardTracker.taskListState).forEach { it.value = EmptyState }
     }
 
     private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
@@ -51,7 +51,7 @@ class OfferListsTest {
 
     private fun loadedOffersPage(main: MainActivity): OffersFragment {
         main.selectTab(MainTab.OFFERS)
-        waitFor { RewardTracker.flowG.value is Success }
+        waitFor { RewardTracker.taskOffersState.value is Success }
         return (main.fragments[2] as OffersSurveysFragment).childFragmentManager.fragments.first { it is OffersFragment } as OffersFragment
     }
 
@@ -83,7 +83,7 @@ class OfferListsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val offersTab = main.fragments[2] as OffersSurveysFragment
         main.selectTab(MainTab.OFFERS)
-        waitFor { RewardTracker.flowG.value is Success }
+        waitFor { RewardTracker.taskOffersState.value is Success }
         shadowOf(Looper.getMainLooper()).idle()
         val page = offersTab.childFragmentManager.fragments.first { it is OffersFragment } as OffersFragment
         val list = page.bindingHolder.requireBinding().rvContent
@@ -99,9 +99,9 @@ class OfferListsTest {
     fun aCardCountsDownToTheOffersEndAndTheEndedOfferLeavesTheList() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = loadedOffersPage(main)
-        val offers = ((RewardTracker.flowG.value as Success).value as OfferListData).offerList
+        val offers = ((RewardTracker.taskOffersState.value as Success).value as OfferListData).offerList
         val ending = offers[0].copy(offerInfo = offers[0].offerInfo.copy(offerEndTimeStamp = System.currentTimeMillis() + 3_000))
-        RewardTracker.flowG.value = Success(OfferListData(false, listOf(ending, offers[1])))
+        RewardTracker.taskOffersState.value = Success(OfferListData(false, listOf(ending, offers[1])))
         shadowOf(Looper.getMainLooper()).idle()
         val card = holderAt(page.bindingHolder.requireBinding().rvContent, 0) as TaskOfferHolder
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -115,7 +115,7 @@ class OfferListsTest {
     fun anEmptyListShowsTheEmptyView() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = loadedOffersPage(main)
-        RewardTracker.flowG.value = Success(OfferListData(false, listOf()))
+        RewardTracker.taskOffersState.value = Success(OfferListData(false, listOf()))
         shadowOf(Looper.getMainLooper()).idle()
         val empty = ViewEmptyDefaultBinding.bind(holderAt(page.bindingHolder.requireBinding().rvContent, 0).itemView)
         assertEquals(main.getString(R.string.no_offers_found), empty.tvEmptyContent.text.toString())

@@ -44,9 +44,9 @@ class PlayTimeRulesTest {
     @Before
     fun setUp() {
         startBalance = TestBackend.reset().state.balance
-        RewardTracker.flowD.value = EmptyState
-        RewardTracker.flowJ.value = EmptyState
-        RewardTracker.flowM.value = EmptyState
+        RewardTracker.balanceState.value = EmptyState
+        RewardTracker.taskListState.value = EmptyState
+        RewardTracker.syncState.value = EmptyState
         runBlocking(Dispatchers.IO) { MyAppsDatabase.getInstance(app).clearAllTables() }
     }
 
@@ -109,7 +109,7 @@ class PlayTimeRulesTest {
         assertEquals(listOf(true, true, false), listOf(1001L, 1003L, 1004L).map { rows.getValue(it).reported })
         assertEquals(720_000L, rows.getValue(1001).duration)
         // The balance refresh brings the new total to the screens.
-        runBlocking { withTimeout(10_000) { RewardTracker.flowD.first { it == Success(startBalance + 39) } } }
+        runBlocking { withTimeout(10_000) { RewardTracker.balanceState.first { it == Success(startBalance + 39) } } }
 
         sync()
 
@@ -146,7 +146,7 @@ class PlayTimeRulesTest {
         sync()
 
         assertEquals(false, rows().getValue(1001).reported)
-        assertEquals(true, RewardTracker.flowM.value is ErrorState)
+        assertEquals(true, RewardTracker.syncState.value is ErrorState)
 
         server.state.forcedCodes.clear()
         sync()

@@ -35,13 +35,13 @@ class TaskDetailActivityTest {
     @Before
     fun setUp() {
         TestBackend.reset()
-        listOf(RewardTracker.flowF, RewardTracker.flowH, RewardTracker.flowJ, RewardTracker.flowR).forEach { it.value = EmptyState }
+        listOf(RewardTracker.offerWallState, RewardTracker.surveysState, RewardTracker.taskListState, RewardTracker.coinClaimState).forEach { it.value = EmptyState }
     }
 
     /** The server's offer [offerId] from the list of its status, as the offer tabs load it. */
     private fun offer(status: Int, offerId: Long): OfferItem {
         RewardReefContext.instance.rewardTracker().postStatusEvent(status)
-        val flow = if (status == 2) RewardTracker.flowH else RewardTracker.flowF
+        val flow = if (status == 2) RewardTracker.surveysState else RewardTracker.offerWallState
         waitFor { flow.value is Success }
         return ((flow.value as Success).value as OfferListData).offerList.first { it.offerInfo.offerId == offerId }
     }

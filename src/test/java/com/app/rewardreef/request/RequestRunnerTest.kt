@@ -56,9 +56,9 @@ class RequestRunnerTest {
     @Test
     fun successLandsInItsFlow() {
         server.state.grantCoins(120)
-        RewardTracker.flowD.value = EmptyState
+        RewardTracker.balanceState.value = EmptyState
         RewardTracker(app).postDialogEvent()
-        val state = runBlocking { withTimeout(10_000) { RewardTracker.flowD.first { it is Success } } }
+        val state = runBlocking { withTimeout(10_000) { RewardTracker.balanceState.first { it is Success } } }
         assertEquals(server.state.balance, (state as Success).value)
     }
 

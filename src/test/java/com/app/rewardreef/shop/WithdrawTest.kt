@@ -41,11 +41,11 @@ class WithdrawTest {
     fun validAccountWithdrawsAndShowsTheSuccessThenTheMarketingInfo() {
         val server = TestBackend.reset()
         server.state.grantCoins(1500)
-        listOf(RewardTracker.flowD, RewardTracker.flowI, RewardTracker.flowK).forEach { it.value = EmptyState }
+        listOf(RewardTracker.balanceState, RewardTracker.withdrawRulesState, RewardTracker.noticeState).forEach { it.value = EmptyState }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getTaskManager().postSyncEvent()
         val coins = server.state.balance
-        TestBackend.waitFor { RewardTracker.offerCache[PaymentMethod.PayPal] != null && RewardTracker.flowD.value == Success(coins) }
+        TestBackend.waitFor { RewardTracker.offerCache[PaymentMethod.PayPal] != null && RewardTracker.balanceState.value == Success(coins) }
 
         // The shop's cards, cheapest first: the locked method's card opens nothing, PayPal's $1 card its form.
         val page = main.shopFragment2.value.getRedeemAdapter().fragments[0]
@@ -76,7 +76,7 @@ class WithdrawTest {
         assertEquals(1, server.state.bodies("withdraw/apply").size)
         assertEquals("me@example.com", server.state.account(1)!!["email"])
         // The balance is asked for again and shows the coins spent.
-        TestBackend.waitFor { RewardTracker.flowD.value == Success(coins - 1000) }
+        TestBackend.waitFor { RewardTracker.balanceState.value == Success(coins - 1000) }
         assertEquals(EmptyState, main.getViewModel().withdrawState.value)
 
         // Closing it shows the marketing info the result carried.

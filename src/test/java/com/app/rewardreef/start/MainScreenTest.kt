@@ -86,7 +86,7 @@ class MainScreenTest {
     @Test
     fun returningReloadsOnlyTheFeedsNotLoadedOrLoading() {
         val controller: ActivityController<MainActivity> = follow(splash())
-        TestBackend.waitFor { RewardTracker.offerWallState.value is Success && RewardTracker.itemDetailState.value is Success }
+        TestBackend.waitFor { RewardTracker.offerWallState.value is Success && RewardTracker.balanceState.value is Success }
         RewardTracker.offerWallState.value = EmptyState
         RewardTracker.taskListState.value = LoadingState
         val before = backend.state.calls.size

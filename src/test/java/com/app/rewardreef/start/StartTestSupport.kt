@@ -19,7 +19,7 @@ object StartTestSupport {
     /** A fresh backend and the app-wide state a new process starts with. */
     fun reset() = TestBackend.reset().also {
         OfferRepository.enabled.value = false
-        listOf(RewardTracker.flowD, RewardTracker.flowF, RewardTracker.flowJ, RewardTracker.flowM, RewardTracker.flowO)
+        listOf(RewardTracker.balanceState, RewardTracker.offerWallState, RewardTracker.taskListState, RewardTracker.syncState, RewardTracker.pendingCountState)
             .forEach { flow -> flow.value = EmptyState }
     }
 

@@ -49,7 +49,7 @@ class ShopTabsTest {
     fun withdrawRulesMakeOnePagePerMethodAfterAll() {
         val shop = ShopFragment2()
         host(shop)
-        RewardTracker.flowI.value = Success(listOf(rule(1, 5000, 1000), rule(2, 3000)))
+        RewardTracker.withdrawRulesState.value = Success(listOf(rule(1, 5000, 1000), rule(2, 3000)))
         shadowOf(Looper.getMainLooper()).idle()
 
         val binding = shop.bindingHolder.requireBinding() as FragmentShopBinding
@@ -61,7 +61,7 @@ class ShopTabsTest {
         assertEquals(listOf(3000), pages[2].itemAdapter.value.items.map { it.coin })
 
         // A single method has its page only.
-        RewardTracker.flowI.value = Success(listOf(rule(3, 2000)))
+        RewardTracker.withdrawRulesState.value = Success(listOf(rule(3, 2000)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("MobileTopUp"), (0 until binding.tlRedeem.tabCount).map { binding.tlRedeem.getTabAt(it)!!.text.toString() })
         assertEquals(1, shop.getRedeemAdapter().itemCount)
@@ -71,7 +71,7 @@ class ShopTabsTest {
     fun reboundCardsKeepOneCoinCollectorEach() {
         val shop = ShopFragment2()
         val activity = host(shop)
-        RewardTracker.flowI.value = Success(listOf(rule(1, 5000, 1000)))
+        RewardTracker.withdrawRulesState.value = Success(listOf(rule(1, 5000, 1000)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val collectors = { activity.lifecycleScope.coroutineContext.job.children.count() }
         val bound = collectors()

@@ -198,11 +198,11 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Each tracker state is acted on only once it reaches Success; loading and failure states
         // are ignored.
         collectFlow(RewardTracker.offerWallState) { if (it is Success) getTaskManager().collectTaskCurrent() }
-        collectFlow(RewardTracker.itemDetailState, app.flow.ItemDetailHandler)
+        collectFlow(RewardTracker.balanceState, app.flow.ItemDetailHandler)
 
         collectFlow(getViewModel().payoutState) { state ->
             state.doOnSuccess { records: List<RedeemCard>? ->
-                updateCoinProgress(this@MainActivity, records, (RewardTracker.itemDetailState.value as? Success)?.value as Int?)
+                updateCoinProgress(this@MainActivity, records, (RewardTracker.balanceState.value as? Success)?.value as Int?)
             }
         }
 
@@ -220,7 +220,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         collectFlow(RewardTracker.syncState) { if (it is Success) { getTaskManager().postSyncEvent() } }
 
 
-        collectFlow(RewardTracker.rewardState) { state ->
+        collectFlow(RewardTracker.appListState) { state ->
             state.doOnSuccess { _: Any? ->
                 // A successful reward jumps back to the first tab before coin records are fetched
                 // again.
@@ -241,7 +241,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Offers tab badge, user id, usage-access reward, withdrawal, server notices, coin claims,
         // my-apps tab badge; a selected tab asks again for its data.
         collectFlow(RewardTracker.offerWallState, MainStateHandler(this, 0))
-        collectFlow(RewardTracker.requestState, MainStateHandler(this, 2))
+        collectFlow(RewardTracker.userInfoState, MainStateHandler(this, 2))
         collectFlow(getViewModel().reportPermissionState, MainStateHandler(this, 3))
         collectFlow(getViewModel().withdrawState, MainStateHandler(this, 4))
         collectFlow(AppFlows.noticeState, MainStateHandler(this, 6))
@@ -314,7 +314,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         if (offerWallState.value !is Success && offerWallState.value !is LoadingState) {
             getTaskManager().loadOfferWall()
         }
-        val itemDetailState = RewardTracker.itemDetailState
+        val itemDetailState = RewardTracker.balanceState
         if (itemDetailState.value !is Success && itemDetailState.value !is LoadingState) {
             getTaskManager().loadItemDetail()
         }

@@ -53,9 +53,9 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
             ivBack.setOnClickListener(ClickDispatcher(3, this@TaskDetailActivity))
         }
 
-        collectFlow(RewardTracker.taskListFlow, TaskResultCollector(this@TaskDetailActivity, 0))
+        collectFlow(RewardTracker.coinClaimState, TaskResultCollector(this@TaskDetailActivity, 0))
 
-        collectFlow(RewardTracker.taskProgressFlow, TaskResultCollector(this@TaskDetailActivity, 1))
+        collectFlow(RewardTracker.taskListState, TaskResultCollector(this@TaskDetailActivity, 1))
 
         // 初始化时立即绑定数据更新卡片
         (offerLiveData.value as OfferItem?)?.let { bindOffer(it) }
