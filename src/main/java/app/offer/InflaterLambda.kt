@@ -30,11 +30,11 @@ class InflaterLambda private constructor(
         when (kind) {
             0 -> {
                 val netRequest = arg as NetRequestBuilder
-                netRequest.before(IStep.readStatusStart)
+                netRequest.before(UnitStep.readStatusStart)
                 netRequest.block = readStatusRequest(first as String, flag)
                 netRequest.unlockHandler = UnlockRequestHandler(3, second as RewardTracker)
-                netRequest.onError(ResponseHandler.handler19)
-                netRequest.after(IStep.readStatusFinish)
+                netRequest.onError(ResponseHandler.readStatusError)
+                netRequest.after(UnitStep.readStatusEnd)
                 return Unit
             }
             else -> {

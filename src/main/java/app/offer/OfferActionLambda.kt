@@ -35,21 +35,21 @@ class OfferActionLambda(
             // before the finish step is registered.
             0 -> {
                 val netRequest = arg as NetRequestBuilder
-                netRequest.before(IStep.uploadStart)
+                netRequest.before(UnitStep.syncStart)
                 netRequest.block = { UploadCoroutine.uploadTasks(first as List<MyApp>) }
                 netRequest.unlockHandler = UnlockRequestHandler(2, second as RewardTracker)
-                netRequest.onError(ResponseHandler.handler18)
-                netRequest.after(IStep.uploadFinish)
+                netRequest.onError(ResponseHandler.syncError)
+                netRequest.after(UnitStep.syncEnd)
             }
             // first is the remaining app list and second the time zone string passed to the
             // request body.
             1 -> {
                 val netRequest = arg as NetRequestBuilder
-                netRequest.before(IStep.appListStart)
+                netRequest.before(UnitStep.appListStart)
                 netRequest.block = appListRequest(first as List<*>, second as String)
                 netRequest.onError(ResponseHandler.appListError)
                 netRequest.onSuccess(ResponseHandler.appListSuccess)
-                netRequest.after(IStep.appListFinish)
+                netRequest.after(UnitStep.appListEnd)
             }
             // Saving runs on the IO dispatcher inside the activity's lifecycle scope, so it is
             // cancelled when that scope ends.

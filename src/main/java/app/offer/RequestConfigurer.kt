@@ -27,18 +27,18 @@ class RequestConfigurer private constructor(
                     request { OfferTypeListCall(value) }
                     resultSuccess(ResultForwarder(src, 0))
                     resultError(ResultForwarder(src, 1))
-                    onEnd(UnitStep.step6)
+                    onEnd(UnitStep.offerListEnd)
                 }
             }
 
             else -> {
                 (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step9)
+                    onStart(UnitStep.unlockStart)
                     // value is the platform type whose pendingOffers entry becomes the installed
                     // list.
                     request { InstalledOffersCall(value) }
                     resultSuccess(UnlockRequestHandler(0, target as RewardTracker))
-                    onError(ResponseHandler.handler11)
+                    onError(ResponseHandler.unlockError)
                 }
             }
         }

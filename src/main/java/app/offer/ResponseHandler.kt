@@ -28,14 +28,14 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             // Start, error, success and end hooks all target balanceState, so the UI sees Loading, then a
-            // result, with step2 leaving it unchanged.
+            // result, with balanceEnd leaving it unchanged.
             2 -> {
                 (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step1)
+                    onStart(UnitStep.balanceStart)
                     request(ApiCallBlock(1))
-                    onError(handler1)
-                    onSuccess(handler0)
-                    onEnd(UnitStep.step2)
+                    onError(balanceError)
+                    onSuccess(balanceSuccess)
+                    onEnd(UnitStep.balanceEnd)
                 }
             }
 
@@ -49,11 +49,11 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
 
             5 -> {
                 (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step3)
+                    onStart(UnitStep.taskListStart)
                     request(ApiCallBlock(2))
-                    onError(handler4)
-                    onSuccess(handler3)
-                    onEnd(UnitStep.step4)
+                    onError(taskListError)
+                    onSuccess(taskListSuccess)
+                    onEnd(UnitStep.taskListEnd)
                 }
             }
 
@@ -72,10 +72,10 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             // No onEnd is registered here, unlike the other builder kinds.
             8 -> {
                 (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step5)
+                    onStart(UnitStep.noticeStart)
                     request(ApiCallBlock(3))
-                    onError(handler7)
-                    onSuccess(handler6)
+                    onError(noticeError)
+                    onSuccess(noticeSuccess)
                 }
             }
 
@@ -104,11 +104,11 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
 
             14 -> {
                 (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step10)
+                    onStart(UnitStep.userInfoStart)
                     request(ApiCallBlock(4))
-                    onError(handler13)
-                    onSuccess(handler12)
-                    onEnd(UnitStep.step11)
+                    onError(userInfoError)
+                    onSuccess(userInfoSuccess)
+                    onEnd(UnitStep.userInfoEnd)
                 }
             }
 
@@ -151,11 +151,11 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
 
             else -> {
                 (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step22)
+                    onStart(UnitStep.messageStart)
                     request(ApiCallBlock(6))
-                    onError(handler23)
-                    onSuccess(handler22)
-                    onEnd(UnitStep.step23)
+                    onError(messageError)
+                    onSuccess(messageSuccess)
+                    onEnd(UnitStep.messageEnd)
                 }
             }
 
@@ -168,36 +168,30 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
      */
     companion object {
         // Singleton instances for specific handlers
-        val handler0 = ResponseHandler(0)
-        val handler1 = ResponseHandler(1)
-        val handler2 = ResponseHandler(2)
-        val handler3 = ResponseHandler(3)
-        val handler4 = ResponseHandler(4)
-        val handler5 = ResponseHandler(5)
-        val handler6 = ResponseHandler(6)
-        val handler7 = ResponseHandler(7)
-        val handler8 = ResponseHandler(8)
-        val handler9 = ResponseHandler(9)
-        val handler10 = ResponseHandler(10)
-        val handler11 = ResponseHandler(11)
-        val handler12 = ResponseHandler(12)
-        val handler13 = ResponseHandler(13)
-        val handler14 = ResponseHandler(14)
-        val handler15 = ResponseHandler(15)
-        val handler16 = ResponseHandler(16)
-        val handler17 = ResponseHandler(17)
-        val handler18 = ResponseHandler(18)
-        val handler19 = ResponseHandler(19)
-        val handler20 = ResponseHandler(20)
-        val handler21 = ResponseHandler(21)
-        val handler22 = ResponseHandler(22)
-        val handler23 = ResponseHandler(23)
-        val handler24 = ResponseHandler(24)
-
-        val flowDRequest = handler2
-        val flowJRequest = handler5
-        val request = handler14
-        val appListSuccess = handler20
-        val appListError = handler21
+        val balanceSuccess = ResponseHandler(0)
+        val balanceError = ResponseHandler(1)
+        val balanceRequest = ResponseHandler(2)
+        val taskListSuccess = ResponseHandler(3)
+        val taskListError = ResponseHandler(4)
+        val taskListRequest = ResponseHandler(5)
+        val noticeSuccess = ResponseHandler(6)
+        val noticeError = ResponseHandler(7)
+        val noticeRequest = ResponseHandler(8)
+        val coinClaimSuccess = ResponseHandler(9)
+        val coinClaimError = ResponseHandler(10)
+        val unlockError = ResponseHandler(11)
+        val userInfoSuccess = ResponseHandler(12)
+        val userInfoError = ResponseHandler(13)
+        val userInfoRequest = ResponseHandler(14)
+        val withdrawRulesError = ResponseHandler(15)
+        val pendingCountSuccess = ResponseHandler(16)
+        val pendingCountError = ResponseHandler(17)
+        val syncError = ResponseHandler(18)
+        val readStatusError = ResponseHandler(19)
+        val appListSuccess = ResponseHandler(20)
+        val appListError = ResponseHandler(21)
+        val messageSuccess = ResponseHandler(22)
+        val messageError = ResponseHandler(23)
+        val messageRequest = ResponseHandler(24)
     }
 }

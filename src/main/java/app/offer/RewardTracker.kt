@@ -44,7 +44,7 @@ class RewardTracker(context: RewardReefContext) {
     /** The server notifications not yet answered (noticeState), unless they are loading. */
     fun loadNotices() {
         if (noticeState.value !is LoadingState) {
-            RequestRunner.launchRequest(context, ResponseHandler.handler8)
+            RequestRunner.launchRequest(context, ResponseHandler.noticeRequest)
         }
     }
 
@@ -67,7 +67,7 @@ class RewardTracker(context: RewardReefContext) {
         }
         RequestRunner.launchRequest(
             context,
-            ResponseHandler.flowDRequest
+            ResponseHandler.balanceRequest
         )
     }
 
@@ -88,7 +88,7 @@ class RewardTracker(context: RewardReefContext) {
             return
         }
 
-        RequestRunner.launchRequest(context, ResponseHandler.flowJRequest)
+        RequestRunner.launchRequest(context, ResponseHandler.taskListRequest)
     }
 
     /**

@@ -3,8 +3,8 @@ package app.offer
 import app.request.NetRequestBuilder
 
 /**
- * Reports one task completion; step7 and step8 bracket the request and handlers 9 and 10 write the
- * outcome to coinClaimState.
+ * Reports one task completion; coinClaimStart and coinClaimEnd bracket the request and
+ * coinClaimSuccess and coinClaimError write the outcome to coinClaimState.
  */
 class TaskRequestBlock(
     private val taskId: Long,
@@ -13,11 +13,11 @@ class TaskRequestBlock(
 ) : (NetRequestBuilder) -> Unit {
     override fun invoke(p1: NetRequestBuilder) {
         p1.apply {
-            onStart(UnitStep.step7)
+            onStart(UnitStep.coinClaimStart)
             request { TaskCompleteCall(taskId, taskGroupId, offerId) }
-            onError(ResponseHandler.handler10)
-            onSuccess(ResponseHandler.handler9)
-            onEnd(UnitStep.step8)
+            onError(ResponseHandler.coinClaimError)
+            onSuccess(ResponseHandler.coinClaimSuccess)
+            onEnd(UnitStep.coinClaimEnd)
         }
     }
 }

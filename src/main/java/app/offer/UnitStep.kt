@@ -42,8 +42,8 @@ class UnitStep(private val kind: Int) : () -> Unit {
             }
 
             10 -> {
-                // Kind 10 is the one even kind that emits, so step10 marks userInfoState as loading while
-                // step11 ends that request.
+                // Kind 10 is the one even kind that emits, so userInfoStart marks userInfoState as loading while
+                // userInfoEnd ends that request.
                 RewardTracker.userInfoState.value = LoadingState
             }
 
@@ -94,32 +94,32 @@ class UnitStep(private val kind: Int) : () -> Unit {
      */
     companion object {
         // Singleton instances for specific steps
-        val step0 = UnitStep(0)
-        val step1 = UnitStep(1)
-        val step2 = UnitStep(2)
-        val step3 = UnitStep(3)
-        val step4 = UnitStep(4)
-        val step5 = UnitStep(5)
-        val step6 = UnitStep(6)
-        val step7 = UnitStep(7)
-        val step8 = UnitStep(8)
-        val step9 = UnitStep(9)
-        val step10 = UnitStep(10)
-        val step11 = UnitStep(11)
-        val step12 = UnitStep(12)
-        val step13 = UnitStep(13)
-        val step14 = UnitStep(14)
-        val step15 = UnitStep(15)
-        val step16 = UnitStep(16)
-        val step17 = UnitStep(17)
-        val step18 = UnitStep(18)
-        val step19 = UnitStep(19)
-        val step20 = UnitStep(20)
-        val step21 = UnitStep(21)
-        val step22 = UnitStep(22)
+        val noOp = UnitStep(0)
+        val balanceStart = UnitStep(1)
+        val balanceEnd = UnitStep(2)
+        val taskListStart = UnitStep(3)
+        val taskListEnd = UnitStep(4)
+        val noticeStart = UnitStep(5)
+        val offerListEnd = UnitStep(6)
+        val coinClaimStart = UnitStep(7)
+        val coinClaimEnd = UnitStep(8)
+        val unlockStart = UnitStep(9)
+        val userInfoStart = UnitStep(10)
+        val userInfoEnd = UnitStep(11)
+        val withdrawRulesStart = UnitStep(12)
+        val withdrawRulesEnd = UnitStep(13)
+        val pendingCountStart = UnitStep(14)
+        val pendingCountEnd = UnitStep(15)
+        val syncStart = UnitStep(16)
+        val syncEnd = UnitStep(17)
+        val readStatusStart = UnitStep(18)
+        val readStatusEnd = UnitStep(19)
+        val appListStart = UnitStep(20)
+        val appListEnd = UnitStep(21)
+        val messageStart = UnitStep(22)
         /**
-         * Kind 23 has no branch, so step23 is a no-op end hook.
+         * Kind 23 has no branch, so messageEnd is a no-op end hook.
          */
-        val step23 = UnitStep(23)
+        val messageEnd = UnitStep(23)
     }
 }

@@ -30,11 +30,11 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
 
             1 -> {
                 (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step12)
+                    onStart(UnitStep.withdrawRulesStart)
                     request(ApiCallBlock(5))
                     resultSuccess(WithdrawRuleProcessor(owner))
-                    onError(ResponseHandler.handler15)
-                    onEnd(UnitStep.step13)
+                    onError(ResponseHandler.withdrawRulesError)
+                    onEnd(UnitStep.withdrawRulesEnd)
                 }
             }
 
@@ -51,7 +51,7 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
                 val state = RewardTracker.noticeState.value
                 // Skips starting another noticeState request while one is already loading.
                 if (state !is LoadingState) {
-                    RequestRunner.launchRequest(owner.context, ResponseHandler.handler8)
+                    RequestRunner.launchRequest(owner.context, ResponseHandler.noticeRequest)
                 }
             }
 

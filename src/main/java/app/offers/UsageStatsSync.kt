@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import app.attribution.UploadCoroutine
 import app.context.AppContextHolder
 import app.db.tasks.AppConfig
-import app.offer.IStep
+import app.offer.UnitStep
 import app.offer.ResponseHandler
 import app.offer.RewardTracker
 import app.offer.UnlockRequestHandler
@@ -86,14 +86,14 @@ object UsageStatsSync {
         }
         val tracker = RewardTracker(AppContextHolder.context())
         val upload = NetRequestBuilder().apply {
-            before(IStep.uploadStart)
+            before(UnitStep.syncStart)
             request { UploadCoroutine.uploadTasks(apps) }
             onSuccess { result ->
                 apps.forEach { it.reported = true }
                 UnlockRequestHandler(2, tracker).invoke(result)
             }
-            onError(ResponseHandler.handler18)
-            after(IStep.uploadFinish)
+            onError(ResponseHandler.syncError)
+            after(UnitStep.syncEnd)
         }
         RequestRunner.executeRequest(upload)
         val reported = apps.filter { it.reported }
