@@ -55,7 +55,7 @@ public final class MainEventHandler implements TabListener {
                             if (position != 2) {
                                 if (position == 3) {
                                     int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
-                                    ((RewardTracker) ((ShopFragment2) mainActivity.shopFragment2.getValue()).syncTracker.getValue()).postSyncEvent();
+                                    ((RewardTracker) ((ShopFragment2) mainActivity.shopFragment2.getValue()).syncTracker.getValue()).loadWithdrawRules();
                                     return;
                                 }
                                 return;
@@ -72,7 +72,7 @@ public final class MainEventHandler implements TabListener {
                     }
                     int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                     RewardTracker rewardTracker = (RewardTracker) ((MenuFragment) mainActivity.menuFragment.getValue()).menuTracker.getValue();
-                    rewardTracker.postStatusEvent(0);
+                    rewardTracker.loadOfferList(0);
                     return;
                 }
                 return;
@@ -85,13 +85,13 @@ public final class MainEventHandler implements TabListener {
                     if (position != 0) {
                         if (position == 1) {
                             OfferViewModel value = (OfferViewModel) offersSurveysFragment.surveysViewModel.getValue();
-                            ((RewardTracker) value.statusTracker.getValue()).postStatusEvent(value.currentStatus());
+                            ((RewardTracker) value.statusTracker.getValue()).loadOfferList(value.currentStatus());
                             return;
                         }
                         return;
                     }
                     OfferViewModel value = (OfferViewModel) offersSurveysFragment.offersViewModel.getValue();
-                    ((RewardTracker) value.statusTracker.getValue()).postStatusEvent(value.currentStatus());
+                    ((RewardTracker) value.statusTracker.getValue()).loadOfferList(value.currentStatus());
                     return;
                 }
                 return;

@@ -132,7 +132,7 @@ class MainStateHandler(
                     args.putInt("coins", amount)
                     dialog.arguments = args
                     dialog.showDialog(activity.supportFragmentManager, "CongratulationDialog")
-                    activity.taskManager.refreshBalance()
+                    activity.taskManager.loadBalance()
                     // Resetting to EmptyState means a repeated Success is not replayed, for
                     // example after the activity is recreated.
                     activity.viewModel.reportPermissionState.value = EmptyState
@@ -163,8 +163,8 @@ class MainStateHandler(
                         args.putString("result", json)
                         dialog.arguments = args
                         dialog.showDialog(activity.supportFragmentManager, "WithdrawalSuccessfulDialog")
-                        activity.taskManager.refreshBalance()
-                        activity.taskManager.refreshWithdrawState()
+                        activity.taskManager.loadBalance()
+                        activity.taskManager.loadWithdrawRules()
                         // Cleared after handling so the same withdrawal result does not show its
                         // dialog twice.
                         activity.viewModel.withdrawState.value = EmptyState
@@ -228,11 +228,11 @@ class MainStateHandler(
                         args.putInt("coins", amount)
                         dialog.arguments = args
                         dialog.showDialog(activity.supportFragmentManager, "congratulation_dialog")
-                        activity.taskManager.refreshClaimState()
+                        activity.taskManager.loadTaskList()
                         // Claim state, tasks and balance are refreshed after the dialog so the UI
                         // reflects the claimed coins.
-                        activity.taskManager.refreshTasks(2)
-                        activity.taskManager.refreshBalance()
+                        activity.taskManager.loadOfferList(2)
+                        activity.taskManager.loadBalance()
                         // The shared RewardTracker state is reset, which also affects any other
                         // collector of that flow.
                         RewardTracker.coinClaimState.value = EmptyState

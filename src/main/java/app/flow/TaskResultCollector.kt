@@ -32,8 +32,8 @@ internal class TaskResultCollector(
                             putInt("coins", rewardCoins)
                         }
                     }.show(activity.supportFragmentManager, "congratulation_dialog")
-                    (activity.lazyState.value as RewardTracker).postRefreshEvent()
-                    (activity.lazyState.value as RewardTracker).postDialogEvent()
+                    (activity.lazyState.value as RewardTracker).loadTaskList()
+                    (activity.lazyState.value as RewardTracker).loadBalance()
                     // Resetting to EmptyState keeps the same result from showing the dialog again
                     // on a later emission.
                     RewardTracker.coinClaimState.value = EmptyState

@@ -23,23 +23,9 @@ class RewardTracker(context: RewardReefContext) {
     val context: Context = context
 
     /** The main screen's loads, each the request behind its flow below. */
-    fun loadTasks() = postRefreshEvent()
-
-    fun loadOfferWall() = postStatusEvent(0)
-
-    fun loadItemDetail() = postDialogEvent()
+    fun loadOfferWall() = loadOfferList(0)
 
     fun loadSync() = UsageStatsSync.startSync()
-
-    fun refreshBalance() = postDialogEvent()
-
-    fun refreshTasks(status: Int) = postStatusEvent(status)
-
-    /** The withdraw rules again, with the tiers' withdrawals left. */
-    fun refreshWithdrawState() = postSyncEvent()
-
-    /** The task list again, with the claimed tasks. */
-    fun refreshClaimState() = postRefreshEvent()
 
     /** The server notifications not yet answered (noticeState), unless they are loading. */
     fun loadNotices() {
@@ -60,7 +46,7 @@ class RewardTracker(context: RewardReefContext) {
      * A LoadingState in the flow blocks duplicate launches, but the check and launch are not
      * atomic.
      */
-    fun postDialogEvent() {
+    fun loadBalance() {
         // Skip while a request for this flow is still loading.
         if (balanceState.value is LoadingState) {
             return
@@ -71,7 +57,7 @@ class RewardTracker(context: RewardReefContext) {
         )
     }
 
-    fun postSyncEvent() {
+    fun loadWithdrawRules() {
         // Skip while a request for this flow is still loading.
         if (withdrawRulesState.value is LoadingState) {
             return
@@ -82,7 +68,7 @@ class RewardTracker(context: RewardReefContext) {
     /**
      * Skips while the refresh flow still holds LoadingState.
      */
-    fun postRefreshEvent() {
+    fun loadTaskList() {
 
         if (taskListState.value is LoadingState) {
             return
@@ -94,7 +80,7 @@ class RewardTracker(context: RewardReefContext) {
     /**
      * Status 1 and 2 use their own flows; any other status uses [offerWallState].
      */
-    fun postStatusEvent(status: Int) {
+    fun loadOfferList(status: Int) {
         // For example, status 1 updates taskOffersState, 2 updates surveysState, and 0 or 5 both update offerWallState.
         val reward = when (status) {
             1 -> taskOffersState

@@ -23,7 +23,7 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
                     val now = System.currentTimeMillis()
                     if (now - owner.lastSyncTime > 1000) {
                         owner.lastSyncTime = System.currentTimeMillis()
-                        owner.postSyncEvent()
+                        owner.loadWithdrawRules()
                     }
                 }
             }
@@ -42,8 +42,8 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
             2 -> {
                 RewardTracker.syncState.value = Success(p1 as String?)
                 val tracker = owner
-                tracker.postDialogEvent()
-                tracker.postRefreshEvent()
+                tracker.loadBalance()
+                tracker.loadTaskList()
             }
 
             else -> {

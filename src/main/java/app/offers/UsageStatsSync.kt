@@ -40,7 +40,7 @@ object UsageStatsSync {
     fun startSync(): Job = CoroutineScope(Dispatchers.IO).launch {
         pendingReports = null
         val waiting = launch { waitForOffers() }
-        RewardTracker(AppContextHolder.context()).postRefreshEvent()
+        RewardTracker(AppContextHolder.context()).loadTaskList()
         try {
             syncOffers()
         } finally {

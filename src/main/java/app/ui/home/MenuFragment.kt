@@ -30,7 +30,7 @@ class MenuFragment : BaseBindingFragment<FragmentHomeBinding>() {
         val binding = bindingHolder.requireBinding()
         binding.ivSetting.setOnClickListener(ClickDispatcher(10, this))
         binding.rvAllOffers.layoutManager = LinearLayoutManager(requireContext())
-        binding.srlAllOffers.setOnRefreshListener { menuTracker.value.postStatusEvent(0) }
+        binding.srlAllOffers.setOnRefreshListener { menuTracker.value.loadOfferList(0) }
         collectFlow(RewardTracker.offerWallState, FlowCollector { state ->
             binding.srlAllOffers.isRefreshing = state is LoadingState
             if (state is Success) {

@@ -28,7 +28,7 @@ class ShopFragment : BaseBindingFragment<FragmentTasksBinding>() {
         val binding = bindingHolder.requireBinding()
         binding.rvMyTasks.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMyTasks.adapter = ConcatAdapter(offerAdapter, emptyAdapter)
-        binding.srlMyTasks.setOnRefreshListener { RewardReefContext.instance.rewardTracker().postRefreshEvent() }
+        binding.srlMyTasks.setOnRefreshListener { RewardReefContext.instance.rewardTracker().loadTaskList() }
         collectFlow(RewardTracker.taskListState, FlowCollector { state ->
             binding.srlMyTasks.isRefreshing = state is LoadingState
             @Suppress("UNCHECKED_CAST")

@@ -54,5 +54,5 @@ abstract class StatusPageFragment(private val status: Int, private val flow: Sta
         if (state !is Success && state !is LoadingState) load()
     }
 
-    private fun load() = RewardReefContext.instance.rewardTracker().postStatusEvent(status)
+    private fun load() = RewardReefContext.instance.rewardTracker().loadOfferList(status)
 }

@@ -40,7 +40,7 @@ class TaskDetailActivityTest {
 
     /** The server's offer [offerId] from the list of its status, as the offer tabs load it. */
     private fun offer(status: Int, offerId: Long): OfferItem {
-        RewardReefContext.instance.rewardTracker().postStatusEvent(status)
+        RewardReefContext.instance.rewardTracker().loadOfferList(status)
         val flow = if (status == 2) RewardTracker.surveysState else RewardTracker.offerWallState
         waitFor { flow.value is Success }
         return ((flow.value as Success).value as OfferListData).offerList.first { it.offerInfo.offerId == offerId }

@@ -57,7 +57,7 @@ class RequestRunnerTest {
     fun successLandsInItsFlow() {
         server.state.grantCoins(120)
         RewardTracker.balanceState.value = EmptyState
-        RewardTracker(app).postDialogEvent()
+        RewardTracker(app).loadBalance()
         val state = runBlocking { withTimeout(10_000) { RewardTracker.balanceState.first { it is Success } } }
         assertEquals(server.state.balance, (state as Success).value)
     }

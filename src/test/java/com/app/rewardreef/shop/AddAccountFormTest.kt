@@ -32,7 +32,7 @@ class AddAccountFormTest {
         val server = TestBackend.reset()
         // The payout methods' fields come with the withdraw rules.
         RewardTracker.offerCache.clear()
-        RewardReefContext.instance.rewardTracker().postSyncEvent()
+        RewardReefContext.instance.rewardTracker().loadWithdrawRules()
         TestBackend.waitFor { RewardTracker.offerCache[PaymentMethod.PayPal] != null }
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

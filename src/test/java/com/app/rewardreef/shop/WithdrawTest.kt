@@ -43,7 +43,7 @@ class WithdrawTest {
         server.state.grantCoins(1500)
         listOf(RewardTracker.balanceState, RewardTracker.withdrawRulesState, RewardTracker.noticeState).forEach { it.value = EmptyState }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getTaskManager().postSyncEvent()
+        main.getTaskManager().loadWithdrawRules()
         val coins = server.state.balance
         TestBackend.waitFor { RewardTracker.offerCache[PaymentMethod.PayPal] != null && RewardTracker.balanceState.value == Success(coins) }
 

@@ -217,7 +217,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
 
 
-        collectFlow(RewardTracker.syncState) { if (it is Success) { getTaskManager().postSyncEvent() } }
+        collectFlow(RewardTracker.syncState) { if (it is Success) { getTaskManager().loadWithdrawRules() } }
 
 
         collectFlow(RewardTracker.appListState) { state ->
@@ -308,7 +308,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Each feed loads only when it is neither loaded nor in flight, so returning to the
         // activity does not fire duplicate requests.
         if (taskListState.value !is Success && taskListState.value !is LoadingState) {
-            getTaskManager().loadTasks()
+            getTaskManager().loadTaskList()
         }
         val offerWallState = RewardTracker.offerWallState
         if (offerWallState.value !is Success && offerWallState.value !is LoadingState) {
@@ -316,7 +316,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
         val itemDetailState = RewardTracker.balanceState
         if (itemDetailState.value !is Success && itemDetailState.value !is LoadingState) {
-            getTaskManager().loadItemDetail()
+            getTaskManager().loadBalance()
         }
         val syncState = RewardTracker.syncState
         if (syncState.value !is Success && syncState.value !is LoadingState) {
