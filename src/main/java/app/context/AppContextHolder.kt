@@ -1,7 +1,7 @@
 package app.context
 
 import android.content.pm.PackageManager
-import app.offer.OfferRepository
+import app.offer.BanState
 import com.app.rewardreef.RewardReefContext
 
 /**
@@ -39,6 +39,6 @@ object AppContextHolder {
     /** The banned notice was seen: the 403 flag goes back, so the next 403 shows it again. */
     @JvmStatic
     fun onBannedDialogDismissed() {
-        OfferRepository.enabled.value = false
+        BanState.banned.value = false
     }
 }

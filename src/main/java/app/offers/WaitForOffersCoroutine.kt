@@ -1,10 +1,10 @@
 package app.offers
 
-import app.offer.OfferRepository
+import app.offer.RewardTracker
 
 /**
  * Suspends for as long as the flow keeps emitting; each value goes to the shared collector.
  */
 suspend fun waitForOffers(){
-    OfferRepository.offerFlow.collect(OfferCollector.instance)
+    RewardTracker.taskListState.collect(OfferCollector.instance)
 }

@@ -3,7 +3,7 @@ package app.request
 import app.context.AppContextHolder
 import app.intercept.AppIdInterceptor
 import app.intercept.RequestOrder
-import app.offer.OfferRepository
+import app.offer.BanState
 import app.util.ToastHelper
 
 import android.content.Context
@@ -55,7 +55,7 @@ object RequestRunner {
             } else {
                 val msg = resp.message
                 when (resp.code) {
-                    403 -> OfferRepository.enabled.postValue(true)
+                    403 -> BanState.banned.postValue(true)
                     // msg must be non-null here; a null message throws, and the outer catch then
                     // reports it as a generic failure with code -1.
                     9001 -> ToastHelper.show(Toast.LENGTH_LONG, String.format(msg!!))

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.util.Base64
 import app.crypto.AesKeys
 import app.intercept.LoggingInterceptor
-import app.offer.OfferRepository
+import app.offer.BanState
 import app.offer.RewardTracker
 import app.request.ApiClientProvider
 import app.request.EmptyState
@@ -78,10 +78,10 @@ class RequestRunnerTest {
 
     @Test
     fun errorCodesTakeTheirBranchAndAreReported() {
-        OfferRepository.enabled.value = false
+        BanState.banned.value = false
         assertEquals(403, register(403)!!.code)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, OfferRepository.enabled.value)
+        assertEquals(true, BanState.banned.value)
 
         ShadowToast.reset()
         server.state.forcedCodes.clear()

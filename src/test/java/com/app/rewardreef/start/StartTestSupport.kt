@@ -2,7 +2,7 @@ package com.app.rewardreef.start
 
 import android.content.Intent
 import android.os.Looper
-import app.offer.OfferRepository
+import app.offer.BanState
 import app.offer.RewardTracker
 import app.request.EmptyState
 import com.app.rewardreef.RewardReefContext
@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController
 object StartTestSupport {
     /** A fresh backend and the app-wide state a new process starts with. */
     fun reset() = TestBackend.reset().also {
-        OfferRepository.enabled.value = false
+        BanState.banned.value = false
         listOf(RewardTracker.balanceState, RewardTracker.offerWallState, RewardTracker.taskListState, RewardTracker.syncState, RewardTracker.pendingCountState)
             .forEach { flow -> flow.value = EmptyState }
     }

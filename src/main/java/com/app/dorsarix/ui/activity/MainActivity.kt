@@ -53,7 +53,7 @@ import app.request.Success
 import request.doOnSuccess
 import request.requestWithLoading
 import app.offer.RewardTracker
-import app.offer.OfferRepository
+import app.offer.BanState
 import app.flow.MainLaunchTask
 import app.reward.dialog.BannedDialog
 import app.reward.dialog.LoadingDialog
@@ -293,7 +293,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // The VPN check, then the main request.
         lifecycleScope.launch { MainLaunchTask(this@MainActivity).run() }
         // A 403 from the server sets the ban flag: the banned notice.
-        OfferRepository.enabled.observe(this) { banned -> if (banned) BannedDialog().show(supportFragmentManager, null) }
+        BanState.banned.observe(this) { banned -> if (banned) BannedDialog().show(supportFragmentManager, null) }
     }
 
     override fun onNewIntent(intent: Intent) {

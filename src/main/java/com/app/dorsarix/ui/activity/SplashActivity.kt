@@ -4,7 +4,7 @@ import app.core.BindingActivity
 import app.flow.MainTab
 import app.flow.NetworkCheckTask
 import app.request.ServiceLazyHolder
-import app.offer.OfferRepository
+import app.offer.BanState
 import app.reward.dialog.BannedDialog
 import kotlinx.coroutines.launch
 import android.app.NotificationManager
@@ -42,7 +42,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         if (handleIntent(intent)) return
 
         // A 403 to the registration sets the ban flag: the banned notice.
-        OfferRepository.enabled.observe(this) { banned -> if (banned) BannedDialog().show(supportFragmentManager, null) }
+        BanState.banned.observe(this) { banned -> if (banned) BannedDialog().show(supportFragmentManager, null) }
 
         // When the app is already running and the launcher icon is tapped again, this closes the
         // extra splash so the existing task comes back to the front.
