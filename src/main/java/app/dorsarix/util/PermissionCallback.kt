@@ -38,7 +38,7 @@ import preconditions.Checks
 import app.storage.PreferencesProvider
 import repository.AppRepository
 import roomcompat.ValidationResult
-import app.reward.dialog.PermissionNeededDialog as HomeFragment
+import app.reward.dialog.PermissionNeededDialog
 import sqlite.SqlDatabase
 import store.DataState
 import store.FinalState
@@ -57,7 +57,6 @@ import viewcompat.ContentPayload
 import viewcompat.ContentPayloadBuilder
 import viewcompat.ContentPayloadWrapper
 import viewcompat.KeyboardControllerImpl
-import app.reward.payment.PaymentViewModel as HomeViewModel
 import java.util.Collections
 import kotlinx.coroutines.flow.flow
 import java.util.HashMap
@@ -227,7 +226,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
             // denial to the fragment.
             12 -> PreferencesProvider.getInstance("").preferences.edit()
                 .putBoolean("post_notification_do_not_ask_again", doNotAskAgain).apply()
-            else -> (delegate as HomeFragment).onPermissionResult()
+            else -> (delegate as PermissionNeededDialog).dismissIfShown()
         }
     }
 
@@ -235,15 +234,15 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         when (kind) {
             12 -> (delegate as MainActivity).runOnUiThread(NotificationGrantedTask())
             else -> {
-                val fragment = delegate as HomeFragment
-                val viewModel = fragment.viewModelLazy.value as HomeViewModel
+                val fragment = delegate as PermissionNeededDialog
+                val viewModel = fragment.viewModelLazy.value
                 // Skips starting another load while one is running. The report and the fragment
                 // callback below still run in either case.
-                if (viewModel.state.value !is LoadingState) {
+                if (viewModel.reportPermissionState.value !is LoadingState) {
                     viewModel.uploadAppSnapshot()
                 }
                 ServiceLazyHolder.report(9)
-                fragment.onPermissionResult()
+                fragment.dismissIfShown()
             }
         }
     }
@@ -282,7 +281,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         }
     }
 
-    fun requestPermission2() {
+    fun requestContentPermission() {
         val typed = delegate as InputContentInfo
         typed.requestPermission()
     }
