@@ -117,7 +117,7 @@ class RewardTracker(context: RewardReefContext) {
         /**
          * Plain mutable maps give no synchronization across threads.
          */
-        val offerCache = mutableMapOf<PaymentMethod, List<InputItem>>()
+        val inputItemCache = mutableMapOf<PaymentMethod, List<InputItem>>()
         val pendingOffers = mutableMapOf<Int, List<WithdrawRule.UnlockOffer>>()
         val enabled    = MutableStateFlow(false)
 

@@ -39,7 +39,7 @@ class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
         }
         if (list != null) {
             for (withdrawRule in list) {
-                RewardTracker.offerCache.put(
+                RewardTracker.inputItemCache.put(
                     PaymentMethod.fromPlatformType(withdrawRule.platformType),
                     withdrawRule.itemList
                 )

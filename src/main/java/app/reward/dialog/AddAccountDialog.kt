@@ -13,7 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import app.core.BaseBindingDialogFragment
 import app.offer.PaymentMethod
 import app.ui.offers.InputFormAdapter as ItemListAdapter
-import app.offer.RewardTracker.Companion.offerCache
+import app.offer.RewardTracker.Companion.inputItemCache
 import app.reward.payment.PaymentViewModel
 import app.util.ToastHelper
 
@@ -42,11 +42,11 @@ class AddAccountDialog : BaseBindingDialogFragment<DialogAddAccountBinding>() {
             ?: throw IllegalArgumentException("ruleId is null")
     }
     /**
-     * Throws if offerCache has no entry for this method; the exception is caught in onViewCreated
+     * Throws if inputItemCache has no entry for this method; the exception is caught in onViewCreated
      * and reported.
      */
     private val inputItems: List<InputItem> by lazy {
-        offerCache[paymentMethod] ?: throw IllegalArgumentException("inputItemList is null")
+        inputItemCache[paymentMethod] ?: throw IllegalArgumentException("inputItemList is null")
     }
     private val adapter = ItemListAdapter(listOf())
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

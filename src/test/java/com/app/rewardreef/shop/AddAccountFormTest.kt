@@ -31,9 +31,9 @@ class AddAccountFormTest {
     fun formIsValidatedAndServerRefusalsKeepTheDialogOpen() {
         val server = TestBackend.reset()
         // The payout methods' fields come with the withdraw rules.
-        RewardTracker.offerCache.clear()
+        RewardTracker.inputItemCache.clear()
         RewardReefContext.instance.rewardTracker().loadWithdrawRules()
-        TestBackend.waitFor { RewardTracker.offerCache[PaymentMethod.PayPal] != null }
+        TestBackend.waitFor { RewardTracker.inputItemCache[PaymentMethod.PayPal] != null }
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)

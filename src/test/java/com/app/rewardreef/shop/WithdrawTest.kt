@@ -45,7 +45,7 @@ class WithdrawTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getTaskManager().loadWithdrawRules()
         val coins = server.state.balance
-        TestBackend.waitFor { RewardTracker.offerCache[PaymentMethod.PayPal] != null && RewardTracker.balanceState.value == Success(coins) }
+        TestBackend.waitFor { RewardTracker.inputItemCache[PaymentMethod.PayPal] != null && RewardTracker.balanceState.value == Success(coins) }
 
         // The shop's cards, cheapest first: the locked method's card opens nothing, PayPal's $1 card its form.
         val page = main.shopFragment2.value.getRedeemAdapter().fragments[0]
@@ -62,7 +62,7 @@ class WithdrawTest {
         tapCard(0)
         val form = main.supportFragmentManager.findFragmentByTag("AddAccountDialog") as AddAccountDialog
         val formBinding = form.binding as DialogAddAccountBinding
-        assertEquals(RewardTracker.offerCache[PaymentMethod.PayPal], (formBinding.rvInputForm.adapter as InputFormAdapter).items)
+        assertEquals(RewardTracker.inputItemCache[PaymentMethod.PayPal], (formBinding.rvInputForm.adapter as InputFormAdapter).items)
         (formBinding.rvInputForm.findViewHolderForAdapterPosition(0) as InputViewHolder).binding.actvInputArea.setText("me@example.com")
         formBinding.tvAdd.performClick()
         // A second tap while the first is sent sends nothing more.
