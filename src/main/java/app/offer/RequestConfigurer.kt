@@ -18,10 +18,10 @@ class RequestConfigurer private constructor(
 
     constructor(target: MutableStateFlow<Any?>, value: Int) : this(0, value, target)
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(netRequest: Any?) {
         when (kind) {
             0 -> {
-                (p1 as NetRequestBuilder).apply {
+                (netRequest as NetRequestBuilder).apply {
                     val src = target as MutableStateFlow<Any?>
                     provider(ProviderFunction(1, src))
                     request { OfferTypeListCall(value) }
@@ -32,7 +32,7 @@ class RequestConfigurer private constructor(
             }
 
             else -> {
-                (p1 as NetRequestBuilder).apply {
+                (netRequest as NetRequestBuilder).apply {
                     onStart(UnitStep.unlockStart)
                     // value is the platform type whose pendingOffers entry becomes the installed
                     // list.

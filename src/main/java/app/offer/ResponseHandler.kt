@@ -17,20 +17,20 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
      * The casts throw ClassCastException if a caller passes a value of another type, so each kind
      * must only be registered where that type arrives.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                RewardTracker.balanceState.value = Success(p1 as Int?)
+                RewardTracker.balanceState.value = Success(arg as Int?)
             }
 
             1 -> {
-                RewardTracker.balanceState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.balanceState.value = ErrorState(arg as BaseResp<*>)
             }
 
             // Start, error, success and end hooks all target balanceState, so the UI sees Loading, then a
             // result, with balanceEnd leaving it unchanged.
             2 -> {
-                (p1 as NetRequestBuilder).apply {
+                (arg as NetRequestBuilder).apply {
                     onStart(UnitStep.balanceStart)
                     request(ApiCallBlock(1))
                     onError(balanceError)
@@ -40,15 +40,15 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             3 -> {
-                RewardTracker.taskListState.value = Success(p1 as List<*>?)
+                RewardTracker.taskListState.value = Success(arg as List<*>?)
             }
 
             4 -> {
-                RewardTracker.taskListState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.taskListState.value = ErrorState(arg as BaseResp<*>)
             }
 
             5 -> {
-                (p1 as NetRequestBuilder).apply {
+                (arg as NetRequestBuilder).apply {
                     onStart(UnitStep.taskListStart)
                     request(ApiCallBlock(2))
                     onError(taskListError)
@@ -60,18 +60,18 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             6 -> {
                 RewardTracker.noticeState.value =
                     Success(
-                        p1 as NotificationList?
+                        arg as NotificationList?
                     )
             }
 
             7 -> {
-                p1 as BaseResp<*>
-                RewardTracker.noticeState.value = ErrorState(p1)
+                arg as BaseResp<*>
+                RewardTracker.noticeState.value = ErrorState(arg)
             }
 
             // No onEnd is registered here, unlike the other builder kinds.
             8 -> {
-                (p1 as NetRequestBuilder).apply {
+                (arg as NetRequestBuilder).apply {
                     onStart(UnitStep.noticeStart)
                     request(ApiCallBlock(3))
                     onError(noticeError)
@@ -82,28 +82,28 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             9 -> {
                 RewardTracker.coinClaimState.value =
                     Success(
-                        p1 as CoinClaimResult?
+                        arg as CoinClaimResult?
                     )
             }
 
             10 -> {
-                RewardTracker.coinClaimState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.coinClaimState.value = ErrorState(arg as BaseResp<*>)
             }
 
             11 -> {
-                RewardTracker.unlockState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.unlockState.value = ErrorState(arg as BaseResp<*>)
             }
 
             12 -> {
-                RewardTracker.userInfoState.value = Success(p1 as UserInfo?)
+                RewardTracker.userInfoState.value = Success(arg as UserInfo?)
             }
 
             13 -> {
-                RewardTracker.userInfoState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.userInfoState.value = ErrorState(arg as BaseResp<*>)
             }
 
             14 -> {
-                (p1 as NetRequestBuilder).apply {
+                (arg as NetRequestBuilder).apply {
                     onStart(UnitStep.userInfoStart)
                     request(ApiCallBlock(4))
                     onError(userInfoError)
@@ -113,44 +113,44 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
             }
 
             15 -> {
-                RewardTracker.withdrawRulesState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.withdrawRulesState.value = ErrorState(arg as BaseResp<*>)
             }
 
             16 -> {
                 // Stored without a cast, so any payload type reaches pendingCountState unchecked.
-                RewardTracker.pendingCountState.value = Success(p1)
+                RewardTracker.pendingCountState.value = Success(arg)
             }
 
             17 -> {
-                RewardTracker.pendingCountState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.pendingCountState.value = ErrorState(arg as BaseResp<*>)
             }
 
             18 -> {
-                RewardTracker.syncState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.syncState.value = ErrorState(arg as BaseResp<*>)
             }
 
             19 -> {
-                RewardTracker.readStatusState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.readStatusState.value = ErrorState(arg as BaseResp<*>)
             }
 
             20 -> {
-                RewardTracker.appListState.value = Success(p1)
+                RewardTracker.appListState.value = Success(arg)
             }
 
             21 -> {
-                RewardTracker.appListState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.appListState.value = ErrorState(arg as BaseResp<*>)
             }
 
             22 -> {
-                RewardTracker.messageState.value = Success(p1 as String?)
+                RewardTracker.messageState.value = Success(arg as String?)
             }
 
             23 -> {
-                RewardTracker.messageState.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.messageState.value = ErrorState(arg as BaseResp<*>)
             }
 
             else -> {
-                (p1 as NetRequestBuilder).apply {
+                (arg as NetRequestBuilder).apply {
                     onStart(UnitStep.messageStart)
                     request(ApiCallBlock(6))
                     onError(messageError)

@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * any offer list target.
  */
 class ResultForwarder(private val target: MutableStateFlow<Any?>, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                val state = Success(p1 as OfferListData?)
+                val state = Success(result as OfferListData?)
                 target.value = state
             }
 
             else -> {
                 // Any kind other than 0 is treated as the error path.
-                val state = ErrorState(p1 as BaseResp<*>)
+                val state = ErrorState(result as BaseResp<*>)
                 target.value = state
             }
         }

@@ -11,8 +11,8 @@ class TaskRequestBlock(
     private val taskGroupId: Long,
     private val offerId: Long,
 ) : (NetRequestBuilder) -> Unit {
-    override fun invoke(p1: NetRequestBuilder) {
-        p1.apply {
+    override fun invoke(netRequest: NetRequestBuilder) {
+        netRequest.apply {
             onStart(UnitStep.coinClaimStart)
             request { TaskCompleteCall(taskId, taskGroupId, offerId) }
             onError(ResponseHandler.coinClaimError)

@@ -11,14 +11,14 @@ import com.app.rewardreef.data.entity.UnlockResult
  */
 class UnlockRequestHandler(private val kind: Int, private val owner: RewardTracker) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val state = Success(p1 as UnlockResult?)
+                val state = Success(arg as UnlockResult?)
                 RewardTracker.unlockState.value = state
                 // A null unlock result triggers a sync event, throttled to one per 1000 ms via
                 // lastSyncTime.
-                if (p1 == null) {
+                if (arg == null) {
                     // Re-sync at most once per second
                     val now = System.currentTimeMillis()
                     if (now - owner.lastSyncTime > 1000) {
@@ -29,7 +29,7 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
             }
 
             1 -> {
-                (p1 as NetRequestBuilder).apply {
+                (arg as NetRequestBuilder).apply {
                     onStart(UnitStep.withdrawRulesStart)
                     request(ApiCallBlock(5))
                     resultSuccess(WithdrawRuleProcessor(owner))
@@ -40,14 +40,14 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
 
             // The dialog event is posted before the refresh event.
             2 -> {
-                RewardTracker.syncState.value = Success(p1 as String?)
+                RewardTracker.syncState.value = Success(arg as String?)
                 val tracker = owner
                 tracker.loadBalance()
                 tracker.loadTaskList()
             }
 
             else -> {
-                RewardTracker.readStatusState.value = Success(p1)
+                RewardTracker.readStatusState.value = Success(arg)
                 val state = RewardTracker.noticeState.value
                 // Skips starting another noticeState request while one is already loading.
                 if (state !is LoadingState) {

@@ -11,8 +11,8 @@ import com.app.rewardreef.data.entity.WithdrawRule
  * withdrawRulesState, including null.
  */
 class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val list = p1 as List<WithdrawRule>?
+    override fun invoke(result: Any?) {
+        val list = result as List<WithdrawRule>?
         if (list != null) {
             for (item in list) {
                 if (item.isUnlocked == false) {

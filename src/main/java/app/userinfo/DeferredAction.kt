@@ -5,22 +5,22 @@ import app.reward.dialog.LoadingDialog
 import java.io.File
 import ui.BaseActivity
 
-internal class DeferredAction(val type: Int, val param1: Any?, val param2: Any?) :
+internal class DeferredAction(val type: Int, val first: Any?, val second: Any?) :
     () -> Any {
 
     /**
-     * The meaning of param1 and param2 depends on type; a wrong pairing fails with a
+     * The meaning of first and second depends on type; a wrong pairing fails with a
      * ClassCastException here.
      */
     override fun invoke(): Any {
 
         return when (type) {
             // File of the data store
-            0 -> File((param1 as Context).applicationContext.filesDir, "datastore/${(param2 as UserInfoStore).storeName}.preferences_pb")
+            0 -> File((first as Context).applicationContext.filesDir, "datastore/${(second as UserInfoStore).storeName}.preferences_pb")
             // Show the loading dialog
             1 -> {
-                (param2 as BaseActivity).supportFragmentManager.let { fm ->
-                    (param1 as LoadingDialog)
+                (second as BaseActivity).supportFragmentManager.let { fm ->
+                    (first as LoadingDialog)
                         .apply {
                             show(fm, "loading_download_page")
                             // Set after show so the user cannot dismiss the dialog while the offer
@@ -34,8 +34,8 @@ internal class DeferredAction(val type: Int, val param1: Any?, val param2: Any?)
 
             // Report success and close the loading dialog
             else -> {
-                (param1 as (Boolean) -> Unit).invoke(true)
-                (param2 as LoadingDialog).apply {
+                (first as (Boolean) -> Unit).invoke(true)
+                (second as LoadingDialog).apply {
                     // Only dismisses a dialog that is still showing, so a second call does
                     // nothing.
                     if (isShowing) {
