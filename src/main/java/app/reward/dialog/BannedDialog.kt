@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 
 import app.context.AppContextHolder
 import app.core.BaseBindingDialogFragment
-import app.offer2.OfferUtils
+import app.offer.OfferUtils
 
 import com.app.rewardreef.R
 import com.app.rewardreef.databinding.DialogBannedBinding

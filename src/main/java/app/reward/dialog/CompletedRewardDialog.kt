@@ -6,7 +6,7 @@ import android.view.View
 
 import app.core.BaseBindingDialogFragment
 import app.flow.MainTab
-import app.offer2.OfferUtils
+import app.offer.OfferUtils
 
 import com.app.rewardreef.R
 import com.app.rewardreef.databinding.DialogCompletedBinding

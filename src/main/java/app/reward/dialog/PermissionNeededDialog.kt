@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.core.BaseBindingDialogFragment
 import app.flow.ClickDispatcher
-import app.offer2.OfferUtils
+import app.offer.OfferUtils
 import app.request.ServiceLazyHolder
 import app.reward.payment.PaymentViewModel
 

@@ -2,7 +2,7 @@ package app.reward.dialog
 
 import android.graphics.Color
 import android.os.CountDownTimer
-import app.offer2.OfferUtils.createHighlightedSpan
+import app.offer.OfferUtils.createHighlightedSpan
 import com.app.rewardreef.R
 
 /**

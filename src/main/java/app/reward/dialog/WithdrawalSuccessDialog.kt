@@ -8,7 +8,7 @@ import com.app.rewardreef.data.entity.WithdrawResult
 import com.app.rewardreef.databinding.DialogWithdrawalSuccessBinding
 import app.core.BaseBindingDialogFragment
 import app.offer.PaymentMethod
-import app.offer2.OfferUtils.createHighlightedSpan
+import app.offer.OfferUtils.createHighlightedSpan
 import com.bumptech.glide.Glide
 
 /**

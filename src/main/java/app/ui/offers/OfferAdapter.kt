@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import recycler.RecyclerHolder
-import app.offer2.ColorOverlayTransformation as CoverTransformation
+import app.offer.ColorOverlayTransformation as CoverTransformation
 
 /**
  * Binds offer cards and keeps one live countdown per offer id, so a rebind can cancel the earlier

@@ -11,7 +11,7 @@ import app.request.ServiceLazyHolder as EventTracker
 import ui.BaseActivity
 import android.content.Context
 import com.squareup.moshi.Moshi
-import app.offer2.OfferUtils
+import app.offer.OfferUtils
 
 class OfferClickListener(
     val owner: OfferAdapter?,

@@ -8,10 +8,10 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.context.AppContextHolder
-import app.offer2.NavHeightApplier
-import app.offer2.NavHeightInsetsListener
-import app.offer2.NavHeightListener
-import app.offer2.NavHeightRegistry
+import app.offer.NavHeightApplier
+import app.offer.NavHeightInsetsListener
+import app.offer.NavHeightListener
+import app.offer.NavHeightRegistry
 import java.lang.ref.WeakReference
 
 /**

@@ -24,7 +24,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
-import app.offer2.OfferUtils
+import app.offer.OfferUtils
 
 class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
 

@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -13,7 +13,6 @@ import android.text.style.UnderlineSpan
 import android.util.Log
 import android.webkit.WebView
 import app.attribution.DetailCallback
-import app.offer.OfferActionLambda
 import app.reward.dialog.LoadingDialog
 import app.userinfo.DeferredAction
 import com.app.rewardreef.R

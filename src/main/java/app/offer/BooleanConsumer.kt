@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 /**
  * Ignores the result; used as the default finish callback.

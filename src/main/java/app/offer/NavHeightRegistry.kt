@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 /**
  * The views waiting for the navigation bar height.

@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 import android.content.Context
 import android.webkit.WebView

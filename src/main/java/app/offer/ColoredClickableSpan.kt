@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 import android.text.TextPaint
 import android.text.style.ClickableSpan

@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 /**
  * Both ids do nothing; the two instances differ only by id.

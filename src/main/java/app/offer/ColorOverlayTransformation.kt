@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 import android.view.View
 import java.lang.ref.WeakReference
