@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda
  * Mode 0 only marks the app reported; any other mode configures a request builder and marks it
  * reported on success.
  */
-class NetRequestLambda(val request: MyApp, val mode: Int) :
+class NetRequestLambda(val myApp: MyApp, val mode: Int) :
     Lambda<Any?>(1), Function1<Any?,
             Any?> {
     override fun invoke(value: Any?): Any? {
         when(mode){
-            0 -> request.reported = true
+            0 -> myApp.reported = true
             else ->
                 (value as NetRequestBuilder).apply {
-                    setLifecycleCoroutine { UploadCoroutine.uploadOffer(this@NetRequestLambda.request) }
+                    setLifecycleCoroutine { UploadCoroutine.uploadOffer(this@NetRequestLambda.myApp) }
                     // The flag is set only when the request succeeds, so failed uploads leave it
                     // false.
-                    successBlock = { this@NetRequestLambda.request.reported = true }
+                    successBlock = { this@NetRequestLambda.myApp.reported = true }
                     setNeedHttps(IgnoreResultLambda.instance)
                     setExposureProbability(EmptyLambda.instance)
                 }
