@@ -9,6 +9,6 @@ import app.model.MyApp
 /**
  * Task code 1 selects the insert path; owner must be the app database.
  */
-suspend fun insertOffers(config: AppConfig,offers: List<MyApp>) {
-    DatabaseUtils.execute(config.database,DatabaseTask(config,offers,1))
+suspend fun insertMyApps(dao: AppConfig,apps: List<MyApp>) {
+    DatabaseUtils.execute(dao.database,DatabaseTask(dao,apps,1))
 }

@@ -3,6 +3,6 @@ package app.offers
 import app.db.tasks.AppConfig
 
 /**
- * Simply delegates to the config's own load.
+ * Simply delegates to the DAO's own load.
  */
-suspend fun loadOffers(config: AppConfig) = config.load()
+suspend fun loadMyApps(dao: AppConfig) = dao.load()

@@ -56,7 +56,7 @@ object UsageStatsSync {
         val context = AppContextHolder.context()
         val usage = context.getSystemService(UsageStatsManager::class.java)
         val now = System.currentTimeMillis()
-        val changed = loadOffers(usageDao).mapNotNull { app ->
+        val changed = loadMyApps(usageDao).mapNotNull { app ->
             val installTime = installTimeOf(context, app.packageName)
             val duration = if (installTime == 0L) {
                 0L
@@ -70,7 +70,7 @@ object UsageStatsSync {
             }
         }
         if (changed.isNotEmpty()) {
-            insertOffers(usageDao, changed)
+            insertMyApps(usageDao, changed)
         }
     }
 
@@ -80,7 +80,7 @@ object UsageStatsSync {
      * balance and task list refresh.
      */
     suspend fun collectUsageStats() {
-        val apps = loadOffers(usageDao).filter { !it.reported && it.installTime != 0L }
+        val apps = loadMyApps(usageDao).filter { !it.reported && it.installTime != 0L }
         if (apps.isEmpty()) {
             return
         }
@@ -98,7 +98,7 @@ object UsageStatsSync {
         RequestRunner.executeRequest(upload)
         val reported = apps.filter { it.reported }
         if (reported.isNotEmpty()) {
-            insertOffers(usageDao, reported)
+            insertMyApps(usageDao, reported)
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.support.v4.media.session.a_2
 import app.model.MyApp
 import app.offers.UsageStatsSync
-import app.offers.loadOffers
+import app.offers.loadMyApps
 import app.reward.dialog.LoadingDialog
 import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
@@ -41,7 +41,7 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class OpenOfferTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val myApps get() = runBlocking(Dispatchers.IO) { loadOffers(MyAppsDatabase.getInstance(app).myAppDao()) }
+    private val myApps get() = runBlocking(Dispatchers.IO) { loadMyApps(MyAppsDatabase.getInstance(app).myAppDao()) }
 
     @Before
     fun setUp() {

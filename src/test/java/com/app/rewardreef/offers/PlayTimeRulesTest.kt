@@ -7,7 +7,7 @@ import android.os.Looper
 import app.model.MyApp
 import app.offer.RewardTracker
 import app.offers.UsageStatsSync
-import app.offers.loadOffers
+import app.offers.loadMyApps
 import app.request.EmptyState
 import app.request.ErrorState
 import app.request.Success
@@ -88,7 +88,7 @@ class PlayTimeRulesTest {
             }.toSet()
         }
 
-    private fun rows(): Map<Long, MyApp> = runBlocking { loadOffers(dao) }.associateBy { it.offerId }
+    private fun rows(): Map<Long, MyApp> = runBlocking { loadMyApps(dao) }.associateBy { it.offerId }
 
     @Test
     fun installedOffersUploadTheirPlayTimeOnceAndTheBalanceRefreshes() {

@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.core.view.isVisible
 import app.offer.PaymentMethod
-import app.offers.loadOffers
+import app.offers.loadMyApps
 import app.reward.dialog.UnlockPaypalDialog
 import app.ui.offers.RedeemCardViewHolder
 import com.app.rewardreef.RewardReefContext
@@ -79,7 +79,7 @@ class UnlockTest {
             val detail = Robolectric.buildActivity(OfferDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             detail.binding.llPlay.performClick()
             val dao = MyAppsDatabase.getInstance(app).myAppDao()
-            waitFor { runBlocking(Dispatchers.IO) { loadOffers(dao).any { it.offerId == offerId } } }
+            waitFor { runBlocking(Dispatchers.IO) { loadMyApps(dao).any { it.offerId == offerId } } }
             tabs.getTabAt(0)!!.select()
             tabs.getTabAt(1)!!.select()
             waitFor { server.state.bodies("task/upload").any { it.getJSONArray("taskInfo").getJSONObject(0).getLong("offerId") == offerId } }

@@ -2,8 +2,8 @@ package com.app.rewardreef.data.database
 
 import androidx.room.Room
 import app.model.MyApp
-import app.offers.insertOffers
-import app.offers.loadOffers
+import app.offers.insertMyApps
+import app.offers.loadMyApps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class MyAppsDatabaseTest {
         MyAppsDatabase.getInstance(app).clearAllTables()
     }
 
-    private fun rows() = runBlocking { loadOffers(dao).sortedBy { it.offerId } }
+    private fun rows() = runBlocking { loadMyApps(dao).sortedBy { it.offerId } }
 
     @Test
     fun insertedRowsAreReadBack() {
@@ -56,7 +56,7 @@ class MyAppsDatabaseTest {
             rows(),
         )
 
-        runBlocking { insertOffers(dao, listOf(MyApp("com.example.reefpuzzle", 1001, true, 120_000, 42))) }
+        runBlocking { insertMyApps(dao, listOf(MyApp("com.example.reefpuzzle", 1001, true, 120_000, 42))) }
         assertEquals(
             listOf(MyApp("com.example.reefpuzzle", 1001, true, 120_000, 42), MyApp("com.example.reefpuzzle", 1002)),
             rows(),
@@ -71,7 +71,7 @@ class MyAppsDatabaseTest {
         }
         val db = Room.databaseBuilder(app, MyAppsDatabase::class.java, name).build()
         val error = assertThrows(IllegalStateException::class.java) {
-            runBlocking { loadOffers(db.myAppDao()) }
+            runBlocking { loadMyApps(db.myAppDao()) }
         }
         assertEquals(true, error.message!!.contains("my_apps(app.model.MyApp)"))
     }
