@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.userinfo.ContextCallback
+import app.userinfo.NoDataMigrations
 import app.userinfo.DeferredAction
 import app.userinfo.UserInfoStore
 import datastore.CoinInfoDataStoreHelper
@@ -27,7 +27,7 @@ object UserDataStore {
     // Scope the "UserInfo" store does its work in
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val userInfoDataStoreHolder: UserInfoStore = UserInfoStore(ContextCallback, scope)
+    private val userInfoDataStoreHolder: UserInfoStore = UserInfoStore(NoDataMigrations, scope)
 
 
     internal fun getUserInfoDataStore2(it: Context): DataStore<Preferences> {

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Produces the data store migrations for a context: none.
  */
-internal object ContextCallback : (Context) -> List<DataMigration<Preferences>> {
+internal object NoDataMigrations : (Context) -> List<DataMigration<Preferences>> {
 
     /**
      * Always returns a new empty list, so the data store starts without running any migration.
