@@ -20,19 +20,17 @@ class DeviceInfoSupplier(
                     Settings.Secure.ANDROID_ID,
                 )
             1 -> {
-                val ctx = context
                 // getPackageInfo throws NameNotFoundException if the package is not found; nothing
                 // here catches it.
-                ctx.packageManager.getPackageInfo(
-                    ctx.packageName,
+                context.packageManager.getPackageInfo(
+                    context.packageName,
                     PackageManager.GET_SIGNING_CERTIFICATES,
                 ).longVersionCode
             }
             else ->
                 if (Build.VERSION.SDK_INT >= 33) {
-                    val ctx = context
-                    ctx.packageManager.getPackageInfo(
-                        ctx.packageName,
+                    context.packageManager.getPackageInfo(
+                        context.packageName,
                         PackageFlags.flagsForApi33(),
                     ).versionName
                 } else {

@@ -41,9 +41,8 @@ object OfferUtils {
     ): SpannableString {
         // Only the first %s marks the span start; replace swaps every %s, so spans are correct
         // only with one placeholder.
-        val splitResult = rawString.indexOf("%s")
-        if (splitResult == -1) throw IllegalArgumentException("rawString must contain %s")
-        val innerStart = splitResult
+        val innerStart = rawString.indexOf("%s")
+        if (innerStart == -1) throw IllegalArgumentException("rawString must contain %s")
         // Example: "Get %s now" with "50" gives a span from 4 to 6.
         val innerEnd = innerStart + innerString.length
         
@@ -106,14 +105,14 @@ object OfferUtils {
                             val pm = com.bumptech.glide.c_2.n().packageManager
                             val activities = pm.queryIntentActivities(pmIntent, 0)
                             // The first launcher activity found is used.
-                            if (activities != null && activities!!.size != 0) {
+                            if (activities != null && activities.size != 0) {
                                 className = activities[0].activityInfo.name
                             }
                         }
                         if (!com.bumptech.glide.d_2.s(className)) {
                             val openIntent = Intent(Intent.ACTION_MAIN)
                             openIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-                            openIntent.setClassName(packageName, className!!)
+                            openIntent.setClassName(packageName, className)
                             launchIntent = openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         // If no launcher activity exists only a log is written, yet finish(true)
@@ -149,9 +148,8 @@ object OfferUtils {
                                 // A direct store link skips the WebView and timeout entirely.
                                 trackingLink.contains("market://") || trackingLink.contains("play.google.com/store/") -> {
                                     // Open offer on the google play
-                                    val uri = trackingLink
                                     val intent = Intent(Intent.ACTION_VIEW)
-                                    intent.data = Uri.parse(uri)
+                                    intent.data = Uri.parse(trackingLink)
                                     intent.`package` = "com.android.vending"
                                     try {
                                         startActivity(intent)

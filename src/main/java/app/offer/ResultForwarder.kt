@@ -14,14 +14,12 @@ class ResultForwarder(private val target: MutableStateFlow<Any?>, private val ki
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                val state = Success(result as OfferListData?)
-                target.value = state
+                target.value = Success(result as OfferListData?)
             }
 
             else -> {
                 // Any kind other than 0 is treated as the error path.
-                val state = ErrorState(result as BaseResp<*>)
-                target.value = state
+                target.value = ErrorState(result as BaseResp<*>)
             }
         }
     }

@@ -82,13 +82,12 @@ class RewardTracker(context: RewardReefContext) {
      */
     fun loadOfferList(status: Int) {
         // For example, status 1 updates taskOffersState, 2 updates surveysState, and 0 or 5 both update offerWallState.
-        val reward = when (status) {
+        val target = when (status) {
             1 -> taskOffersState
             2 -> surveysState
             else -> offerWallState
         }
-        val s = RequestConfigurer(reward as MutableStateFlow<Any?>, status)
-        RequestRunner.launchRequest(context, s)
+        RequestRunner.launchRequest(context, RequestConfigurer(target as MutableStateFlow<Any?>, status))
     }
 
     /**

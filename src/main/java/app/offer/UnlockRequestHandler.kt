@@ -14,8 +14,7 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val state = Success(arg as UnlockResult?)
-                RewardTracker.unlockState.value = state
+                RewardTracker.unlockState.value = Success(arg as UnlockResult?)
                 // A null unlock result triggers a sync event, throttled to one per 1000 ms via
                 // lastSyncTime.
                 if (arg == null) {
@@ -41,9 +40,8 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
             // The dialog event is posted before the refresh event.
             2 -> {
                 RewardTracker.syncState.value = Success(arg as String?)
-                val tracker = owner
-                tracker.loadBalance()
-                tracker.loadTaskList()
+                owner.loadBalance()
+                owner.loadTaskList()
             }
 
             else -> {

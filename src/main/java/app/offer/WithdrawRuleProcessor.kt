@@ -27,12 +27,11 @@ class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
                     val pendingCount = pending?.size
                     val requiredCount = item.requiredOfferList?.size
                     if (pendingCount == requiredCount) {
-                        val tracker = owner
                         val isLoading = RewardTracker.unlockState.value is LoadingState
-                        val reqBlock = RequestConfigurer(item.platformType, tracker)
+                        val reqBlock = RequestConfigurer(item.platformType, owner)
                         // Launches the installed-offers check for this platform only when all
                         // required apps are present and no check is loading.
-                        if (!isLoading) RequestRunner.launchRequest(tracker.context, reqBlock)
+                        if (!isLoading) RequestRunner.launchRequest(owner.context, reqBlock)
                     }
                 }
             }
