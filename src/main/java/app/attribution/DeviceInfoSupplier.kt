@@ -28,7 +28,7 @@ class DeviceInfoSupplier(
                 ).longVersionCode
             }
             else ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.packageManager.getPackageInfo(
                         context.packageName,
                         PackageFlags.flagsForApi33(),

@@ -1,6 +1,7 @@
 package app.offer
 
 import android.os.CancellationSignal
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.attribution.UploadCoroutine
 import app.model.MyApp
@@ -71,7 +72,7 @@ class OfferActionLambda(
             4 -> {
                 val errorMsg = arg as String
                 (first as (Boolean) -> Unit).invoke(false)
-                ToastHelper.show(0, errorMsg)
+                ToastHelper.show(Toast.LENGTH_SHORT, errorMsg)
                 val dialog = second as LoadingDialog
                 // The dialog is only closed when its check reports true.
                 if (dialog.isShowing) {

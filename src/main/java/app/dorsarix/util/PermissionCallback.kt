@@ -111,7 +111,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         this.kind = 7
         // KeyboardControllerImpl is used only on API 30 and above. Older versions fall back to a
         // kind-6 wrapper that holds the root view itself.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val impl = KeyboardControllerImpl(6, root)
             impl.view = root
             this.delegate = impl
@@ -258,7 +258,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 }
                 if (dialogHost.dialog != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogHost.dialog)
                     }
                     dialogHost.dialog!!.setContentView(view)
