@@ -40,7 +40,7 @@ class RewardTracker(context: RewardReefContext) {
         pendingCountState.value = Success(offers.sumOf { offer -> offer.taskGroup.taskList.orEmpty().count { it.taskStatus == 1 && it.gainStatus == 0 } })
     }
 
-    var lastSyncTime: Long = 0L
+    var lastRulesReloadTime: Long = 0L
 
     /**
      * A LoadingState in the flow blocks duplicate launches, but the check and launch are not

@@ -7,7 +7,7 @@ import app.request.Success
 import com.app.rewardreef.data.entity.UnlockResult
 
 /**
- * owner supplies context, sync timing and events; kind picks which result this callback handles.
+ * owner supplies context, reload timing and events; kind picks which result this callback handles.
  */
 class UnlockRequestHandler(private val kind: Int, private val owner: RewardTracker) :
     (Any?) -> Unit {
@@ -15,13 +15,13 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
         when (kind) {
             0 -> {
                 RewardTracker.unlockState.value = Success(arg as UnlockResult?)
-                // A null unlock result triggers a sync event, throttled to one per 1000 ms via
-                // lastSyncTime.
+                // A null unlock result reloads the withdraw rules, throttled to one per 1000 ms via
+                // lastRulesReloadTime.
                 if (arg == null) {
-                    // Re-sync at most once per second
+                    // Reload at most once per second
                     val now = System.currentTimeMillis()
-                    if (now - owner.lastSyncTime > 1000) {
-                        owner.lastSyncTime = System.currentTimeMillis()
+                    if (now - owner.lastRulesReloadTime > 1000) {
+                        owner.lastRulesReloadTime = System.currentTimeMillis()
                         owner.loadWithdrawRules()
                     }
                 }
