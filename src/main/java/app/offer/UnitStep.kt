@@ -3,13 +3,13 @@ package app.offer
 import app.request.LoadingState
 
 /**
- * Shared no-arg callback whose behaviour is picked by kind; odd kinds set one tracker flow to
- * LoadingState, even kinds do nothing, and kinds above 22 fall through to the empty else branch.
+ * Shared no-arg callback whose behaviour is picked by kind; the start steps set one tracker flow to
+ * LoadingState, the end steps do nothing, and kinds above 22 fall through to the empty else branch.
  */
 class UnitStep(private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // Even kinds are used as onEnd hooks and deliberately leave the flow holding its last
+            // The end steps are used as onEnd hooks and deliberately leave the flow holding its last
             // Success or ErrorState.
             0 -> {}
 
@@ -42,8 +42,8 @@ class UnitStep(private val kind: Int) : () -> Unit {
             }
 
             10 -> {
-                // Kind 10 is the one even kind that emits, so userInfoStart marks userInfoState as loading while
-                // userInfoEnd ends that request.
+                // From kind 10 on, the even kinds are the start steps: userInfoStart marks userInfoState
+                // as loading while userInfoEnd ends that request.
                 RewardTracker.userInfoState.value = LoadingState
             }
 
