@@ -24,6 +24,6 @@ class ReferrerCallback(
     companion object {
         val referrerReportedSetter = ReferrerCallback(0)
 
-        val responseLogger = ReferrerCallback(1)
+        val ignoreResult = ReferrerCallback(1)
     }
 }
