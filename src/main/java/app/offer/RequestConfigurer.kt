@@ -18,27 +18,27 @@ class RequestConfigurer private constructor(
 
     constructor(target: MutableStateFlow<Any?>, value: Int) : this(0, value, target)
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(netRequest: Any?) {
         when (kind) {
             0 -> {
-                (p1 as NetRequestBuilder).apply {
+                (netRequest as NetRequestBuilder).apply {
                     val src = target as MutableStateFlow<Any?>
                     provider(ProviderFunction(1, src))
                     request { OfferTypeListCall(value) }
                     resultSuccess(ResultForwarder(src, 0))
                     resultError(ResultForwarder(src, 1))
-                    onEnd(UnitStep.step6)
+                    onEnd(UnitStep.offerListEnd)
                 }
             }
 
             else -> {
-                (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step9)
+                (netRequest as NetRequestBuilder).apply {
+                    onStart(UnitStep.unlockStart)
                     // value is the platform type whose pendingOffers entry becomes the installed
                     // list.
                     request { InstalledOffersCall(value) }
                     resultSuccess(UnlockRequestHandler(0, target as RewardTracker))
-                    onError(ResponseHandler.handler11)
+                    onError(ResponseHandler.unlockError)
                 }
             }
         }

@@ -17,145 +17,145 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
      * The casts throw ClassCastException if a caller passes a value of another type, so each kind
      * must only be registered where that type arrives.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                RewardTracker.flowD.value = Success(p1 as Int?)
+                RewardTracker.balanceState.value = Success(arg as Int?)
             }
 
             1 -> {
-                RewardTracker.flowD.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.balanceState.value = ErrorState(arg as BaseResp<*>)
             }
 
-            // Start, error, success and end hooks all target flowD, so the UI sees Loading, then a
-            // result, with step2 leaving it unchanged.
+            // Start, error, success and end hooks all target balanceState, so the UI sees Loading, then a
+            // result, with balanceEnd leaving it unchanged.
             2 -> {
-                (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step1)
+                (arg as NetRequestBuilder).apply {
+                    onStart(UnitStep.balanceStart)
                     request(ApiCallBlock(1))
-                    onError(handler1)
-                    onSuccess(handler0)
-                    onEnd(UnitStep.step2)
+                    onError(balanceError)
+                    onSuccess(balanceSuccess)
+                    onEnd(UnitStep.balanceEnd)
                 }
             }
 
             3 -> {
-                RewardTracker.flowJ.value = Success(p1 as List<*>?)
+                RewardTracker.taskListState.value = Success(arg as List<*>?)
             }
 
             4 -> {
-                RewardTracker.flowJ.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.taskListState.value = ErrorState(arg as BaseResp<*>)
             }
 
             5 -> {
-                (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step3)
+                (arg as NetRequestBuilder).apply {
+                    onStart(UnitStep.taskListStart)
                     request(ApiCallBlock(2))
-                    onError(handler4)
-                    onSuccess(handler3)
-                    onEnd(UnitStep.step4)
+                    onError(taskListError)
+                    onSuccess(taskListSuccess)
+                    onEnd(UnitStep.taskListEnd)
                 }
             }
 
             6 -> {
-                RewardTracker.flowK.value =
+                RewardTracker.noticeState.value =
                     Success(
-                        p1 as NotificationList?
+                        arg as NotificationList?
                     )
             }
 
             7 -> {
-                p1 as BaseResp<*>
-                RewardTracker.flowK.value = ErrorState(p1)
+                arg as BaseResp<*>
+                RewardTracker.noticeState.value = ErrorState(arg)
             }
 
             // No onEnd is registered here, unlike the other builder kinds.
             8 -> {
-                (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step5)
+                (arg as NetRequestBuilder).apply {
+                    onStart(UnitStep.noticeStart)
                     request(ApiCallBlock(3))
-                    onError(handler7)
-                    onSuccess(handler6)
+                    onError(noticeError)
+                    onSuccess(noticeSuccess)
                 }
             }
 
             9 -> {
-                RewardTracker.flowR.value =
+                RewardTracker.coinClaimState.value =
                     Success(
-                        p1 as CoinClaimResult?
+                        arg as CoinClaimResult?
                     )
             }
 
             10 -> {
-                RewardTracker.flowR.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.coinClaimState.value = ErrorState(arg as BaseResp<*>)
             }
 
             11 -> {
-                RewardTracker.flowP.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.unlockState.value = ErrorState(arg as BaseResp<*>)
             }
 
             12 -> {
-                RewardTracker.flowC.value = Success(p1 as UserInfo?)
+                RewardTracker.userInfoState.value = Success(arg as UserInfo?)
             }
 
             13 -> {
-                RewardTracker.flowC.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.userInfoState.value = ErrorState(arg as BaseResp<*>)
             }
 
             14 -> {
-                (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step10)
+                (arg as NetRequestBuilder).apply {
+                    onStart(UnitStep.userInfoStart)
                     request(ApiCallBlock(4))
-                    onError(handler13)
-                    onSuccess(handler12)
-                    onEnd(UnitStep.step11)
+                    onError(userInfoError)
+                    onSuccess(userInfoSuccess)
+                    onEnd(UnitStep.userInfoEnd)
                 }
             }
 
             15 -> {
-                RewardTracker.flowI.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.withdrawRulesState.value = ErrorState(arg as BaseResp<*>)
             }
 
             16 -> {
-                // Stored without a cast, so any payload type reaches flowO unchecked.
-                RewardTracker.flowO.value = Success(p1)
+                // Stored without a cast, so any payload type reaches pendingCountState unchecked.
+                RewardTracker.pendingCountState.value = Success(arg)
             }
 
             17 -> {
-                RewardTracker.flowO.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.pendingCountState.value = ErrorState(arg as BaseResp<*>)
             }
 
             18 -> {
-                RewardTracker.flowM.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.syncState.value = ErrorState(arg as BaseResp<*>)
             }
 
             19 -> {
-                RewardTracker.flowQ.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.readStatusState.value = ErrorState(arg as BaseResp<*>)
             }
 
             20 -> {
-                RewardTracker.flowN.value = Success(p1)
+                RewardTracker.appListState.value = Success(arg)
             }
 
             21 -> {
-                RewardTracker.flowN.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.appListState.value = ErrorState(arg as BaseResp<*>)
             }
 
             22 -> {
-                RewardTracker.flowL.value = Success(p1 as String?)
+                RewardTracker.messageState.value = Success(arg as String?)
             }
 
             23 -> {
-                RewardTracker.flowL.value = ErrorState(p1 as BaseResp<*>)
+                RewardTracker.messageState.value = ErrorState(arg as BaseResp<*>)
             }
 
             else -> {
-                (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step22)
+                (arg as NetRequestBuilder).apply {
+                    onStart(UnitStep.messageStart)
                     request(ApiCallBlock(6))
-                    onError(handler23)
-                    onSuccess(handler22)
-                    onEnd(UnitStep.step23)
+                    onError(messageError)
+                    onSuccess(messageSuccess)
+                    onEnd(UnitStep.messageEnd)
                 }
             }
 
@@ -168,36 +168,30 @@ class ResponseHandler(private val kind: Int) : (Any?) -> Unit {
      */
     companion object {
         // Singleton instances for specific handlers
-        val handler0 = ResponseHandler(0)
-        val handler1 = ResponseHandler(1)
-        val handler2 = ResponseHandler(2)
-        val handler3 = ResponseHandler(3)
-        val handler4 = ResponseHandler(4)
-        val handler5 = ResponseHandler(5)
-        val handler6 = ResponseHandler(6)
-        val handler7 = ResponseHandler(7)
-        val handler8 = ResponseHandler(8)
-        val handler9 = ResponseHandler(9)
-        val handler10 = ResponseHandler(10)
-        val handler11 = ResponseHandler(11)
-        val handler12 = ResponseHandler(12)
-        val handler13 = ResponseHandler(13)
-        val handler14 = ResponseHandler(14)
-        val handler15 = ResponseHandler(15)
-        val handler16 = ResponseHandler(16)
-        val handler17 = ResponseHandler(17)
-        val handler18 = ResponseHandler(18)
-        val handler19 = ResponseHandler(19)
-        val handler20 = ResponseHandler(20)
-        val handler21 = ResponseHandler(21)
-        val handler22 = ResponseHandler(22)
-        val handler23 = ResponseHandler(23)
-        val handler24 = ResponseHandler(24)
-
-        val flowDRequest = handler2
-        val flowJRequest = handler5
-        val request = handler14
-        val appListSuccess = handler20
-        val appListError = handler21
+        val balanceSuccess = ResponseHandler(0)
+        val balanceError = ResponseHandler(1)
+        val balanceRequest = ResponseHandler(2)
+        val taskListSuccess = ResponseHandler(3)
+        val taskListError = ResponseHandler(4)
+        val taskListRequest = ResponseHandler(5)
+        val noticeSuccess = ResponseHandler(6)
+        val noticeError = ResponseHandler(7)
+        val noticeRequest = ResponseHandler(8)
+        val coinClaimSuccess = ResponseHandler(9)
+        val coinClaimError = ResponseHandler(10)
+        val unlockError = ResponseHandler(11)
+        val userInfoSuccess = ResponseHandler(12)
+        val userInfoError = ResponseHandler(13)
+        val userInfoRequest = ResponseHandler(14)
+        val withdrawRulesError = ResponseHandler(15)
+        val pendingCountSuccess = ResponseHandler(16)
+        val pendingCountError = ResponseHandler(17)
+        val syncError = ResponseHandler(18)
+        val readStatusError = ResponseHandler(19)
+        val appListSuccess = ResponseHandler(20)
+        val appListError = ResponseHandler(21)
+        val messageSuccess = ResponseHandler(22)
+        val messageError = ResponseHandler(23)
+        val messageRequest = ResponseHandler(24)
     }
 }

@@ -7,51 +7,49 @@ import app.request.Success
 import com.app.rewardreef.data.entity.UnlockResult
 
 /**
- * owner supplies context, sync timing and events; kind picks which result this callback handles.
+ * owner supplies context, reload timing and events; kind picks which result this callback handles.
  */
 class UnlockRequestHandler(private val kind: Int, private val owner: RewardTracker) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val state = Success(p1 as UnlockResult?)
-                RewardTracker.flowP.value = state
-                // A null unlock result triggers a sync event, throttled to one per 1000 ms via
-                // lastSyncTime.
-                if (p1 == null) {
-                    // Re-sync at most once per second
+                RewardTracker.unlockState.value = Success(arg as UnlockResult?)
+                // A null unlock result reloads the withdraw rules, throttled to one per 1000 ms via
+                // lastRulesReloadTime.
+                if (arg == null) {
+                    // Reload at most once per second
                     val now = System.currentTimeMillis()
-                    if (now - owner.lastSyncTime > 1000) {
-                        owner.lastSyncTime = System.currentTimeMillis()
-                        owner.postSyncEvent()
+                    if (now - owner.lastRulesReloadTime > 1000) {
+                        owner.lastRulesReloadTime = System.currentTimeMillis()
+                        owner.loadWithdrawRules()
                     }
                 }
             }
 
             1 -> {
-                (p1 as NetRequestBuilder).apply {
-                    onStart(UnitStep.step12)
+                (arg as NetRequestBuilder).apply {
+                    onStart(UnitStep.withdrawRulesStart)
                     request(ApiCallBlock(5))
                     resultSuccess(WithdrawRuleProcessor(owner))
-                    onError(ResponseHandler.handler15)
-                    onEnd(UnitStep.step13)
+                    onError(ResponseHandler.withdrawRulesError)
+                    onEnd(UnitStep.withdrawRulesEnd)
                 }
             }
 
             // The dialog event is posted before the refresh event.
             2 -> {
-                RewardTracker.flowM.value = Success(p1 as String?)
-                val tracker = owner
-                tracker.postDialogEvent()
-                tracker.postRefreshEvent()
+                RewardTracker.syncState.value = Success(arg as String?)
+                owner.loadBalance()
+                owner.loadTaskList()
             }
 
             else -> {
-                RewardTracker.flowQ.value = Success(p1)
-                val state = RewardTracker.flowK.value
-                // Skips starting another flowK request while one is already loading.
+                RewardTracker.readStatusState.value = Success(arg)
+                val state = RewardTracker.noticeState.value
+                // Skips starting another noticeState request while one is already loading.
                 if (state !is LoadingState) {
-                    RequestRunner.launchRequest(owner.context, ResponseHandler.handler8)
+                    RequestRunner.launchRequest(owner.context, ResponseHandler.noticeRequest)
                 }
             }
 

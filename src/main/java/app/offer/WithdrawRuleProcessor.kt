@@ -8,11 +8,11 @@ import com.app.rewardreef.data.entity.WithdrawRule
 
 /**
  * Rebuilds pendingOffers per locked rule and caches each rule's items, then publishes the list on
- * flowI, including null.
+ * withdrawRulesState, including null.
  */
 class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val list = p1 as List<WithdrawRule>?
+    override fun invoke(result: Any?) {
+        val list = result as List<WithdrawRule>?
         if (list != null) {
             for (item in list) {
                 if (item.isUnlocked == false) {
@@ -27,26 +27,25 @@ class WithdrawRuleProcessor(private val owner: RewardTracker) : (Any?) -> Unit {
                     val pendingCount = pending?.size
                     val requiredCount = item.requiredOfferList?.size
                     if (pendingCount == requiredCount) {
-                        val tracker = owner
-                        val isLoading = RewardTracker.flowP.value is LoadingState
-                        val reqBlock = RequestConfigurer(item.platformType, tracker)
+                        val isLoading = RewardTracker.unlockState.value is LoadingState
+                        val reqBlock = RequestConfigurer(item.platformType, owner)
                         // Launches the installed-offers check for this platform only when all
                         // required apps are present and no check is loading.
-                        if (!isLoading) RequestRunner.launchRequest(tracker.context, reqBlock)
+                        if (!isLoading) RequestRunner.launchRequest(owner.context, reqBlock)
                     }
                 }
             }
         }
         if (list != null) {
             for (withdrawRule in list) {
-                RewardTracker.offerCache.put(
+                RewardTracker.inputItemCache.put(
                     PaymentMethod.fromPlatformType(withdrawRule.platformType),
                     withdrawRule.itemList
                 )
             }
         }
-        // Emitted even when list is null, so flowI always leaves the loading state.
-        RewardTracker.flowI.value =
+        // Emitted even when list is null, so withdrawRulesState always leaves the loading state.
+        RewardTracker.withdrawRulesState.value =
             Success(
                 list
             )

@@ -3,6 +3,6 @@ package app.offers
 import app.db.tasks.MyAppDao
 
 /**
- * Simply delegates to the config's own load.
+ * Simply delegates to the DAO's own load.
  */
-suspend fun loadOffers(config: MyAppDao) = config.load()
+suspend fun loadMyApps(dao: MyAppDao) = dao.load()

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import app.attribution.UploadCoroutine
 import app.context.AppContextHolder
 import app.db.tasks.MyAppDao
-import app.offer.IStep
+import app.offer.UnitStep
 import app.offer.ResponseHandler
 import app.offer.RewardTracker
 import app.offer.UnlockRequestHandler
@@ -40,7 +40,7 @@ object UsageStatsSync {
     fun startSync(): Job = CoroutineScope(Dispatchers.IO).launch {
         pendingReports = null
         val waiting = launch { waitForOffers() }
-        RewardTracker(AppContextHolder.context()).postRefreshEvent()
+        RewardTracker(AppContextHolder.context()).loadTaskList()
         try {
             syncOffers()
         } finally {
@@ -56,7 +56,7 @@ object UsageStatsSync {
         val context = AppContextHolder.context()
         val usage = context.getSystemService(UsageStatsManager::class.java)
         val now = System.currentTimeMillis()
-        val changed = loadOffers(usageDao).mapNotNull { app ->
+        val changed = loadMyApps(usageDao).mapNotNull { app ->
             val installTime = installTimeOf(context, app.packageName)
             val duration = if (installTime == 0L) {
                 0L
@@ -70,7 +70,7 @@ object UsageStatsSync {
             }
         }
         if (changed.isNotEmpty()) {
-            insertOffers(usageDao, changed)
+            insertMyApps(usageDao, changed)
         }
     }
 
@@ -80,25 +80,25 @@ object UsageStatsSync {
      * balance and task list refresh.
      */
     suspend fun collectUsageStats() {
-        val apps = loadOffers(usageDao).filter { !it.reported && it.installTime != 0L }
+        val apps = loadMyApps(usageDao).filter { !it.reported && it.installTime != 0L }
         if (apps.isEmpty()) {
             return
         }
         val tracker = RewardTracker(AppContextHolder.context())
         val upload = NetRequestBuilder().apply {
-            before(IStep.uploadStart)
+            before(UnitStep.syncStart)
             request { UploadCoroutine.uploadTasks(apps) }
             onSuccess { result ->
                 apps.forEach { it.reported = true }
                 UnlockRequestHandler(2, tracker).invoke(result)
             }
-            onError(ResponseHandler.handler18)
-            after(IStep.uploadFinish)
+            onError(ResponseHandler.syncError)
+            after(UnitStep.syncEnd)
         }
         RequestRunner.executeRequest(upload)
         val reported = apps.filter { it.reported }
         if (reported.isNotEmpty()) {
-            insertOffers(usageDao, reported)
+            insertMyApps(usageDao, reported)
         }
     }
 

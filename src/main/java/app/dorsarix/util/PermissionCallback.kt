@@ -38,7 +38,7 @@ import androidx.core.util.Preconditions
 import app.storage.PreferencesProvider
 import repository.AppRepository
 import androidx.room.RoomOpenHelper.ValidationResult
-import app.reward.dialog.PermissionNeededDialog as HomeFragment
+import app.reward.dialog.PermissionNeededDialog
 import androidx.sqlite.db.SupportSQLiteDatabase
 import store.DataState
 import store.FinalState
@@ -57,7 +57,6 @@ import viewcompat.ContentPayload
 import viewcompat.ContentPayloadBuilder
 import viewcompat.ContentPayloadWrapper
 import viewcompat.KeyboardControllerImpl
-import app.reward.payment.PaymentViewModel as HomeViewModel
 import java.util.Collections
 import kotlinx.coroutines.flow.flow
 import java.util.HashMap
@@ -112,7 +111,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         this.kind = 7
         // KeyboardControllerImpl is used only on API 30 and above. Older versions fall back to a
         // kind-6 wrapper that holds the root view itself.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val impl = KeyboardControllerImpl(6, root)
             impl.view = root
             this.delegate = impl
@@ -227,7 +226,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
             // denial to the fragment.
             12 -> PreferencesProvider.getInstance("").preferences.edit()
                 .putBoolean("post_notification_do_not_ask_again", doNotAskAgain).apply()
-            else -> (delegate as HomeFragment).onPermissionResult()
+            else -> (delegate as PermissionNeededDialog).dismissIfShown()
         }
     }
 
@@ -235,15 +234,15 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         when (kind) {
             12 -> (delegate as MainActivity).runOnUiThread(NotificationGrantedTask())
             else -> {
-                val fragment = delegate as HomeFragment
-                val viewModel = fragment.viewModelLazy.value as HomeViewModel
+                val fragment = delegate as PermissionNeededDialog
+                val viewModel = fragment.viewModelLazy.value
                 // Skips starting another load while one is running. The report and the fragment
                 // callback below still run in either case.
-                if (viewModel.state.value !is LoadingState) {
+                if (viewModel.reportPermissionState.value !is LoadingState) {
                     viewModel.uploadAppSnapshot()
                 }
                 ServiceLazyHolder.report(9)
-                fragment.onPermissionResult()
+                fragment.dismissIfShown()
             }
         }
     }
@@ -259,7 +258,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 }
                 if (dialogHost.dialog != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogHost.dialog)
                     }
                     dialogHost.dialog!!.setContentView(view)
@@ -282,7 +281,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         }
     }
 
-    fun requestPermission2() {
+    fun requestContentPermission() {
         val typed = delegate as InputContentInfo
         typed.requestPermission()
     }

@@ -53,7 +53,7 @@ import app.request.Success
 import request.doOnSuccess
 import request.requestWithLoading
 import app.offer.RewardTracker
-import app.offer.OfferRepository
+import app.offer.BanState
 import app.flow.MainLaunchTask
 import app.reward.dialog.BannedDialog
 import app.reward.dialog.LoadingDialog
@@ -198,11 +198,11 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Each tracker state is acted on only once it reaches Success; loading and failure states
         // are ignored.
         collectFlow(RewardTracker.offerWallState) { if (it is Success) getTaskManager().collectTaskCurrent() }
-        collectFlow(RewardTracker.itemDetailState, app.flow.ItemDetailHandler)
+        collectFlow(RewardTracker.balanceState, app.flow.ItemDetailHandler)
 
         collectFlow(getViewModel().payoutState) { state ->
             state.doOnSuccess { records: List<RedeemCard>? ->
-                updateCoinProgress(this@MainActivity, records, (RewardTracker.itemDetailState.value as? Success)?.value as Int?)
+                updateCoinProgress(this@MainActivity, records, (RewardTracker.balanceState.value as? Success)?.value as Int?)
             }
         }
 
@@ -217,10 +217,10 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
 
 
-        collectFlow(RewardTracker.syncState) { if (it is Success) { getTaskManager().postSyncEvent() } }
+        collectFlow(RewardTracker.syncState) { if (it is Success) { getTaskManager().loadWithdrawRules() } }
 
 
-        collectFlow(RewardTracker.rewardState) { state ->
+        collectFlow(RewardTracker.appListState) { state ->
             state.doOnSuccess { _: Any? ->
                 // A successful reward jumps back to the first tab before coin records are fetched
                 // again.
@@ -241,7 +241,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Offers tab badge, user id, usage-access reward, withdrawal, server notices, coin claims,
         // my-apps tab badge; a selected tab asks again for its data.
         collectFlow(RewardTracker.offerWallState, MainStateHandler(this, 0))
-        collectFlow(RewardTracker.requestState, MainStateHandler(this, 2))
+        collectFlow(RewardTracker.userInfoState, MainStateHandler(this, 2))
         collectFlow(getViewModel().reportPermissionState, MainStateHandler(this, 3))
         collectFlow(getViewModel().withdrawState, MainStateHandler(this, 4))
         collectFlow(AppFlows.noticeState, MainStateHandler(this, 6))
@@ -293,7 +293,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // The VPN check, then the main request.
         lifecycleScope.launch { MainLaunchTask(this@MainActivity).run() }
         // A 403 from the server sets the ban flag: the banned notice.
-        OfferRepository.enabled.observe(this) { banned -> if (banned) BannedDialog().show(supportFragmentManager, null) }
+        BanState.banned.observe(this) { banned -> if (banned) BannedDialog().show(supportFragmentManager, null) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -308,15 +308,15 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Each feed loads only when it is neither loaded nor in flight, so returning to the
         // activity does not fire duplicate requests.
         if (taskListState.value !is Success && taskListState.value !is LoadingState) {
-            getTaskManager().loadTasks()
+            getTaskManager().loadTaskList()
         }
         val offerWallState = RewardTracker.offerWallState
         if (offerWallState.value !is Success && offerWallState.value !is LoadingState) {
             getTaskManager().loadOfferWall()
         }
-        val itemDetailState = RewardTracker.itemDetailState
+        val itemDetailState = RewardTracker.balanceState
         if (itemDetailState.value !is Success && itemDetailState.value !is LoadingState) {
-            getTaskManager().loadItemDetail()
+            getTaskManager().loadBalance()
         }
         val syncState = RewardTracker.syncState
         if (syncState.value !is Success && syncState.value !is LoadingState) {

@@ -1,4 +1,4 @@
-package app.offer2
+package app.offer
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -13,7 +13,6 @@ import android.text.style.UnderlineSpan
 import android.util.Log
 import android.webkit.WebView
 import app.attribution.DetailCallback
-import app.offer.OfferActionLambda
 import app.reward.dialog.LoadingDialog
 import app.userinfo.DeferredAction
 import com.app.rewardreef.R
@@ -42,9 +41,8 @@ object OfferUtils {
     ): SpannableString {
         // Only the first %s marks the span start; replace swaps every %s, so spans are correct
         // only with one placeholder.
-        val splitResult = rawString.indexOf("%s")
-        if (splitResult == -1) throw IllegalArgumentException("rawString must contain %s")
-        val innerStart = splitResult
+        val innerStart = rawString.indexOf("%s")
+        if (innerStart == -1) throw IllegalArgumentException("rawString must contain %s")
         // Example: "Get %s now" with "50" gives a span from 4 to 6.
         val innerEnd = innerStart + innerString.length
         
@@ -107,14 +105,14 @@ object OfferUtils {
                             val pm = com.app.rewardreef.WindowUtils.appContext().packageManager
                             val activities = pm.queryIntentActivities(pmIntent, 0)
                             // The first launcher activity found is used.
-                            if (activities != null && activities!!.size != 0) {
+                            if (activities != null && activities.size != 0) {
                                 className = activities[0].activityInfo.name
                             }
                         }
                         if (!com.app.rewardreef.DisplayUtils.isBlank(className)) {
                             val openIntent = Intent(Intent.ACTION_MAIN)
                             openIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-                            openIntent.setClassName(packageName, className!!)
+                            openIntent.setClassName(packageName, className)
                             launchIntent = openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         // If no launcher activity exists only a log is written, yet finish(true)
@@ -150,9 +148,8 @@ object OfferUtils {
                                 // A direct store link skips the WebView and timeout entirely.
                                 trackingLink.contains("market://") || trackingLink.contains("play.google.com/store/") -> {
                                     // Open offer on the google play
-                                    val uri = trackingLink
                                     val intent = Intent(Intent.ACTION_VIEW)
-                                    intent.data = Uri.parse(uri)
+                                    intent.data = Uri.parse(trackingLink)
                                     intent.`package` = "com.android.vending"
                                     try {
                                         startActivity(intent)
