@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 import org.json.JSONObject
 
 /**
- * Serves the backend (ApiService2) and the data host (ApiService) on one ephemeral port; point both
+ * Serves the backend (ServerApiService) and the data host (DataApiService) on one ephemeral port; point both
  * base URLs at [baseUrl]. Answers are base64(JSON) as the app's response interceptor expects.
  * Requests may be plain JSON or base64(JSON). Switches, hooks and recorded requests are on [state].
  */

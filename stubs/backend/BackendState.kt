@@ -619,7 +619,7 @@ class BackendState(private val seed: JSONObject) {
         JSONObject().put("code", code).put("message", message).put("data", JSONObject.NULL)
 }
 
-/** The paths the stand-in serves: the app's backend (ApiService2) and its data host (ApiService). */
+/** The paths the stand-in serves: the app's backend (ServerApiService) and its data host (DataApiService). */
 object Paths {
     const val DEVICE_INFO = "user/device"
     const val ORGANIC = "attribution/organic"

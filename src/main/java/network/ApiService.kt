@@ -1,3 +1,3 @@
 package network
 
-typealias ApiService = app.api.ApiService
+typealias ApiService = app.api.DataApiService

@@ -1,7 +1,7 @@
 package repository
 
-import app.api.ApiService
+import app.api.DataApiService
 import app.db.tasks.MyAppDao
 
 /** The app's data: the server's API and the local my_apps table. */
-class AppRepository(val api: ApiService, val dao: MyAppDao)
+class AppRepository(val api: DataApiService, val dao: MyAppDao)

@@ -12,5 +12,5 @@ suspend fun OfferTypeListCall(offerType: Int): Any? {
     val body = JSONObject().apply {
         put("offerType2List", JSONArray(listOf(offerType)))
     }
-    return apiService.offerTypeList3(body)
+    return apiService.getOfferList(body)
 }

@@ -1,7 +1,7 @@
 package app.request
 
-import app.api.ApiService
-import app.api.ApiService2
+import app.api.DataApiService
+import app.api.ServerApiService
 import app.intercept.AppIdInterceptor
 import app.intercept.RequestOrder
 import app.intercept.ServerInterceptor
@@ -32,7 +32,7 @@ class ApiClientFactory(
         // Type 0 builds the data API; any other value builds the server API.
         return when (type) {
             0 -> {
-                // No converter factory is added here, so ApiService can rely only on Retrofit's
+                // No converter factory is added here, so DataApiService can rely only on Retrofit's
                 // built-in body types.
                 Retrofit.Builder().apply {
                     baseUrl(System.getProperty("rewardreef.dataUrl", "https://reports.example"))
@@ -43,7 +43,7 @@ class ApiClientFactory(
                         writeTimeout(30, TimeUnit.SECONDS)
                         addInterceptor(AppIdInterceptor("YOUR_DATA_APP_ID"))
                     }.build())
-                }.build().create(ApiService::class.java)
+                }.build().create(DataApiService::class.java)
             }
 
             else -> {
@@ -65,7 +65,7 @@ class ApiClientFactory(
                     // first.
                     addConverterFactory(JsonObjectConverterFactory())
                     addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                }.build().create(ApiService2::class.java)
+                }.build().create(ServerApiService::class.java)
             }
         }
     }

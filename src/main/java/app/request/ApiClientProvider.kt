@@ -1,14 +1,14 @@
 package app.request
 
-import app.api.ApiService2
+import app.api.ServerApiService
 
 /**
  * The one backend client, built on first use.
  */
 object ApiClientProvider {
-    private val client by lazy { ApiClientFactory.SERVER_API_PROVIDER() as ApiService2 }
+    private val client by lazy { ApiClientFactory.SERVER_API_PROVIDER() as ServerApiService }
 
-    fun apiService(): ApiService2 = client
+    fun apiService(): ServerApiService = client
 
-    fun getInstance(): ApiService2 = client
+    fun getInstance(): ServerApiService = client
 }

@@ -1,6 +1,6 @@
 package app.request
 
-import app.api.ApiService
+import app.api.DataApiService
 import com.app.rewardreef.data.entity.local.ReportData
 import com.app.rewardreef.data.entity.local.RequestExceptionData
 import com.app.rewardreef.data.entity.local.RequestInfo
@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * failed requests. Reports go out in the background and never fail the caller.
  */
 object ServiceLazyHolder {
-    val dataApi by lazy { ApiClientFactory.DATA_API_PROVIDER() as ApiService }
+    val dataApi by lazy { ApiClientFactory.DATA_API_PROVIDER() as DataApiService }
 
     private val moshi = Moshi.Builder().build()
 

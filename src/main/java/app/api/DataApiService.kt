@@ -9,7 +9,7 @@ import retrofit2.http.POST
  * The data host. Its client has no converter factory, so bodies are prebuilt JSON RequestBody
  * values and the answer is read, if at all, as a raw ResponseBody.
  */
-interface ApiService {
+interface DataApiService {
 
     /** Event report: the JSON of ReportData {action, offerId?, offerIds?, userId}. */
     @POST("data/report")

@@ -18,7 +18,7 @@ import retrofit2.http.POST
  * The app's backend (server host). Every call posts a JSON object and gets the BaseResp envelope
  * back; success means code 200 in the body. Paths are relative to the base URL.
  */
-interface ApiService2 {
+interface ServerApiService {
 
     // ---- device and attribution ----
 
@@ -64,7 +64,7 @@ interface ApiService2 {
 
     /** {offerType2List: [Int]} -> the offers of that status. */
     @POST("offer/list")
-    suspend fun offerTypeList3(@Body body: JSONObject): BaseResp<OfferListData>
+    suspend fun getOfferList(@Body body: JSONObject): BaseResp<OfferListData>
 
     /** {offerId: Long} -> the offer's current configuration. */
     @POST("offer/conf")
