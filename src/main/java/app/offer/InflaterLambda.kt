@@ -32,7 +32,7 @@ class InflaterLambda private constructor(
                 val netRequest = arg as NetRequestBuilder
                 netRequest.before(IStep.readStatusStart)
                 netRequest.block = readStatusRequest(first as String, flag)
-                netRequest.unlockHandler = UnlockRequestHandler(3, second as RewardTracker)
+                netRequest.onSuccess = UnlockRequestHandler(3, second as RewardTracker)
                 netRequest.onError(ResponseHandler.handler19)
                 netRequest.after(IStep.readStatusFinish)
                 return Unit

@@ -37,7 +37,7 @@ class OfferActionLambda(
                 val netRequest = arg as NetRequestBuilder
                 netRequest.before(IStep.uploadStart)
                 netRequest.block = { UploadCoroutine.uploadTasks(first as List<MyApp>) }
-                netRequest.unlockHandler = UnlockRequestHandler(2, second as RewardTracker)
+                netRequest.onSuccess = UnlockRequestHandler(2, second as RewardTracker)
                 netRequest.onError(ResponseHandler.handler18)
                 netRequest.after(IStep.uploadFinish)
             }

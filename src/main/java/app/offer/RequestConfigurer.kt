@@ -23,7 +23,7 @@ class RequestConfigurer private constructor(
             0 -> {
                 (p1 as NetRequestBuilder).apply {
                     val src = target as MutableStateFlow<Any?>
-                    provider(ProviderFunction(1, src))
+                    onStart(ProviderFunction(1, src))
                     request { OfferTypeListCall(value) }
                     resultSuccess(ResultForwarder(src, 0))
                     resultError(ResultForwarder(src, 1))

@@ -17,12 +17,12 @@ class NetRequestLambda(val request: MyApp, val mode: Int) :
             0 -> request.reported = true
             else ->
                 (value as NetRequestBuilder).apply {
-                    setLifecycleCoroutine { UploadCoroutine.uploadOffer(this@NetRequestLambda.request) }
+                    request { UploadCoroutine.uploadOffer(this@NetRequestLambda.request) }
                     // The flag is set only when the request succeeds, so failed uploads leave it
                     // false.
                     successBlock = { this@NetRequestLambda.request.reported = true }
-                    setNeedHttps(IgnoreResultLambda.instance)
-                    setExposureProbability(EmptyLambda.instance)
+                    onError(IgnoreResultLambda.instance)
+                    onEnd(EmptyLambda.instance)
                 }
         }
 

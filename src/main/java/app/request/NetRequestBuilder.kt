@@ -30,25 +30,15 @@ class NetRequestBuilder {
             onSuccess = value
         }
 
-    var unlockHandler: ((Any?) -> Unit)?
-        get() = onSuccess
-        set(value) {
-            onSuccess = value
-        }
-
     fun onStart(hook: () -> Any?) {
         onStart = hook
     }
 
     fun before(hook: () -> Any?) = onStart(hook)
 
-    fun provider(hook: () -> Any?) = onStart(hook)
-
     fun request(call: suspend () -> Any?) {
         block = call
     }
-
-    fun setLifecycleCoroutine(call: suspend () -> Any?) = request(call)
 
     fun onSuccess(callback: (Any?) -> Unit) {
         onSuccess = callback
@@ -62,13 +52,9 @@ class NetRequestBuilder {
 
     fun resultError(callback: (BaseResp<*>) -> Unit) = onError(callback)
 
-    fun setNeedHttps(callback: (BaseResp<*>) -> Unit) = onError(callback)
-
     fun onEnd(hook: () -> Any?) {
         onFinally = hook
     }
 
     fun after(hook: () -> Any?) = onEnd(hook)
-
-    fun setExposureProbability(hook: () -> Any?) = onEnd(hook)
 }
