@@ -1,12 +1,12 @@
 package app.flow
 
-import androidx.lifecycle.SavedStateViewModelFactory as Z_2
+import androidx.lifecycle.SavedStateViewModelFactory
 
 /**
  * Zero-argument lambda bodies for a ComponentActivity.
  *
  * `kind` selects the body:
- * 3 [Z_2] built from the application, the owner and the intent extras
+ * 3 [SavedStateViewModelFactory] built from the application, the owner and the intent extras
  * 4 reportFullyDrawn()
  * else the back dispatcher, registered on the main thread from API 33 on
  */
@@ -17,7 +17,7 @@ internal class ActivityLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (kind) {
-            3 -> return Z_2(owner.application, owner, owner.intent?.extras)
+            3 -> return SavedStateViewModelFactory(owner.application, owner, owner.intent?.extras)
             4 -> {
                 owner.reportFullyDrawn(); return Unit
             }

@@ -3,7 +3,6 @@ package app.intercept
 import app.context.AppContextHolder
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Interceptor
-import okhttp3.Interceptor.Chain as RealInterceptorChain
 import okhttp3.Response
 
 /**
@@ -11,7 +10,7 @@ import okhttp3.Response
  */
 class AppIdInterceptor(@JvmField val requestCode: String) : Interceptor {
 
-    override fun intercept(chain: RealInterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
             .newBuilder()
             .header("request-order", (RequestOrder.of(chain.request()) ?: requestCounter.getAndIncrement()).toString())

@@ -11,7 +11,6 @@ import java.nio.charset.UnsupportedCharsetException
 import java.util.Locale
 import javax.crypto.Cipher
 import okhttp3.Interceptor
-import okhttp3.Interceptor.Chain as RealInterceptorChain
 import okhttp3.MediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -19,7 +18,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 
 class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
-    override fun intercept(chain: RealInterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         when (type) {
             0->{
                 var charset = Charset.forName("UTF-8")

@@ -5,7 +5,7 @@ import app.context.AppContextHolder
 import com.app.rewardreef.data.entity.local.ReportData
 import com.appsflyer.AppsFlyerLib
 
-import okhttp3.RequestBody as G
+import okhttp3.RequestBody
 
 object ReportEventLambda {
 
@@ -13,7 +13,7 @@ object ReportEventLambda {
      * The AppsFlyer event is logged only when the upload succeeded; a failed upload is printed and
      * skips it.
      */
-    suspend fun reportEvent(body: G, data: ReportData) {
+    suspend fun reportEvent(body: RequestBody, data: ReportData) {
         if (try {
                 ServiceLazyHolder.dataApi.uploadReport(body)
                 true
