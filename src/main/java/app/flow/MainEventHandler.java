@@ -1,6 +1,5 @@
 package app.flow;
 
-import com.app.rewardreef.RewardReefContext;
 import com.app.rewardreef.ui.activity.MainActivity;
 
 import app.context.AppContextHolder;
@@ -54,23 +53,18 @@ public final class MainEventHandler implements TabListener {
                         if (position != 1) {
                             if (position != 2) {
                                 if (position == 3) {
-                                    int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                                     ((RewardTracker) ((ShopFragment2) mainActivity.shopFragment2.getValue()).syncTracker.getValue()).postSyncEvent();
                                     return;
                                 }
                                 return;
                             }
-                            int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                             ((OffersSurveysFragment) mainActivity.offersSurveysFragment.getValue()).getClass();
                             return;
                         }
-                        int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                         ((ShopFragment) mainActivity.shopFragment.getValue()).getClass();
-                        RewardReefContext dorsaRixContext = RewardReefContext.INSTANCE;
                         AppContextHolder.getApp().getDatabase().refresh();
                         return;
                     }
-                    int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                     RewardTracker rewardTracker = (RewardTracker) ((MenuFragment) mainActivity.menuFragment.getValue()).menuTracker.getValue();
                     rewardTracker.postStatusEvent(0);
                     return;

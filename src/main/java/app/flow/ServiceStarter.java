@@ -3,9 +3,7 @@ package app.flow;
 import android.app.ActivityManager;
 import android.content.Intent;
 
-import com.app.rewardreef.RewardReefContext;
 import com.app.rewardreef.service.AppService;
-import com.app.rewardreef.ui.activity.MainActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import config.AppSettings;
@@ -22,7 +20,6 @@ import java.util.List;
 public final class ServiceStarter implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
         String serviceName = AppService.class.getName();
         // Nothing to do when the service is already running; a failed lookup still starts it
         try {
@@ -44,7 +41,6 @@ public final class ServiceStarter implements Runnable {
         // failed.
         if (!AppSettings.instance.serviceDisabled) {
             try {
-                RewardReefContext app = RewardReefContext.INSTANCE;
                 AppContextHolder.getApp().startService(new Intent(AppContextHolder.getApp(), AppService.class));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,16 +3,13 @@ package app.tasks
 import input.InputCallback
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import core.LazyValue
-import android.os.Handler
 
 class DestroyObserver(val host: InputCallback) : DefaultLifecycleObserver {
     /**
      * Posts the clear to the host's lazily created handler instead of running it inline.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        val host = host
-        (host.handler as LazyValue<Handler>).value.post(
+        host.handler.value.post(
             DispatchRunnable(0, host),
         )
     }

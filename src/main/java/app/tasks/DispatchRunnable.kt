@@ -31,7 +31,6 @@ class DispatchRunnable(
             }
             2 -> {
                 val activity = target as SplashActivity
-                val idx = SplashActivity.initialIndex
                 activity.lifecycleScope.launch { NetworkCheckTask(activity).run() }
             }
             3 -> (target as DiscoverHeaderHolder).binding.vpTopGames.requestTransform()
