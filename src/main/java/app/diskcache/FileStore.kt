@@ -1,6 +1,6 @@
 package app.diskcache
 
-import app.config.AppConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.io.File
 
 /** A key of the disk cache. */
@@ -10,7 +10,7 @@ interface StoreKey
 interface FileStore {
     fun get(key: StoreKey?): File?
 
-    fun put(imageReader: StoreKey?, configuration: AppConfig?)
+    fun put(imageReader: StoreKey?, configuration: SupportSQLiteOpenHelper.Configuration?)
 
     fun clear()
 }

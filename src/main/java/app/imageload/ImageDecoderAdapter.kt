@@ -13,8 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.bitmap.BitmapStore
 import app.cachekey.KeyUpdater
-import app.config.AppConfig
-import app.config.owner
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.decode.DecodeState
 import app.diskcache.FileStore
@@ -91,7 +90,7 @@ class ImageDecoderAdapter(@JvmField val type: Int):
 
     }
 
-    override fun put(imageReader: StoreKey?, configuration: AppConfig?) {
+    override fun put(imageReader: StoreKey?, configuration: SupportSQLiteOpenHelper.Configuration?) {
     }
 
     override fun clear() {
@@ -146,10 +145,10 @@ class ImageDecoderAdapter(@JvmField val type: Int):
     }
 
     // The config fields are cast without checks; a wrong type throws ClassCastException.
-    fun createDataSource(configuration: AppConfig): OpenHelper {
+    fun createDataSource(configuration: SupportSQLiteOpenHelper.Configuration): OpenHelper {
         val uri = configuration.name as String
         val frameOffset = configuration.callback as OpenCallback
-        val context = configuration.owner as Context
+        val context = configuration.context as Context
 
         return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
