@@ -33,17 +33,17 @@ class FactoryLambda(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity)
          * Fragment and dialog variants build a new instance on every invoke, while the database
          * variants return whatever the context provides.
          */
-        @JvmField val factory0 = FactoryLambda(0, 0)
-        @JvmField val factory1 = FactoryLambda(0, 1)
-        @JvmField val factory2 = FactoryLambda(0, 2)
-        @JvmField val factory3 = FactoryLambda(0, 3)
-        @JvmField val factory4 = FactoryLambda(0, 4)
-        @JvmField val factory5 = FactoryLambda(0, 5)
-        @JvmField val factory6 = FactoryLambda(0, 6)
-        @JvmField val factory7 = FactoryLambda(0, 7)
-        @JvmField val factory8 = FactoryLambda(0, 8)
+        @JvmField val menuFragmentFactory = FactoryLambda(0, 0)
+        @JvmField val databaseFactory = FactoryLambda(0, 1)
+        @JvmField val loadingDialogFactory = FactoryLambda(0, 2)
+        @JvmField val shopFragmentFactory = FactoryLambda(0, 3)
+        @JvmField val offersSurveysFragmentFactory = FactoryLambda(0, 4)
+        @JvmField val shopFragment2Factory = FactoryLambda(0, 5)
+        @JvmField val unitFactory = FactoryLambda(0, 6)
+        @JvmField val secondUnitFactory = FactoryLambda(0, 7)
+        @JvmField val fallbackDatabaseFactory = FactoryLambda(0, 8)
 
         /** The reward tracker, as the task detail screen takes it (lazyState). */
-        @JvmField val INSTANCE: () -> Any = ComponentFactory.trackerFactory
+        @JvmField val trackerFactory: () -> Any = ComponentFactory.trackerFactory
     }
 }

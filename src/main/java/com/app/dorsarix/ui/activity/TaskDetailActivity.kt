@@ -38,7 +38,7 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
         }
     }
 
-    val lazyState = lazy(FactoryLambda.INSTANCE)
+    val lazyState = lazy(FactoryLambda.trackerFactory)
 
     val offerLiveData = lazy(TaskOfferLambda(this, 1))
 
