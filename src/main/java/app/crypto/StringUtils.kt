@@ -6,5 +6,5 @@ object StringUtils {
     /**
      * The header form of the body key: its text, base64 encoded.
      */
-    fun encryptBase64(text: String): String = Base64.getEncoder().encodeToString(text.toByteArray())
+    fun encodeBase64(text: String): String = Base64.getEncoder().encodeToString(text.toByteArray())
 }

@@ -8,13 +8,13 @@ import okhttp3.Response
 /**
  * Description：请求拦截器，添加公共请求头
  */
-class AppIdInterceptor(@JvmField val requestCode: String) : Interceptor {
+class AppIdInterceptor(@JvmField val appId: String) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
             .newBuilder()
             .header("request-order", (RequestOrder.of(chain.request()) ?: requestCounter.getAndIncrement()).toString())
-            .header("YXBwa2V5",  requestCode)
+            .header("YXBwa2V5",  appId)
             .header("version-name", AppContextHolder.context().appVersionLazy.value)
             .header("version-code",  AppContextHolder.context().secondaryLazy.value.toString())
             .header("version", "apk")

@@ -24,16 +24,16 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                 var charset = Charset.forName("UTF-8")
                 val request = chain.request()
                 val method = request.method.lowercase(Locale.ROOT).trim()
-                val builder = request.url
-                val url = "${builder.scheme}://${builder.host}:${builder.port}${builder.encodedPath}".trim()
-                val baseUrl ="${builder.scheme}://${builder.host}/".trim()
+                val requestUrl = request.url
+                val url = "${requestUrl.scheme}://${requestUrl.host}:${requestUrl.port}${requestUrl.encodedPath}".trim()
+                val baseUrl ="${requestUrl.scheme}://${requestUrl.host}/".trim()
                 var defaultRequest = request
                 // 判断是否是需要加密的请求
                 val isEncrypt = baseUrl.contains("https://api.example")
                 if (isEncrypt && (method == "get" || method == "delete")) {
-                    if (builder.encodedQuery != null) {
+                    if (requestUrl.encodedQuery != null) {
                         try {
-                            builder.encodedQuery?.let {
+                            requestUrl.encodedQuery?.let {
                                 val encodedQuery = java.util.Base64.getEncoder().encodeToString(
                                     it.toByteArray(charset!!)
                                 )
@@ -63,19 +63,19 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                             body.writeTo(buffer)
                             val json = buffer.readString(buffer.size, charset!!).trim()
                             val raw = json
-                            val encryResult = try {
+                            val encodedKey = try {
                                 val key = Base64.encodeToString(AesKeys.secretKey!!.encoded, Base64.NO_WRAP)
-                                StringUtils.encryptBase64(key)
+                                StringUtils.encodeBase64(key)
                             } catch (e: Exception) {
                                 ""
                             }
-                            val bdBody = encrypt(raw).toRequestBody(contentTypes)
+                            val encryptedBody = encrypt(raw).toRequestBody(contentTypes)
                             val requestBuilder = request.newBuilder()
-                                .addHeader("cnNhLXBr", encryResult)
+                                .addHeader("cnNhLXBr", encodedKey)
                             if (method == "post") {
-                                requestBuilder.method("POST", bdBody)
+                                requestBuilder.method("POST", encryptedBody)
                             } else if (method == "put") {
-                                requestBuilder.method("PUT", bdBody)
+                                requestBuilder.method("PUT", encryptedBody)
                             }
                             defaultRequest = requestBuilder.build()
                         } catch (e: Exception) {
@@ -134,9 +134,9 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                 val url = request.url.toString()
                 val method = request.method
                 val headers = request.headers
-                val heard=headers.toString()
+                val headerText=headers.toString()
                 val time = System.currentTimeMillis()
-                val requestInfo = RequestInfo(url, method, heard, body, time)
+                val requestInfo = RequestInfo(url, method, headerText, body, time)
                 val pendingRequests = RequestRunner.pendingRequests
                 pendingRequests.put(headers.get("request-order")?.toInt() ?: 0, requestInfo)
                 headers.get("request-order")
@@ -184,20 +184,20 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
 
     companion object {
         @JvmField
-        val REQUEST_INTERCEPTOR = LoggingInterceptor(0)
+        val CRYPTO_INTERCEPTOR = LoggingInterceptor(0)
 
         @JvmField
-        val RESPONSE_INTERCEPTOR = LoggingInterceptor(1)
+        val RECORDING_INTERCEPTOR = LoggingInterceptor(1)
 
         @JvmStatic
-        fun encrypt(pram: String?): String {
+        fun encrypt(text: String?): String {
             return try {
                 val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-                val BASE_KEY = AesKeys.secretKey
-                cipher.init(Cipher.ENCRYPT_MODE, BASE_KEY)
+                val key = AesKeys.secretKey
+                cipher.init(Cipher.ENCRYPT_MODE, key)
                 val bytes: ByteArray?
-                if (pram != null) {
-                    bytes = pram.toByteArray()
+                if (text != null) {
+                    bytes = text.toByteArray()
                 } else {
                     bytes = null
                 }

@@ -5,6 +5,6 @@ package app.intercept
  * the decoded response, and the crypto/decoding one inside.
  */
 object ServerInterceptor {
-    val OUTER = LoggingInterceptor.RESPONSE_INTERCEPTOR
-    val INNER = LoggingInterceptor.REQUEST_INTERCEPTOR
+    val OUTER = LoggingInterceptor.RECORDING_INTERCEPTOR
+    val INNER = LoggingInterceptor.CRYPTO_INTERCEPTOR
 }

@@ -115,7 +115,7 @@ class RequestRunnerTest {
     fun anEncryptedBodyKeepsItsPlusAndPercentSigns() {
         val json = """{"account":"a+b@example.com","note":"100%"}"""
         var sent: Request? = null
-        val client = OkHttpClient.Builder().addInterceptor(LoggingInterceptor.REQUEST_INTERCEPTOR).addInterceptor { chain ->
+        val client = OkHttpClient.Builder().addInterceptor(LoggingInterceptor.CRYPTO_INTERCEPTOR).addInterceptor { chain ->
             sent = chain.request()
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("".toResponseBody()).build()
         }.build()
