@@ -22,7 +22,7 @@ import app.reward.payment.PaymentRequest
 import app.reward.payment.PaymentViewModel
 import app.request.LoadingState
 import app.request.RequestRunner
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.ui.home.MenuFragment
 import app.ui.home.ShopFragment2
 import java.util.Objects
@@ -52,7 +52,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             4 -> (target as BannedDialog).dismissIfShown()
             5 -> {
                 val dialog = target as PermissionNeededDialog
-                ServiceLazyHolder.trackAction(8)
+                DataReporter.trackAction(8)
                 val builder = PermissionRequestBuilder(dialog.activity)
                 // The cast assumes the builder exposes a mutable ArrayList; the contains check
                 // keeps the usage-stats permission from being listed twice.

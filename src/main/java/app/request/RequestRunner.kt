@@ -76,7 +76,7 @@ object RequestRunner {
                 // is only printed, so onError still runs.
                 try {
                     val requestInfo = pendingRequests[requestId]
-                    ServiceLazyHolder.reportRequest(requestInfo!!, null)
+                    DataReporter.reportRequest(requestInfo!!, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -109,7 +109,7 @@ object RequestRunner {
             }
             try {
                 val requestInfo = pendingRequests[requestId]
-                ServiceLazyHolder.reportRequest(requestInfo!!, e.stackTraceToString())
+                DataReporter.reportRequest(requestInfo!!, e.stackTraceToString())
                 CrashReport.postCatchedException(e)
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.attribution.NetRequestConfigurer
 import app.request.LoadingState
 import app.request.RequestRunner
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.tasks.DispatchRunnable
 import binding.ScreenBinding
 import com.app.rewardreef.RewardReefContext
@@ -242,7 +242,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                 if (viewModel.state.value !is LoadingState) {
                     viewModel.uploadAppSnapshot()
                 }
-                ServiceLazyHolder.report(9)
+                DataReporter.report(9)
                 fragment.onPermissionResult()
             }
         }

@@ -9,7 +9,7 @@ import android.view.View
 
 import app.core.BaseBindingDialogFragment
 import app.core.ProviderFunction
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 
 import com.app.rewardreef.data.entity.MarketingInfo
 import com.app.rewardreef.databinding.DialogMarketingInfoBinding
@@ -32,7 +32,7 @@ class MarketingInfoDialog : BaseBindingDialogFragment<DialogMarketingInfoBinding
             tvAccept.setOnClickListener {
                 // The statistic is sent before the dialog closes or any link opens, so it counts
                 // every accept tap.
-                ServiceLazyHolder.trackEvent(32)
+                DataReporter.trackEvent(32)
                 dismissIfShown()
                 // A blank url only closes the dialog and opens nothing.
                 marketingInfo.url.takeIf { it.isNotBlank() }?.let {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.BaseBindingDialogFragment
 import app.flow.ClickDispatcher
 import app.offer2.OfferUtils
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.reward.payment.PaymentViewModel
 
 import com.app.rewardreef.R
@@ -47,7 +47,7 @@ class PermissionNeededDialog :
         // tied to this lifecycle, it never runs if the dialog is destroyed sooner.
         lifecycleScope.launch(Dispatchers.IO)  {
             delay(1000)
-            ServiceLazyHolder.trackEvent(7)
+            DataReporter.trackEvent(7)
         }
     }
 
@@ -60,7 +60,7 @@ class PermissionNeededDialog :
      * the button does not.
      */
     override fun onCancel(dialog: DialogInterface) {
-        ServiceLazyHolder.trackEvent(10)
+        DataReporter.trackEvent(10)
     }
 
     override fun onAttach(context: Context) {

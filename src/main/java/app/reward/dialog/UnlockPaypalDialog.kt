@@ -9,7 +9,7 @@ import com.app.rewardreef.data.entity.local.ReportData
 import com.app.rewardreef.databinding.DialogUnlockPaypalBinding
 import com.app.rewardreef.ui.activity.OfferDetailActivity
 import app.core.BaseBindingDialogFragment
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -50,7 +50,7 @@ class UnlockPaypalDialog : BaseBindingDialogFragment<DialogUnlockPaypalBinding>(
             // Icon and button both record report event 34 for the offer, then open its detail
             // page.
             viewBindingDelegate.binding.tvInstallNow, viewBindingDelegate.binding.ivMaterial -> {
-                ServiceLazyHolder.report(ReportData(34,
+                DataReporter.report(ReportData(34,
                     unlockResult.offerItem.offerInfo.offerId))
                 // Dismisses before navigating so the dialog is not left over the detail screen.
                 dismiss()

@@ -1,6 +1,6 @@
 package app.ui.home
 
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
@@ -14,6 +14,6 @@ class DelayedUnlockTask(
         // Suspends for 1000 ms.
         delay(1000L)
         // The event is tracked only after the one-second delay has finished.
-        ServiceLazyHolder.trackEvent(20)
+        DataReporter.trackEvent(20)
     }
 }

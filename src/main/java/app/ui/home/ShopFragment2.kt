@@ -14,7 +14,7 @@ import base.BaseBindingFragment
 import com.app.rewardreef.databinding.DialogMarketingInfoBinding
 import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
 import com.app.rewardreef.databinding.FragmentShopBinding
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.reward.dialog.MarketingInfoDialog
 import app.reward.dialog.toArguments
 import app.reward.payment.PaymentViewModel
@@ -95,7 +95,7 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
     override fun onClick(view: View?) {
         val holder = bindingHolder
         if (view == (holder.requireBinding() as FragmentShopBinding).ivMarketingInfo) {
-            ServiceLazyHolder.trackEvent(31)
+            DataReporter.trackEvent(31)
             // A new dialog is created on each click rather than using marketingInfoDialogLazy.
             val dialog: BaseBindingDialog<DialogMarketingInfoBinding> = MarketingInfoDialog()
             // The server sends marketing info only with a withdrawal; before one there is nothing to show.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.MainActivity
 import com.app.rewardreef.ui.activity.TaskDetailActivity
-import app.request.ServiceLazyHolder as EventTracker
+import app.request.DataReporter as EventTracker
 import ui.BaseActivity
 import android.content.Context
 import com.squareup.moshi.Moshi

@@ -10,7 +10,7 @@ import app.attribution.AttributionReportCoroutine
 import app.flow.GaidPollingTask
 import app.offer.RewardTracker
 import app.request.LoadingState
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.storage.PreferencesProvider
 import com.app.rewardreef.BackgroundWork
 import com.app.rewardreef.RewardReefContext
@@ -60,7 +60,7 @@ class AttributionTest {
         runBlocking { AttributionReportCoroutine.reportDeviceInfo(false) }
         assertEquals(uid, server.state.deviceInfoBodies.last().getString("appsFlyerId"))
 
-        ServiceLazyHolder.trackEvent(16)
+        DataReporter.trackEvent(16)
         waitFor { server.state.reports.any { it.optInt("action") == 16 } }
         waitFor { synchronized(AppsFlyerLib.getInstance().events) { AppsFlyerLib.getInstance().events.any { it.first == "Tpmaim" } } }
     }

@@ -9,7 +9,7 @@ import app.offer.RewardTracker
 import app.request.ApiClientProvider
 import app.request.EmptyState
 import app.request.RequestRunner
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.request.Success
 import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
@@ -127,7 +127,7 @@ class RequestRunnerTest {
 
     @Test
     fun reportEventsReachTheDataHost() {
-        ServiceLazyHolder.trackEvent(29)
+        DataReporter.trackEvent(29)
         waitFor { server.state.reports.any { it.optInt("action") == 29 } }
         assertEquals("test-device", server.state.reports.last().getString("userId"))
         waitFor { AppsFlyerLib.getInstance().events.isNotEmpty() }

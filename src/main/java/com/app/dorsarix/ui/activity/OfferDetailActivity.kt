@@ -19,7 +19,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.request.ServiceLazyHolder as EventReporter
+import app.request.DataReporter as EventReporter
 
 class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
 

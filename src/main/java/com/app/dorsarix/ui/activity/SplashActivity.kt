@@ -3,7 +3,7 @@ package com.app.rewardreef.ui.activity
 import app.core.BindingActivity
 import app.flow.MainTab
 import app.flow.NetworkCheckTask
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.offer.OfferRepository
 import app.reward.dialog.BannedDialog
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         Objects.toString(mainTab)
 
         if (fromSource == "PackageInstallReceiver") {
-            ServiceLazyHolder.trackEvent(29)
+            DataReporter.trackEvent(29)
 
             // 安装完成后直接尝试打开app
             val launchIntent = packageManager.getLaunchIntentForPackage(targetPackageName)
@@ -92,7 +92,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
                 return true
             }
         } else if (fromSource == "DailyAlarmReceiver") {
-            ServiceLazyHolder.trackEvent(30)
+            DataReporter.trackEvent(30)
 
             runCatching {
                 // 取消提醒通知

@@ -7,7 +7,7 @@ import com.appsflyer.AppsFlyerLib
 
 import okhttp3.RequestBody
 
-object ReportEventLambda {
+object EventReportSender {
 
     /**
      * The AppsFlyer event is logged only when the upload succeeded; a failed upload is printed and
@@ -15,7 +15,7 @@ object ReportEventLambda {
      */
     suspend fun reportEvent(body: RequestBody, data: ReportData) {
         if (try {
-                ServiceLazyHolder.dataApi.uploadReport(body)
+                DataReporter.dataApi.uploadReport(body)
                 true
             } catch (e: Exception) {
                 e.printStackTrace()

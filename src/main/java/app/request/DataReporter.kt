@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * The data-host client and the reports sent through it: events (through ReportEventLambda) and
+ * The data-host client and the reports sent through it: events (through EventReportSender) and
  * failed requests. Reports go out in the background and never fail the caller.
  */
-object ServiceLazyHolder {
+object DataReporter {
     val dataApi by lazy { ApiClientFactory.DATA_API_PROVIDER() as DataApiService }
 
     private val moshi = Moshi.Builder().build()
@@ -22,7 +22,7 @@ object ServiceLazyHolder {
     fun report(data: ReportData) {
         val body = moshi.adapter(ReportData::class.java).toJson(data)
             .toRequestBody(JsonObjectConverterFactory.JSON_MEDIA_TYPE)
-        CoroutineScope(Dispatchers.IO).launch { ReportEventLambda.reportEvent(body, data) }
+        CoroutineScope(Dispatchers.IO).launch { EventReportSender.reportEvent(body, data) }
     }
 
     fun report(action: Int) = report(ReportData(action))
