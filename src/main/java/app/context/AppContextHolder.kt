@@ -34,7 +34,7 @@ object AppContextHolder {
 
     /** The app's data side, as the dialogs reach it. */
     @JvmStatic
-    fun andData(): AppData = AppData
+    fun appData(): AppData = AppData
 
     /** The banned notice was seen: the 403 flag goes back, so the next 403 shows it again. */
     @JvmStatic

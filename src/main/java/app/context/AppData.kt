@@ -14,7 +14,7 @@ object NotificationRepository {
      * Sends the answer to notification [id] ([read] true when accepted, false when rejected);
      * once the server has it, the notification list loads again.
      */
-    fun informId(id: String, read: Boolean) {
+    fun updateReadStatus(id: String, read: Boolean) {
         val app = AppContextHolder.context()
         val request = InflaterLambda(id, read, app.rewardTracker())
         RequestRunner.launchRequest(app) { request(this) }

@@ -42,8 +42,8 @@ class NotificationDialog : BaseBindingDialogFragment<DialogNotificationBinding>(
                 tvReject.isVisible = true
                 tvReject.setOnClickListener {
                     // Rejecting records false for this notification id before closing.
-                    AppContextHolder.andData().notificationRepository()
-                        .informId(notification.id, false)
+                    AppContextHolder.appData().notificationRepository()
+                        .updateReadStatus(notification.id, false)
                     dismissIfShown()
                 }
             } else {
@@ -54,8 +54,8 @@ class NotificationDialog : BaseBindingDialogFragment<DialogNotificationBinding>(
                 dismissIfShown()
                 // Accepting records true whether or not a link exists. A blank but non-null url
                 // still reaches Uri.parse and startActivity here.
-                AppContextHolder.andData().notificationRepository()
-                    .informId(notification.id, true)
+                AppContextHolder.appData().notificationRepository()
+                    .updateReadStatus(notification.id, true)
                 notification.clickUrl?.let {
                     val context = requireContext()
                     val intent =
