@@ -9,7 +9,7 @@ import com.app.rewardreef.ui.activity.MainActivity
 import com.app.rewardreef.ui.activity.SplashActivity
 import app.reward.dialog.UnsupportedAreaDialog
 import app.offers.UsageStatsSync
-import app.tasks.DispatchRunnable as ActivityRunnable
+import app.tasks.DispatchRunnable
 
 /**
  * Callbacks of the splash request.
@@ -17,7 +17,7 @@ import app.tasks.DispatchRunnable as ActivityRunnable
  * `kind` selects the body:
  * 0 Success branch (set the authorized flag, start the sync, navigate to MainActivity)
  * 1 Failure branch (403 clears the flag, 1029 shows a dialog, any other code counts a retry
- *   and posts [ActivityRunnable] after one second)
+ *   and posts [DispatchRunnable] after one second)
  */
 internal class SplashNetCallback(private val activity: SplashActivity, private val kind: Int) :
     (Any?) -> Unit {
@@ -55,7 +55,7 @@ internal class SplashNetCallback(private val activity: SplashActivity, private v
                         // delayed reposts.
                         activity.retryCount.incrementAndGet()
                         Handler(Looper.getMainLooper()).postDelayed(
-                            ActivityRunnable(2, activity),
+                            DispatchRunnable(2, activity),
                             1000
                         )
                     }

@@ -1,7 +1,7 @@
 package app.flow
 
 import com.app.rewardreef.ui.activity.SplashActivity
-import app.request.NetRequestBuilder as RequestConfig
+import app.request.NetRequestBuilder
 import app.attribution.AttributionReportCoroutine
 
 /**
@@ -13,11 +13,11 @@ import app.attribution.AttributionReportCoroutine
 internal class SplashNetRequestConfig(
     private val isOnline: Boolean,
     private val activity: SplashActivity,
-) : (RequestConfig) -> Unit {
+) : (NetRequestBuilder) -> Unit {
     /**
      * Both callbacks share the same activity, and the kind picks success (0) or failure (1).
      */
-    override fun invoke(config: RequestConfig) {
+    override fun invoke(config: NetRequestBuilder) {
         config.onStart(RequestHooks.splash)
         // The online flag is forwarded to the attribution report, together with variant 1.
         config.request = { AttributionReportCoroutine.reportDeviceInfo(isOnline) }

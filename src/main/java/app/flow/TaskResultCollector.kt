@@ -6,7 +6,7 @@ import com.app.rewardreef.data.entity.OfferItem
 import com.app.rewardreef.ui.activity.TaskDetailActivity
 import app.reward.dialog.CompletedRewardDialog
 import app.request.EmptyState
-import app.request.UiState as RequestState
+import app.request.UiState
 import app.request.Success
 import app.offer.RewardTracker
 
@@ -23,10 +23,10 @@ internal class TaskResultCollector(
     override suspend fun emit(o: Any?) {
         when (kind) {
             0 -> {
-                val taskDetail = o as RequestState
-                if (taskDetail is Success) {
+                val state = o as UiState
+                if (state is Success) {
                     // The claim result is read as CoinClaimResult; another payload type throws.
-                    val rewardCoins = (taskDetail.value as CoinClaimResult).coins
+                    val rewardCoins = (state.value as CoinClaimResult).coins
                     CompletedRewardDialog().apply {
                         arguments = Bundle().apply {
                             putInt("coins", rewardCoins)
@@ -41,13 +41,13 @@ internal class TaskResultCollector(
             }
 
             else -> {
-                val taskDetail = o as RequestState
-                if (taskDetail is Success) {
+                val state = o as UiState
+                if (state is Success) {
                     // Matches by offer id against the activity's lazy value; a null list or no
                     // match gives null.
-                    val offerItem = (taskDetail.value as List<OfferItem>?)?.firstOrNull { offerS ->
+                    val offerItem = (state.value as List<OfferItem>?)?.firstOrNull { offer ->
 
-                        offerS.offerInfo.offerId == activity.lazyTaskAdapter.value
+                        offer.offerInfo.offerId == activity.lazyTaskAdapter.value
                     }
                     // The equality check skips rebinding when the matching offer is unchanged.
                     if (offerItem != null && offerItem != activity.offerLiveData.value) {
