@@ -13,9 +13,9 @@ class BrowserBackKeyListener(@JvmField val activity: BrowserActivity) :
      */
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         var handled = false
-        // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK, so the check acts once per press
-        // rather than on both down and up.
-        if (event.action == 0 && keyCode == 4 && (activity.bindingHolder.requireBinding() as ActivityBrowserBinding).webView.canGoBack()) {
+        // Only ACTION_DOWN of the back key counts, so the check acts once per press rather than on
+        // both down and up.
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (activity.bindingHolder.requireBinding() as ActivityBrowserBinding).webView.canGoBack()) {
             (activity.bindingHolder.requireBinding() as ActivityBrowserBinding).webView.goBack()
             handled = true
         }

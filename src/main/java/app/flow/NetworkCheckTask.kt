@@ -1,5 +1,6 @@
 package app.flow
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.app.rewardreef.ui.activity.SplashActivity
@@ -8,7 +9,7 @@ import app.request.RequestRunner
 internal class NetworkCheckTask(private val activity: SplashActivity) {
     suspend fun run() {
         val connectivityManager =
-            activity.getSystemService("connectivity") as ConnectivityManager
+            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork
         // This is null when there is no active network, which sends the check to the proxy
         // fallback.

@@ -1,6 +1,7 @@
 package app.flow;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.app.rewardreef.service.AppService;
@@ -23,7 +24,7 @@ public final class ServiceStarter implements Runnable {
         String serviceName = AppService.class.getName();
         // Nothing to do when the service is already running; a failed lookup still starts it
         try {
-            ActivityManager activityManager = (ActivityManager) com.bumptech.glide.c_2.n().getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) com.bumptech.glide.c_2.n().getSystemService(Context.ACTIVITY_SERVICE);
             // Integer.MAX_VALUE asks for every running service so the name match below cannot miss
             // one past a cap.
             List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(Integer.MAX_VALUE);
