@@ -101,9 +101,9 @@ class MainStateHandler(
 
             1 -> {
                 // A null value is ignored, so the progress keeps its last state.
-                val length = value as Int?
-                if (length != null) {
-                    MainActivity.updateCoinProgress(activity, activity.viewModel.payoutList, length)
+                val milestone = value as Int?
+                if (milestone != null) {
+                    MainActivity.updateCoinProgress(activity, activity.viewModel.payoutList, milestone)
                 }
             }
 

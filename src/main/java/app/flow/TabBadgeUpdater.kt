@@ -23,9 +23,9 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
             is Success -> {
                 try {
                     // A non-list payload leaves count at 0, so the badge is hidden.
-                    val taskList = state.value as? List<*>
+                    val offers = state.value as? List<*>
                     var count = 0
-                    taskList?.forEach {
+                    offers?.forEach {
                         // Every list element must be an OfferItem, or the cast throws and the
                         // catch below handles it.
                         val taskList = (it as OfferItem).taskGroup.taskList
