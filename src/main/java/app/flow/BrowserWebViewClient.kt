@@ -41,7 +41,6 @@ class BrowserWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
         if (kind == 0) {
-            request?.url?.toString()
             return super.shouldOverrideUrlLoading(view, request)
         }
         // For kind other than 0 the request must be non-null or this throws.

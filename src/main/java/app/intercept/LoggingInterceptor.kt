@@ -62,14 +62,13 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                             val buffer = Buffer()
                             body.writeTo(buffer)
                             val json = buffer.readString(buffer.size, charset!!).trim()
-                            val raw = json
                             val encodedKey = try {
                                 val key = Base64.encodeToString(AesKeys.secretKey!!.encoded, Base64.NO_WRAP)
                                 StringUtils.encodeBase64(key)
                             } catch (e: Exception) {
                                 ""
                             }
-                            val encryptedBody = encrypt(raw).toRequestBody(contentTypes)
+                            val encryptedBody = encrypt(json).toRequestBody(contentTypes)
                             val requestBuilder = request.newBuilder()
                                 .addHeader("cnNhLXBr", encodedKey)
                             if (method == "post") {
@@ -139,7 +138,6 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                 val requestInfo = RequestInfo(url, method, headerText, body, time)
                 val pendingRequests = RequestRunner.pendingRequests
                 pendingRequests.put(headers.get("request-order")?.toInt() ?: 0, requestInfo)
-                headers.get("request-order")
 
                 String.format(
                     "发送请求\nmethod：%s\nurl：%s\nheaders: %s\nbody：%s",

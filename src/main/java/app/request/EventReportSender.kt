@@ -19,7 +19,6 @@ object EventReportSender {
                 true
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.message
                 false
             }) {
             try {
@@ -48,7 +47,6 @@ object EventReportSender {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.message
             }
         }
     }

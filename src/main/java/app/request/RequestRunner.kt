@@ -88,10 +88,8 @@ object RequestRunner {
             }
 
         } catch (e: CancellationException) {
-            e.message
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
             when {
                 // Network-level failures get their own message, separate from HTTP errors and
                 // everything else.
