@@ -22,21 +22,21 @@ internal class ActivityLambda(
                 owner.reportFullyDrawn(); return Unit
             }
             else -> {
-                val cv = owner.onBackPressedDispatcher
+                val dispatcher = owner.onBackPressedDispatcher
                 // Below API 33 nothing is registered and the value is only returned.
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
                     // Registration must happen on the main thread, so calls from other threads are
                     // posted to the main looper instead.
                     if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
                         android.os.Handler(android.os.Looper.getMainLooper()).post(
-                            Runnable { owner.lifecycle.addObserver(BackInvokerObserver(cv, owner)) }
+                            Runnable { owner.lifecycle.addObserver(BackInvokerObserver(dispatcher, owner)) }
                         )
                     } else {
-                        owner.lifecycle.addObserver(BackInvokerObserver(cv, owner))
+                        owner.lifecycle.addObserver(BackInvokerObserver(dispatcher, owner))
                     }
                 }
                 // Returned at once; when posted, the registration may still be pending.
-                return cv
+                return dispatcher
             }
         }
     }

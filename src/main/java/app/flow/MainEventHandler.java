@@ -24,9 +24,9 @@ public final class MainEventHandler implements TabListener {
     public final int kind;
     public final Object target;
 
-    public MainEventHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainEventHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void onStartEvent(Tab tab) {

@@ -21,7 +21,7 @@ import app.tasks.DispatchRunnable
  */
 internal class SplashNetCallback(private val activity: SplashActivity, private val kind: Int) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // Set before navigation so the main screen sees the authorized state.
@@ -41,7 +41,7 @@ internal class SplashNetCallback(private val activity: SplashActivity, private v
             else -> {
                 // The error callback always receives a BaseResp; any other type throws a
                 // ClassCastException.
-                val error = p1 as BaseResp<*>
+                val error = value as BaseResp<*>
                 when (error.code) {
                     403 -> {
                         // A 403 only clears the flag; no retry is scheduled and the splash stays
