@@ -30,7 +30,7 @@ class SharedStateTest {
     @Test
     fun coinsSavedOnceAreWhatEveryReaderSees() = runBlocking {
         assertSame(RuntimeEnvironment.getApplication(), app)
-        // Written as the server balance is (ItemDetailHandler), read by the coin header, the
+        // Written as the server balance is (CoinBalanceSaver), read by the coin header, the
         // payout progress and the redeem cards.
         UserDataStore.dataStore(app).saveCoins(1250)
 

@@ -198,7 +198,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Each tracker state is acted on only once it reaches Success; loading and failure states
         // are ignored.
         collectFlow(RewardTracker.offerWallState) { if (it is Success) getTaskManager().collectTaskCurrent() }
-        collectFlow(RewardTracker.itemDetailState, app.flow.ItemDetailHandler)
+        collectFlow(RewardTracker.itemDetailState, app.flow.CoinBalanceSaver)
 
         collectFlow(getViewModel().payoutState) { state ->
             state.doOnSuccess { records: List<RedeemCard>? ->

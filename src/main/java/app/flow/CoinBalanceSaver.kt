@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A stateless singleton, so one instance can collect several flows.
  */
-object ItemDetailHandler : FlowCollector<Any?> {
+object CoinBalanceSaver : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (val state = value as UiState) {
             is LoadingState -> {}
 
             is Success -> {
                 // A hard cast: a Success whose payload is not an Int throws here.
-                val milestone = state.value as Int
-                UserDataStore.dataStore(AppContextHolder.context()).saveCoins(milestone)
+                val coins = state.value as Int
+                UserDataStore.dataStore(AppContextHolder.context()).saveCoins(coins)
             }
 
             is ErrorState -> {}
