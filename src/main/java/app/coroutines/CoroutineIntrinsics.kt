@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 // Creates a continuation that starts [function] with [receiver] and then resumes [completion].
 fun createCoroutine(completion: Continuation<Any?>, receiver: Any?, function: Function2<Any?, Continuation<Any?>?, Any?>): Continuation<Any?> =
-    if (function is SuspendFunction) (function as SuspendFunction).create(completion, receiver) else {
+    if (function is SuspendFunction) function.create(completion, receiver) else {
         val context = completion.context
         // An empty context uses SingleShotCoroutine; any other context is kept by
         // ContextCoroutine.

@@ -2,7 +2,6 @@ package app.flow
 
 import android.view.KeyEvent
 import android.view.View
-import com.app.rewardreef.databinding.ActivityBrowserBinding
 import com.app.rewardreef.ui.activity.BrowserActivity
 
 class BrowserBackKeyListener(@JvmField val activity: BrowserActivity) :
@@ -15,8 +14,8 @@ class BrowserBackKeyListener(@JvmField val activity: BrowserActivity) :
         var handled = false
         // Only ACTION_DOWN of the back key counts, so the check acts once per press rather than on
         // both down and up.
-        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (activity.bindingHolder.requireBinding() as ActivityBrowserBinding).webView.canGoBack()) {
-            (activity.bindingHolder.requireBinding() as ActivityBrowserBinding).webView.goBack()
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && activity.bindingHolder.requireBinding().webView.canGoBack()) {
+            activity.bindingHolder.requireBinding().webView.goBack()
             handled = true
         }
         return handled

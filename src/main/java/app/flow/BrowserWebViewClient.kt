@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.app.rewardreef.databinding.ActivityBrowserBinding
 import com.app.rewardreef.ui.activity.BrowserActivity
 import app.ui.home.PageLoadAction
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +29,7 @@ class BrowserWebViewClient(
             if (title == null || title.isBlank()) {
                 val pageTitle = view.title
                 if (!TextUtils.isEmpty(pageTitle)) {
-                    ((host as BrowserActivity).bindingHolder.requireBinding() as ActivityBrowserBinding).tvTitle.text =
+                    (host as BrowserActivity).bindingHolder.requireBinding().tvTitle.text =
                         pageTitle
                 }
             }

@@ -3,7 +3,6 @@ package app.flow
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import com.app.rewardreef.databinding.ActivityMainBinding
 import com.app.rewardreef.ui.activity.BrowserActivity
 import com.app.rewardreef.ui.activity.MainActivity
 import com.app.rewardreef.ui.activity.OfferDetailActivity
@@ -38,7 +37,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             0 -> (target as BrowserActivity).onBackPressed()
             1 -> {
                 val activity = target as MainActivity
-                val binding = activity.bindingHolder.requireBinding() as ActivityMainBinding
+                val binding = activity.bindingHolder.requireBinding()
                 // A tap on the shop tab while the shop page is already showing reloads the data;
                 // from any other tab it switches to the shop instead.
                 if (activity.fragments[binding.tlMain.selectedTabPosition] is ShopFragment2) {

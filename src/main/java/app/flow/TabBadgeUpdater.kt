@@ -40,7 +40,7 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
                         }
                     }
 
-                    val binding = activity.bindingHolder.getBinding() as com.app.rewardreef.databinding.ActivityMainBinding
+                    val binding = activity.bindingHolder.getBinding()
 
                     // The tab index comes from taskListFragment's position in activity.fragments.
                     val tab = binding.tlMain.getTabAt(activity.fragments.indexOf(activity.taskListFragment.value))
