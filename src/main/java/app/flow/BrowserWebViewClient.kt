@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.app.rewardreef.databinding.ActivityBrowserBinding
 import com.app.rewardreef.ui.activity.BrowserActivity
 import app.ui.home.PageLoadAction
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +29,7 @@ class BrowserWebViewClient(
             if (title == null || title.isBlank()) {
                 val pageTitle = view.title
                 if (!TextUtils.isEmpty(pageTitle)) {
-                    ((host as BrowserActivity).bindingHolder.requireBinding() as ActivityBrowserBinding).tvTitle.text =
+                    (host as BrowserActivity).bindingHolder.requireBinding().tvTitle.text =
                         pageTitle
                 }
             }
@@ -41,7 +40,6 @@ class BrowserWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
         if (kind == 0) {
-            request?.url?.toString()
             return super.shouldOverrideUrlLoading(view, request)
         }
         // For kind other than 0 the request must be non-null or this throws.

@@ -1,6 +1,5 @@
 package app.flow;
 
-import com.app.rewardreef.RewardReefContext;
 import com.app.rewardreef.ui.activity.MainActivity;
 
 import app.context.AppContextHolder;
@@ -25,9 +24,9 @@ public final class MainEventHandler implements TabListener {
     public final int kind;
     public final Object target;
 
-    public MainEventHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainEventHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void onStartEvent(Tab tab) {
@@ -54,23 +53,18 @@ public final class MainEventHandler implements TabListener {
                         if (position != 1) {
                             if (position != 2) {
                                 if (position == 3) {
-                                    int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                                     ((RewardTracker) ((ShopFragment2) mainActivity.shopFragment2.getValue()).syncTracker.getValue()).loadWithdrawRules();
                                     return;
                                 }
                                 return;
                             }
-                            int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                             ((OffersSurveysFragment) mainActivity.offersSurveysFragment.getValue()).getClass();
                             return;
                         }
-                        int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                         ((ShopFragment) mainActivity.shopFragment.getValue()).getClass();
-                        RewardReefContext dorsaRixContext = RewardReefContext.INSTANCE;
                         AppContextHolder.getApp().getDatabase().refresh();
                         return;
                     }
-                    int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                     RewardTracker rewardTracker = (RewardTracker) ((MenuFragment) mainActivity.menuFragment.getValue()).menuTracker.getValue();
                     rewardTracker.loadOfferList(0);
                     return;

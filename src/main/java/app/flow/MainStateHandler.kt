@@ -65,7 +65,7 @@ class MainStateHandler(
                             }
                         }
                         val binding =
-                            activity.bindingHolder.getBinding() as com.app.rewardreef.databinding.ActivityMainBinding
+                            activity.bindingHolder.getBinding()
 
                         // The tab is looked up by the offers fragment's position in
                         // activity.fragments; if that fragment is absent, indexOf returns -1.
@@ -101,9 +101,9 @@ class MainStateHandler(
 
             1 -> {
                 // A null value is ignored, so the progress keeps its last state.
-                val length = value as Int?
-                if (length != null) {
-                    MainActivity.updateCoinProgress(activity, activity.viewModel.payoutList, length)
+                val milestone = value as Int?
+                if (milestone != null) {
+                    MainActivity.updateCoinProgress(activity, activity.viewModel.payoutList, milestone)
                 }
             }
 

@@ -23,9 +23,9 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
             is Success -> {
                 try {
                     // A non-list payload leaves count at 0, so the badge is hidden.
-                    val taskList = state.value as? List<*>
+                    val offers = state.value as? List<*>
                     var count = 0
-                    taskList?.forEach {
+                    offers?.forEach {
                         // Every list element must be an OfferItem, or the cast throws and the
                         // catch below handles it.
                         val taskList = (it as OfferItem).taskGroup.taskList
@@ -40,7 +40,7 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
                         }
                     }
 
-                    val binding = activity.bindingHolder.getBinding() as com.app.rewardreef.databinding.ActivityMainBinding
+                    val binding = activity.bindingHolder.getBinding()
 
                     // The tab index comes from taskListFragment's position in activity.fragments.
                     val tab = binding.tlMain.getTabAt(activity.fragments.indexOf(activity.taskListFragment.value))

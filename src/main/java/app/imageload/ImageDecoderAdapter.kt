@@ -13,8 +13,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.bitmap.BitmapStore
 import app.cachekey.KeyUpdater
-import app.config.AppConfig
-import app.config.owner
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -90,7 +88,7 @@ class ImageDecoderAdapter(@JvmField val type: Int):
 
     }
 
-    override fun put(imageReader: StoreKey?, configuration: AppConfig?) {
+    override fun put(imageReader: StoreKey?, configuration: SupportSQLiteOpenHelper.Configuration?) {
     }
 
     override fun clear() {
@@ -145,10 +143,10 @@ class ImageDecoderAdapter(@JvmField val type: Int):
     }
 
     // The config fields are cast without checks; a wrong type throws ClassCastException.
-    fun createDataSource(configuration: AppConfig): SupportSQLiteOpenHelper {
+    fun createDataSource(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val uri = configuration.name as String
         val frameOffset = configuration.callback as SupportSQLiteOpenHelper.Callback
-        val context = configuration.owner as Context
+        val context = configuration.context as Context
 
         return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }

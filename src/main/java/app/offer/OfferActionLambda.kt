@@ -38,7 +38,7 @@ class OfferActionLambda(
                 val netRequest = arg as NetRequestBuilder
                 netRequest.before(UnitStep.syncStart)
                 netRequest.block = { UploadCoroutine.uploadTasks(first as List<MyApp>) }
-                netRequest.unlockHandler = UnlockRequestHandler(2, second as RewardTracker)
+                netRequest.onSuccess = UnlockRequestHandler(2, second as RewardTracker)
                 netRequest.onError(ResponseHandler.syncError)
                 netRequest.after(UnitStep.syncEnd)
             }

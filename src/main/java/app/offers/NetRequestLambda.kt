@@ -17,12 +17,12 @@ class NetRequestLambda(val myApp: MyApp, val mode: Int) :
             0 -> myApp.reported = true
             else ->
                 (value as NetRequestBuilder).apply {
-                    setLifecycleCoroutine { UploadCoroutine.uploadOffer(this@NetRequestLambda.myApp) }
+                    request { UploadCoroutine.uploadOffer(this@NetRequestLambda.myApp) }
                     // The flag is set only when the request succeeds, so failed uploads leave it
                     // false.
                     successBlock = { this@NetRequestLambda.myApp.reported = true }
-                    setNeedHttps(IgnoreResultLambda.instance)
-                    setExposureProbability(EmptyLambda.instance)
+                    onError(IgnoreResultLambda.instance)
+                    onEnd(EmptyLambda.instance)
                 }
         }
 

@@ -76,7 +76,7 @@ object RequestRunner {
                 // is only printed, so onError still runs.
                 try {
                     val requestInfo = pendingRequests[requestId]
-                    ServiceLazyHolder.reportRequest(requestInfo!!, null)
+                    DataReporter.reportRequest(requestInfo!!, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -88,10 +88,8 @@ object RequestRunner {
             }
 
         } catch (e: CancellationException) {
-            e.message
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
             when {
                 // Network-level failures get their own message, separate from HTTP errors and
                 // everything else.
@@ -109,7 +107,7 @@ object RequestRunner {
             }
             try {
                 val requestInfo = pendingRequests[requestId]
-                ServiceLazyHolder.reportRequest(requestInfo!!, e.stackTraceToString())
+                DataReporter.reportRequest(requestInfo!!, e.stackTraceToString())
                 CrashReport.postCatchedException(e)
             } catch (ex: Exception) {
                 ex.printStackTrace()

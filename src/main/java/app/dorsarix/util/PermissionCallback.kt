@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.attribution.NetRequestConfigurer
 import app.request.LoadingState
 import app.request.RequestRunner
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.tasks.DispatchRunnable
 import androidx.viewbinding.ViewBinding
 import com.app.rewardreef.RewardReefContext
@@ -32,7 +32,7 @@ import flowinternal.Markers
 import androidx.fragment.app.DialogFragment
 import inject.InstanceProvider
 import main.NotificationGrantedTask
-import app.api.ApiService
+import app.api.DataApiService
 import permissions.PermissionResultCallback
 import androidx.core.util.Preconditions
 import app.storage.PreferencesProvider
@@ -241,7 +241,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                 if (viewModel.reportPermissionState.value !is LoadingState) {
                     viewModel.uploadAppSnapshot()
                 }
-                ServiceLazyHolder.report(9)
+                DataReporter.report(9)
                 fragment.dismissIfShown()
             }
         }
@@ -270,7 +270,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
     override fun get(): Any {
         val deps = delegate as RepositoryDeps
         // Every call builds a new repository from the stored dependencies.
-        return AppRepository(deps.api as ApiService, deps.dao as MyAppInsertionAdapter)
+        return AppRepository(deps.api as DataApiService, deps.dao as MyAppInsertionAdapter)
     }
 
     override fun toString(): String {

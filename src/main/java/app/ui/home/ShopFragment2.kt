@@ -14,7 +14,7 @@ import base.BaseBindingFragment
 import com.app.rewardreef.databinding.DialogMarketingInfoBinding
 import com.app.rewardreef.databinding.DialogWithdrawalHistoryBinding
 import com.app.rewardreef.databinding.FragmentShopBinding
-import app.request.ServiceLazyHolder
+import app.request.DataReporter
 import app.reward.dialog.MarketingInfoDialog
 import app.reward.dialog.toArguments
 import app.reward.payment.PaymentViewModel
@@ -92,7 +92,7 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
     override fun onClick(view: View?) {
         if (view == bindingHolder.requireBinding().ivMarketingInfo) {
-            ServiceLazyHolder.trackEvent(31)
+            DataReporter.trackEvent(31)
             // A new dialog is created on each click rather than using marketingInfoDialogLazy.
             val dialog: BaseBindingDialogFragment<DialogMarketingInfoBinding> = MarketingInfoDialog()
             // The server sends marketing info only with a withdrawal; before one there is nothing to show.

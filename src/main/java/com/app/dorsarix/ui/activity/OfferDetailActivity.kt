@@ -19,7 +19,7 @@ import com.app.rewardreef.WindowUtils
 import com.app.rewardreef.DisplayUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.request.ServiceLazyHolder as EventReporter
+import app.request.DataReporter as EventReporter
 
 class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
 

@@ -5,21 +5,20 @@ import app.context.AppContextHolder
 import com.app.rewardreef.data.entity.local.ReportData
 import com.appsflyer.AppsFlyerLib
 
-import okhttp3.RequestBody as G
+import okhttp3.RequestBody
 
-object ReportEventLambda {
+object EventReportSender {
 
     /**
      * The AppsFlyer event is logged only when the upload succeeded; a failed upload is printed and
      * skips it.
      */
-    suspend fun reportEvent(body: G, data: ReportData) {
+    suspend fun reportEvent(body: RequestBody, data: ReportData) {
         if (try {
-                ServiceLazyHolder.dataApi.uploadReport(body)
+                DataReporter.dataApi.uploadReport(body)
                 true
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.message
                 false
             }) {
             try {
@@ -48,7 +47,6 @@ object ReportEventLambda {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.message
             }
         }
     }
