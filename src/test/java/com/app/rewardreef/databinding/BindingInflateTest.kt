@@ -19,7 +19,7 @@ class BindingInflateTest {
     @Test
     fun everyBindingInflatesWithAllItsViews() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-        val names = File("src/main/java/com/app/dorsarix/databinding").list()!!.map { it.removeSuffix(".java") }
+        val names = File("src/main/java/com/app/rewardreef/databinding").list()!!.map { it.removeSuffix(".java") }
         assertTrue(names.size >= 35)
         for (name in names) {
             val type = Class.forName("com.app.rewardreef.databinding.$name")
