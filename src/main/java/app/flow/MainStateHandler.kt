@@ -148,11 +148,11 @@ class MainStateHandler(
                     is LoadingState -> {
                         // Loading is shown only here, and it is dismissed on both Success and
                         // ErrorState so it does not stay open.
-                        activity.taskFragment.value.showLoading(activity.supportFragmentManager, null)
+                        activity.loadingDialog.value.showLoading(activity.supportFragmentManager, null)
                     }
 
                     is Success -> {
-                        activity.taskFragment.value.dismissLoading()
+                        activity.loadingDialog.value.dismissLoading()
                         // A hard cast, so a Success that does not carry a WithdrawResult throws
                         // here.
                         val withdrawResult = state.value as WithdrawResult
@@ -172,7 +172,7 @@ class MainStateHandler(
                     }
 
                     is ErrorState -> {
-                        activity.taskFragment.value.dismissLoading()
+                        activity.loadingDialog.value.dismissLoading()
                     }
 
                     is EmptyState -> {}

@@ -100,7 +100,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     private val trackerLazy = lazy { RewardReefContext.instance.rewardTracker() }
     lateinit var tabs: List<BaseFragment>
     /** The loading dialog shown while a withdrawal is sent. */
-    val taskFragment = lazy { LoadingDialog() }
+    val loadingDialog = lazy { LoadingDialog() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
