@@ -42,7 +42,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 // A tap on the shop tab while the shop page is already showing reloads the data;
                 // from any other tab it switches to the shop instead.
                 if (activity.fragments[binding.tlMain.selectedTabPosition] is ShopFragment2) {
-                    activity.getTaskManager().postSyncEvent()
+                    activity.getRewardTracker().postSyncEvent()
                 } else {
                     activity.selectTab(MainTab.SHOP)
                 }

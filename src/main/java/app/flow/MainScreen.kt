@@ -11,7 +11,7 @@ val MainActivity.viewModel: PaymentViewModel
     get() = getViewModel()
 
 val MainActivity.taskManager: RewardTracker
-    get() = getTaskManager()
+    get() = getRewardTracker()
 
 /** The offers tab's page. */
 val MainActivity.offersFragment: Lazy<OffersSurveysFragment>

@@ -33,7 +33,7 @@ suspend fun vpnCheck(activity: MainActivity, it: CoroutineScope) {
         // A request is skipped while one is already loading, so checks in quick succession do not
         // start duplicate requests.
         if (RewardTracker.requestState.value !is LoadingState) {
-            RequestRunner.launchRequest(activity.getTaskManager().context, ResponseHandler.request)
+            RequestRunner.launchRequest(activity.getRewardTracker().context, ResponseHandler.request)
         }
     }
 }

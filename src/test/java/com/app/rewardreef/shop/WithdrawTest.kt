@@ -43,7 +43,7 @@ class WithdrawTest {
         server.state.grantCoins(1500)
         listOf(RewardTracker.flowD, RewardTracker.flowI, RewardTracker.flowK).forEach { it.value = EmptyState }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getTaskManager().postSyncEvent()
+        main.getRewardTracker().postSyncEvent()
         val coins = server.state.balance
         TestBackend.waitFor { RewardTracker.offerCache[PaymentMethod.PayPal] != null && RewardTracker.flowD.value == Success(coins) }
 

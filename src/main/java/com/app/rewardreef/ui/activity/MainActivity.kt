@@ -93,11 +93,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val taskManagerLazy = lazy { RewardReefContext.instance.rewardTracker() }
-    /**
-     * Never read here; getTaskManager uses taskManagerLazy, a separate RewardTracker instance.
-     */
-    private val trackerLazy = lazy { RewardReefContext.instance.rewardTracker() }
+    private val rewardTrackerLazy = lazy { RewardReefContext.instance.rewardTracker() }
     lateinit var tabs: List<BaseFragment>
     /** The loading dialog shown while a withdrawal is sent. */
     val loadingDialog = lazy { LoadingDialog() }
@@ -197,7 +193,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
         // Each tracker state is acted on only once it reaches Success; loading and failure states
         // are ignored.
-        collectFlow(RewardTracker.offerWallState) { if (it is Success) getTaskManager().collectTaskCurrent() }
+        collectFlow(RewardTracker.offerWallState) { if (it is Success) getRewardTracker().collectTaskCurrent() }
         collectFlow(RewardTracker.itemDetailState, app.flow.ItemDetailHandler)
 
         collectFlow(getViewModel().payoutState) { state ->
@@ -217,7 +213,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
 
 
-        collectFlow(RewardTracker.syncState) { if (it is Success) { getTaskManager().postSyncEvent() } }
+        collectFlow(RewardTracker.syncState) { if (it is Success) { getRewardTracker().postSyncEvent() } }
 
 
         collectFlow(RewardTracker.rewardState) { state ->
@@ -248,7 +244,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         collectFlow(RewardTracker.coinClaimState, MainStateHandler(this, 7))
         collectFlow(RewardTracker.taskListState, TabBadgeUpdater(this))
         binding.tlMain.addOnTabSelectedListener(MainEventHandler(0, this))
-        getTaskManager().loadNotices()
+        getRewardTracker().loadNotices()
 
         //请求通知权限
         if (!PreferencesProvider.getInstance("").preferences
@@ -308,19 +304,19 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Each feed loads only when it is neither loaded nor in flight, so returning to the
         // activity does not fire duplicate requests.
         if (taskListState.value !is Success && taskListState.value !is LoadingState) {
-            getTaskManager().loadTasks()
+            getRewardTracker().loadTasks()
         }
         val offerWallState = RewardTracker.offerWallState
         if (offerWallState.value !is Success && offerWallState.value !is LoadingState) {
-            getTaskManager().loadOfferWall()
+            getRewardTracker().loadOfferWall()
         }
         val itemDetailState = RewardTracker.itemDetailState
         if (itemDetailState.value !is Success && itemDetailState.value !is LoadingState) {
-            getTaskManager().loadItemDetail()
+            getRewardTracker().loadItemDetail()
         }
         val syncState = RewardTracker.syncState
         if (syncState.value !is Success && syncState.value !is LoadingState) {
-            getTaskManager().loadSync()
+            getRewardTracker().loadSync()
         }
         lifecycleScope.launch(Dispatchers.IO) {
             getViewModel().getCoinRecords()
@@ -367,7 +363,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
     }
     fun getViewModel(): PaymentViewModel = viewModelLazy.value
-    fun getTaskManager(): RewardTracker = taskManagerLazy.value
+    fun getRewardTracker(): RewardTracker = rewardTrackerLazy.value
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // A tap outside the focused EditText hides the keyboard; the event is still passed on so
