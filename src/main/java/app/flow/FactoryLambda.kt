@@ -43,7 +43,7 @@ class FactoryLambda(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity)
         @JvmField val factory7 = FactoryLambda(0, 7)
         @JvmField val factory8 = FactoryLambda(0, 8)
 
-        /** The reward tracker, as the task detail screen takes it (lazyState). */
+        /** The reward tracker, as the task detail screen takes it (rewardTracker). */
         @JvmField val INSTANCE: () -> Any = ComponentFactory.trackerFactory
     }
 }

@@ -19,7 +19,7 @@ internal class TaskOfferLambda(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // lazy offerId
-            (activity.offerLiveData.value as OfferItem?)?.offerInfo?.offerId ?: run {
+            (activity.offerItem.value as OfferItem?)?.offerInfo?.offerId ?: run {
                 CrashReport.postCatchedException(IllegalArgumentException("offerId is null"))
                 null
             }

@@ -32,8 +32,8 @@ internal class TaskResultCollector(
                             putInt("coins", rewardCoins)
                         }
                     }.show(activity.supportFragmentManager, "congratulation_dialog")
-                    (activity.lazyState.value as RewardTracker).postRefreshEvent()
-                    (activity.lazyState.value as RewardTracker).postDialogEvent()
+                    (activity.rewardTracker.value as RewardTracker).postRefreshEvent()
+                    (activity.rewardTracker.value as RewardTracker).postDialogEvent()
                     // Resetting to EmptyState keeps the same result from showing the dialog again
                     // on a later emission.
                     RewardTracker.claimState.value = EmptyState
@@ -47,10 +47,10 @@ internal class TaskResultCollector(
                     // match gives null.
                     val offerItem = (taskDetail.value as List<OfferItem>?)?.firstOrNull { offerS ->
 
-                        offerS.offerInfo.offerId == activity.lazyTaskAdapter.value
+                        offerS.offerInfo.offerId == activity.offerId.value
                     }
                     // The equality check skips rebinding when the matching offer is unchanged.
-                    if (offerItem != null && offerItem != activity.offerLiveData.value) {
+                    if (offerItem != null && offerItem != activity.offerItem.value) {
                         activity.bindOffer(offerItem)
                     }
                 }

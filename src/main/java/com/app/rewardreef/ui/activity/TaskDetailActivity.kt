@@ -38,11 +38,11 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
         }
     }
 
-    val lazyState = lazy(FactoryLambda.INSTANCE)
+    val rewardTracker = lazy(FactoryLambda.INSTANCE)
 
-    val offerLiveData = lazy(TaskOfferLambda(this, 1))
+    val offerItem = lazy(TaskOfferLambda(this, 1))
 
-    val lazyTaskAdapter = lazy(TaskOfferLambda(this, 0))
+    val offerId = lazy(TaskOfferLambda(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
         collectFlow(RewardTracker.taskProgressFlow, TaskResultCollector(this@TaskDetailActivity, 1))
 
         // 初始化时立即绑定数据更新卡片
-        (offerLiveData.value as OfferItem?)?.let { bindOffer(it) }
+        (offerItem.value as OfferItem?)?.let { bindOffer(it) }
     }
 
     fun bindOffer(offer: OfferItem) {
