@@ -103,7 +103,7 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
             }
 
             // ── 更新其他卡片内容 ──
-            val tg = offer.taskGroup
+            val taskGroup = offer.taskGroup
 
             // 检查 NormalTask 是否应该显示
             val shouldShowNormalTask = offer.hasNormalTask
@@ -118,7 +118,7 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
                 rvPbTaskList.layoutManager = LinearLayoutManager(this@TaskDetailActivity)
                 // This assumes taskList is non-null whenever hasNormalTask is true; otherwise it
                 // throws.
-                rvPbTaskList.adapter = TaskAdapter(tg.taskList!!, false).apply {
+                rvPbTaskList.adapter = TaskAdapter(taskGroup.taskList!!, false).apply {
                     listener = InputCallback(6, this@TaskDetailActivity, offer)
                 }
             }
@@ -138,11 +138,11 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
                 tvDurationBonus.text = getString(2131689555, offer.offerInfo.periodIntegral)
 
                 // 更新已用时间（秒转分钟）
-                val elapsedMin = tg.totalUseTime / 60
+                val elapsedMin = taskGroup.totalUseTime / 60
                 tvElapsedTime.text = getString(2131689557, elapsedMin)
 
                 // 更新累积积分
-                tvPerMinReward.text = getString(R.string.total_coin, tg.totalPeriodPoint)
+                tvPerMinReward.text = getString(R.string.total_coin, taskGroup.totalPeriodPoint)
 
                 // 处理日限制文本
                 val dailyLimit = offer.offerInfo.dailyIntegral
@@ -154,7 +154,7 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
                     val baseText = getString(2131689624, dailyLimit, "%s")
                     // The limit text is shown only when reachedDailyLimit is true; null counts as
                     // not reached.
-                    val restrictText = if (tg.reachedDailyLimit == true) {
+                    val restrictText = if (taskGroup.reachedDailyLimit == true) {
                         getString(2131689714)
                     } else {
                         ""
