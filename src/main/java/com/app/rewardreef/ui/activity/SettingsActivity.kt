@@ -40,7 +40,7 @@ class SettingsActivity : BindingActivity<ActivitySettingsBinding>(), View.OnClic
             }
 
             Glide.with(this@SettingsActivity)
-                .load(getString(2131689472, RewardReefContext.instance.generateRandomUser()))
+                .load(getString(R.string.avatar_url_format, RewardReefContext.instance.generateRandomUser()))
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
                 .transform(CenterCropTransformation(), CircleCropTransformation())

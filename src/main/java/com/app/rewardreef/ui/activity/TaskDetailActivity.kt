@@ -135,11 +135,11 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
                 tvMaximumCoinHint.visibility = View.VISIBLE
 
                 // 更新持续时间奖励
-                tvDurationBonus.text = getString(2131689555, offer.offerInfo.periodIntegral)
+                tvDurationBonus.text = getString(R.string.duration_bonus, offer.offerInfo.periodIntegral)
 
                 // 更新已用时间（秒转分钟）
                 val elapsedMin = taskGroup.totalUseTime / 60
-                tvElapsedTime.text = getString(2131689557, elapsedMin)
+                tvElapsedTime.text = getString(R.string.elapsed_time, elapsedMin)
 
                 // 更新累积积分
                 tvPerMinReward.text = getString(R.string.total_coin, taskGroup.totalPeriodPoint)
@@ -151,11 +151,11 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
                 if (dailyLimit != null) {
                     // "%s" goes in as a literal placeholder, which the highlight helper then
                     // replaces with the limit text in the highlight color.
-                    val baseText = getString(2131689624, dailyLimit, "%s")
+                    val baseText = getString(R.string.maximum_coin_hint, dailyLimit, "%s")
                     // The limit text is shown only when reachedDailyLimit is true; null counts as
                     // not reached.
                     val restrictText = if (taskGroup.reachedDailyLimit == true) {
-                        getString(2131689714)
+                        getString(R.string.daily_limit_reached)
                     } else {
                         ""
                     }
