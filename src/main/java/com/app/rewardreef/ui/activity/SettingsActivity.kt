@@ -13,9 +13,9 @@ import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivitySettingsBinding
 import com.bumptech.glide.Glide
 import kotlin.coroutines.EmptyCoroutineContext
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
-import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCachePolicy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SettingsActivity : BindingActivity<ActivitySettingsBinding>(), View.OnClickListener {
 
@@ -43,8 +43,8 @@ class SettingsActivity : BindingActivity<ActivitySettingsBinding>(), View.OnClic
                 .load(getString(R.string.avatar_url_format, RewardReefContext.instance.generateRandomUser()))
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
-                .transform(CenterCropTransformation(), CircleCropTransformation())
-                .diskCacheStrategy(DiskCachePolicy.NONE)
+                .transform(CenterCrop(), CircleCrop())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivAvatar)
 
             // This blocks the main thread until the name task returns.

@@ -22,8 +22,8 @@ import com.app.rewardreef.databinding.FragmentTaskDetailBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.offer2.OfferUtils
 
 class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
@@ -68,7 +68,7 @@ class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
             // 加载 App 图标
             Glide.with(this@TaskDetailActivity)
                 .load(offer.offerInfo.iconLink)
-                .transform(CenterCropTransformation(), RoundedCornersTransformation(d_2.f(8.0f)))
+                .transform(CenterCrop(), RoundedCorners(d_2.f(8.0f)))
                 .into(ivIcon)
 
             // 绑定 notes
