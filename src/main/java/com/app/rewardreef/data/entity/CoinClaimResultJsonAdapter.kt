@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * Reads and writes CoinClaimResult as a JSON object with keys coins and forWhat.
@@ -16,7 +15,7 @@ class CoinClaimResultJsonAdapter(moshi: Moshi) : JsonAdapter<CoinClaimResult>() 
      * Index order here must match the when branches in fromJson: 0 is coins, 1 is forWhat.
      */
     private val options =
-        JsonReaderOptions.of("coins", "forWhat")
+        JsonReader.Options.of("coins", "forWhat")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "coins")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "forWhat")

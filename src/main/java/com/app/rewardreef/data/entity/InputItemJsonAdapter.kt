@@ -2,7 +2,6 @@ package com.app.rewardreef.data.entity
 
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class InputItemJsonAdapter(moshi: Moshi) : JsonAdapter<InputItem>() {
      * The position of each name is the branch number in fromJson, so reordering breaks field
      * mapping.
      */
-    private val options = JsonReaderOptions.of(
+    private val options = JsonReader.Options.of(
         "label",
         "name",
         "hint",

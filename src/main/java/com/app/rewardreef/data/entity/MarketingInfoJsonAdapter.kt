@@ -2,7 +2,6 @@ package com.app.rewardreef.data.entity
 
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ class MarketingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MarketingInfo>() {
     /**
      * Index order must match the when branches: title 0 through rejectText 4.
      */
-    private val options = JsonReaderOptions.of(
+    private val options = JsonReader.Options.of(
         "title", "content", "url", "acceptText", "rejectText",
     )
 
