@@ -17,7 +17,7 @@ class AppIdInterceptor(@JvmField val requestCode: String) : Interceptor {
             .header("request-order", (RequestOrder.of(chain.request()) ?: requestCounter.getAndIncrement()).toString())
             .header("YXBwa2V5",  requestCode)
             .header("version-name", AppContextHolder.context().appVersionLazy.value)
-            .header("version-code",  AppContextHolder.context().secondaryLazy.value.toString())
+            .header("version-code",  AppContextHolder.context().versionCodeLazy.value.toString())
             .header("version", "apk")
             .header("package-name", AppContextHolder.context().packageName)
             .build()

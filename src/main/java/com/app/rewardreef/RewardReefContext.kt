@@ -14,7 +14,7 @@ import java.util.UUID
 class RewardReefContext : Application() {
     val deviceId: String by lazy { DeviceInfoSupplier(this, 0)() as String }
 
-    val secondaryLazy: Lazy<Long> = lazy { DeviceInfoSupplier(this, 1)() as Long }
+    val versionCodeLazy: Lazy<Long> = lazy { DeviceInfoSupplier(this, 1)() as Long }
 
     val appVersionLazy: Lazy<String> = lazy { DeviceInfoSupplier(this, 2)() as String }
 
