@@ -5,8 +5,8 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 internal object AdvertisingIdLoader {
     suspend fun loadAdvertisingId(context: RewardReefContext) {
-        // Any Exception during lookup leaves the referrer as an empty string rather than null.
-        context.referrer =
+        // Any Exception during lookup leaves the advertisingId as an empty string rather than null.
+        context.advertisingId =
             try {
                 AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
             } catch (e: Exception) {

@@ -67,7 +67,7 @@ object OfferUtils {
         // Read but not used.
         val dorsaRixContext = RewardReefContext.instance
         return url
-            .replace("{gaid}", AppContextHolder.instance().referrer)
+            .replace("{gaid}", AppContextHolder.instance().advertisingId)
             .replace("{userId}", AppContextHolder.instance().deviceId)
     }
     

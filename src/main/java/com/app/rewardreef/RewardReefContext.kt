@@ -43,13 +43,13 @@ class RewardReefContext : Application() {
 
     // ---- background and attribution (BackgroundWork) ----
 
-    /** The advertising id (AdvertisingIdLoader writes it as referrer), "" until found. */
+    /** The advertising id (AdvertisingIdLoader writes it), "" until found. */
     @Volatile
-    var referrer: String = ""
+    var advertisingId: String = ""
 
-    /** The advertising id, as GaidPollingTask reads it: the same value as [referrer]. */
+    /** The advertising id, as GaidPollingTask reads it: the same value as [advertisingId]. */
     val gaid: String
-        get() = referrer
+        get() = advertisingId
 
     /**
      * A random user id made on the first call and kept in the preferences: the settings avatar's

@@ -103,7 +103,7 @@ class AttributionTest {
 
         // The app start's lookup has found an id.
         runBlocking { BackgroundWork.advertisingIdJob!!.join() }
-        app.referrer = "38400000-8cf0-11bd-b23e-10b96e40000d"
+        app.advertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d"
         val packages = shadowOf(app.packageManager)
         packages.installPackage(PackageInfo().apply { packageName = "com.android.vending" })
         follow(splash())
@@ -116,6 +116,6 @@ class AttributionTest {
         // Another upload is skipped while one is running.
         RewardTracker.gaidUploadState.value = LoadingState
         runBlocking { GaidPollingTask().run() }
-        assertEquals(listOf(app.referrer), server.state.bodies(Paths.GAID).map { it.getString("gaid") })
+        assertEquals(listOf(app.advertisingId), server.state.bodies(Paths.GAID).map { it.getString("gaid") })
     }
 }
