@@ -31,7 +31,7 @@ class DispatchRunnable(
             }
             2 -> {
                 val activity = target as SplashActivity
-                val idx = SplashActivity.initialIndex
+                val idx = SplashActivity.INITIAL_RETRY_COUNT
                 activity.lifecycleScope.launch { NetworkCheckTask(activity).run() }
             }
             3 -> (target as DiscoverHeaderHolder).binding.vpTopGames.requestTransform()

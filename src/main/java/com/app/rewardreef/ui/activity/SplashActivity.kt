@@ -22,10 +22,10 @@ import java.util.concurrent.atomic.AtomicInteger
 class SplashActivity : BindingActivity<ActivitySplashBinding>() {
 
     companion object {
-        const val initialIndex = 0
+        const val INITIAL_RETRY_COUNT = 0
     }
 
-    val retryCount = AtomicInteger(initialIndex)
+    val retryCount = AtomicInteger(INITIAL_RETRY_COUNT)
 
     var mainTab: MainTab? = null
 
