@@ -16,7 +16,6 @@ import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.databinding.ActivitySplashBinding
 import com.bumptech.glide.c_2
 import com.tencent.bugly.crashreport.CrashReport
-import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
 
 class SplashActivity : BindingActivity<ActivitySplashBinding>() {
@@ -76,7 +75,6 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         mainTab = intent?.getSerializableExtra("main_tab") as MainTab?
         fromSource = intent?.getStringExtra("from") ?: ""
         targetPackageName = intent?.getStringExtra("packageName") ?: ""
-        Objects.toString(mainTab)
 
         if (fromSource == "PackageInstallReceiver") {
             ServiceLazyHolder.trackEvent(29)
