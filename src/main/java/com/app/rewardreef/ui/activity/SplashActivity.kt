@@ -6,6 +6,7 @@ import app.flow.NetworkCheckTask
 import app.request.ServiceLazyHolder
 import app.offer.OfferRepository
 import app.reward.dialog.BannedDialog
+import app.notify.DailyRewardNotifier
 import kotlinx.coroutines.launch
 import android.app.NotificationManager
 import android.content.Context
@@ -96,8 +97,8 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
                 // 取消提醒通知
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                // Cancels notification id 1; a failure is reported and does not stop startup.
-                notificationManager.cancel(1)
+                // Cancels the daily reward notification; a failure is reported and does not stop startup.
+                notificationManager.cancel(DailyRewardNotifier.NOTIFICATION_ID)
             }.onFailure { CrashReport.postCatchedException(it) }
         }
 
