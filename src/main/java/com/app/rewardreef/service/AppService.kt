@@ -21,12 +21,10 @@ class AppService : Service() {
 
     private val binder = AppServiceBinder()
     override fun onBind(intent: Intent?): IBinder {
-        Thread.currentThread().name
         return binder
     }
 
     override fun onUnbind(intent: Intent): Boolean {
-        val from = intent.getStringExtra("from")
         // Returning false means onRebind is not called when clients bind again.
         return false
     }
