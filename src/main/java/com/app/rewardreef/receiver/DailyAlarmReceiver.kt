@@ -25,8 +25,8 @@ class DailyAlarmReceiver : BroadcastReceiver() {
         val initialized = app.isReady
         val enable = AppSettings.settings.dailyRewardEnabled
         // Only notify once more than a day has passed since install
-        val installTime = (app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000)
-        if (initialized && enable && installTime && context != null) {
+        val installedOverADayAgo = (app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000)
+        if (initialized && enable && installedOverADayAgo && context != null) {
             val id = "DAILY_REWARD"
             val channel = NotificationChannel(id, id, NotificationManager.IMPORTANCE_HIGH).apply {
                 description = context.getString(R.string.daily_reward_channel_description)
