@@ -412,31 +412,31 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
 
-        fun updateCoinProgress(context: MainActivity, paylist: List<RedeemCard>?, totalCoin: Int?) {
+        fun updateCoinProgress(activity: MainActivity, payoutList: List<RedeemCard>?, totalCoin: Int?) {
             // A null total leaves every coin view as it is.
             totalCoin ?: return
 
-            context.binding.apply {
+            activity.binding.apply {
 
                 animateCoinCount(tvCurrentCoin, totalCoin)
                 // Targets the cheapest payout price above the current total. With prices 500,
                 // 1000, 2000 and 1200 coins the target is 2000; at 2500 coins every tier is
                 // reached and the highest, 2000, is used.
-                val nextPayItem = if (paylist == null || paylist.isEmpty()) null else {
-                    val sortedPayList = paylist.escapeNull().sortedWith { a, b -> a.coin.compareTo(b.coin) }
+                val nextPayItem = if (payoutList == null || payoutList.isEmpty()) null else {
+                    val sortedPayList = payoutList.escapeNull().sortedWith { a, b -> a.coin.compareTo(b.coin) }
                     // 取第一个金币数尚未达到的档位，全部达到时取最高档
-                    var message: RedeemCard? = null
+                    var firstUnreached: RedeemCard? = null
                     for (item in sortedPayList) {
                         if (totalCoin < item.coin) {
-                            message = item
+                            firstUnreached = item
                             break
                         }
                     }
-                    if (message != null) message else sortedPayList[sortedPayList.size - 1]
+                    if (firstUnreached != null) firstUnreached else sortedPayList[sortedPayList.size - 1]
                 }
                 nextPayItem?.let { item ->
                     tvNextPayoutHint.text =
-                        context.getString(R.string.text_next_payout_hint, "${item.currency} ${item.money}")
+                        activity.getString(R.string.text_next_payout_hint, "${item.currency} ${item.money}")
                     animateCoinCount(tvNextLevelCoin, item.coin)
                     pbCoinProcess.max = item.coin
                     ObjectAnimator.ofInt(pbCoinProcess, "progress", totalCoin).apply {
@@ -445,7 +445,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                     }
                 } ?: run {
                     tvNextPayoutHint.text =
-                        context.getString(R.string.text_next_payout_hint, "$ 0")
+                        activity.getString(R.string.text_next_payout_hint, "$ 0")
                     tvNextLevelCoin.text = "0"
                     pbCoinProcess.max = 0
                     ObjectAnimator.ofInt(pbCoinProcess, "progress", totalCoin).apply {
