@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class ActivityBrowserBinding implements ViewBinding {
         // Any break leaves id holding the ID of the view that was not found.
         missingId: {
             id = R.id.cl_top;
-            ConstraintLayout clTop = (ConstraintLayout) DragCallback.findDescendantView(rootView, id);
+            ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTop == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) DragCallback.findDescendantView(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            WebView webView = (WebView) DragCallback.findDescendantView(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,25 +131,25 @@ public final class ActivityMainBinding implements ViewBinding {
         // throw.
         missingId: {
             id = R.id.cl_coin_process;
-            ConstraintLayout clCoinProcess = (ConstraintLayout) DragCallback.findDescendantView(rootView, id);
+            ConstraintLayout clCoinProcess = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCoinProcess == null) {
                 break missingId;
             }
 
             id = R.id.cl_content;
-            ConstraintLayout clContent = (ConstraintLayout) DragCallback.findDescendantView(rootView, id);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.coin_progress_separator;
-            TextView coinProgressSeparator = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView coinProgressSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (coinProgressSeparator == null) {
                 break missingId;
             }
 
             id = R.id.iv_coin_process_right_bottom;
-            ImageView ivCoinProcessRightBottom = (ImageView) DragCallback.findDescendantView(rootView, id);
+            ImageView ivCoinProcessRightBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCoinProcessRightBottom == null) {
                 break missingId;
             }
@@ -159,63 +159,63 @@ public final class ActivityMainBinding implements ViewBinding {
             LinearLayout main = (LinearLayout) rootView;
 
             id = R.id.pb_coin_process;
-            ProgressBar pbCoinProcess = (ProgressBar) DragCallback.findDescendantView(rootView, id);
+            ProgressBar pbCoinProcess = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbCoinProcess == null) {
                 break missingId;
             }
 
             id = R.id.tl_main;
-            TabLayout tlMain = (TabLayout) DragCallback.findDescendantView(rootView, id);
+            TabLayout tlMain = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlMain == null) {
                 break missingId;
             }
 
             id = R.id.tv_coins;
-            TextView tvCoins = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoins == null) {
                 break missingId;
             }
 
             id = R.id.tv_current_coin;
-            TextView tvCurrentCoin = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvCurrentCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentCoin == null) {
                 break missingId;
             }
 
             id = R.id.tv_gaming_offers;
-            TextView tvGamingOffers = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvGamingOffers = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGamingOffers == null) {
                 break missingId;
             }
 
             id = R.id.tv_invite_friends;
-            TextView tvInviteFriends = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvInviteFriends = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInviteFriends == null) {
                 break missingId;
             }
 
             id = R.id.tv_next_level_coin;
-            TextView tvNextLevelCoin = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvNextLevelCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNextLevelCoin == null) {
                 break missingId;
             }
 
             id = R.id.tv_next_payout_hint;
-            TextView tvNextPayoutHint = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvNextPayoutHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNextPayoutHint == null) {
                 break missingId;
             }
 
             id = R.id.vCoinsSpacerWeight;
             // Kept as a plain View, so no cast is made and any view type with this ID is accepted.
-            View vCoinsSpacerWeight = DragCallback.findDescendantView(rootView, id);
+            View vCoinsSpacerWeight = ViewBindings.findChildViewById(rootView, id);
             if (vCoinsSpacerWeight == null) {
                 break missingId;
             }
 
             id = R.id.v_spacer;
             // Also a plain View; only its presence is checked.
-            View vSpacer = DragCallback.findDescendantView(rootView, id);
+            View vSpacer = ViewBindings.findChildViewById(rootView, id);
             if (vSpacer == null) {
                 break missingId;
             }
@@ -223,7 +223,7 @@ public final class ActivityMainBinding implements ViewBinding {
             id = R.id.vp2_main;
             // ViewPager2 lookup is last; a mismatched type with this ID fails on the cast rather
             // than as a missing view.
-            ViewPager2 vp2Main = (ViewPager2) DragCallback.findDescendantView(rootView, id);
+            ViewPager2 vp2Main = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vp2Main == null) {
                 break missingId;
             }

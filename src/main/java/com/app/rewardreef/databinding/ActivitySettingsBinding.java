@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,25 +86,25 @@ public final class ActivitySettingsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_avatar;
-            ImageView ivAvatar = (ImageView) DragCallback.findDescendantView(rootView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) DragCallback.findDescendantView(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_get_in_touch_with_us;
-            LinearLayout llGetInTouchWithUs = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+            LinearLayout llGetInTouchWithUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llGetInTouchWithUs == null) {
                 break missingId;
             }
 
             id = R.id.ll_privacy;
-            LinearLayout llPrivacy = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+            LinearLayout llPrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPrivacy == null) {
                 break missingId;
             }
@@ -114,13 +114,13 @@ public final class ActivitySettingsBinding implements ViewBinding {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = R.id.tv_form_title;
-            TextView tvFormTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvFormTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFormTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

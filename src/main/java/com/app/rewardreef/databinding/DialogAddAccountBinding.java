@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,32 +76,32 @@ public final class DialogAddAccountBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_input_form;
-            RecyclerView rvInputForm = (RecyclerView) DragCallback.findDescendantView(rootView, id);
+            RecyclerView rvInputForm = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvInputForm == null) {
                 break missingId;
             }
 
             id = R.id.tv_add;
-            TextView tvAdd = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdd == null) {
                 break missingId;
             }
 
             id = R.id.tv_add_your_account;
-            TextView tvAddYourAccount = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvAddYourAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddYourAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_instructions;
-            TextView tvInstructions = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInstructions == null) {
                 break missingId;
             }
 
             id = R.id.v_divider_top;
             // Plain View, so only presence is checked and no cast is made.
-            View vDividerTop = DragCallback.findDescendantView(rootView, id);
+            View vDividerTop = ViewBindings.findChildViewById(rootView, id);
             if (vDividerTop == null) {
                 break missingId;
             }

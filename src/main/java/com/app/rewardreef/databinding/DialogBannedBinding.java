@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,32 +76,32 @@ public final class DialogBannedBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_view;
-            ImageView imageView = (ImageView) DragCallback.findDescendantView(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_title;
-            TextView tvDialogTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_get;
-            TextView tvGet = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGet == null) {
                 break missingId;
             }
 
             id = R.id.tv_instructions;
-            TextView tvInstructions = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInstructions == null) {
                 break missingId;
             }
 
             id = R.id.v_divider_top;
             // Stays a plain View, so any view type with this ID passes.
-            View vDividerTop = DragCallback.findDescendantView(rootView, id);
+            View vDividerTop = ViewBindings.findChildViewById(rootView, id);
             if (vDividerTop == null) {
                 break missingId;
             }

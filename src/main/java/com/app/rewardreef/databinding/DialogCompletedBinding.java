@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,44 +85,44 @@ public final class DialogCompletedBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_view;
-            ImageView imageView = (ImageView) DragCallback.findDescendantView(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_title;
-            TextView tvDialogTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_get;
-            TextView tvGet = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGet == null) {
                 break missingId;
             }
 
             id = R.id.tv_instructions;
-            TextView tvInstructions = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInstructions == null) {
                 break missingId;
             }
 
             id = R.id.tv_receive_now;
-            TextView tvReceiveNow = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvReceiveNow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReceiveNow == null) {
                 break missingId;
             }
 
             id = R.id.tv_reward_text;
-            TextView tvRewardText = (TextView) DragCallback.findDescendantView(rootView, id);
+            TextView tvRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRewardText == null) {
                 break missingId;
             }
 
             id = R.id.v_divider_top;
             // Accepted as a plain View, with no cast.
-            View vDividerTop = DragCallback.findDescendantView(rootView, id);
+            View vDividerTop = ViewBindings.findChildViewById(rootView, id);
             if (vDividerTop == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,38 +86,38 @@ public final class DialogNotificationBinding implements ViewBinding {
       // Lookups run in field order and stop at the first missing view, so only that one is named
       // in the error.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tvAccept;
-      TextView tvAccept = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvAccept = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvInstructions;
-      TextView tvInstructions = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstructions == null) {
         break missingId;
       }
 
       id = R.id.tvReject;
-      TextView tvReject = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvReject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReject == null) {
         break missingId;
       }
 
       id = R.id.vDividerTop;
       // Left as a plain View, so any widget type with this id satisfies the divider lookup.
-      View vDividerTop = DragCallback.findDescendantView(rootView, id);
+      View vDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (vDividerTop == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,44 +91,44 @@ public final class DialogUnlockPaypalBinding implements ViewBinding {
       // Lookups run in field order and stop at the first missing view; with seven lookups, a
       // layout missing both the fourth and sixth reports only the fourth.
       id = R.id.ivMaterial;
-      ImageView ivMaterial = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivMaterial = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaterial == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvInstallNow;
-      TextView tvInstallNow = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvInstallNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallNow == null) {
         break missingId;
       }
 
       id = R.id.tvInstructions;
-      TextView tvInstructions = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstructions == null) {
         break missingId;
       }
 
       id = R.id.tvInstructions2;
-      TextView tvInstructions2 = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvInstructions2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstructions2 == null) {
         break missingId;
       }
 
       id = R.id.tvNotNow;
-      TextView tvNotNow = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvNotNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotNow == null) {
         break missingId;
       }
 
       id = R.id.vDividerTop;
       // Left as a plain View, so any widget type with this id satisfies the divider lookup.
-      View vDividerTop = DragCallback.findDescendantView(rootView, id);
+      View vDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (vDividerTop == null) {
         break missingId;
       }

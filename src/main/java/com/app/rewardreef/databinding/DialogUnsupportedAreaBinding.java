@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,32 +82,32 @@ public final class DialogUnsupportedAreaBinding implements ViewBinding {
       // Lookups run in field order and stop at the first missing view, so only that one is named
       // in the error.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvGet;
-      TextView tvGet = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
       id = R.id.tvInstructions;
-      TextView tvInstructions = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstructions == null) {
         break missingId;
       }
 
       id = R.id.vDividerTop;
       // Left as a plain View, so any widget type with this id satisfies the divider lookup.
-      View vDividerTop = DragCallback.findDescendantView(rootView, id);
+      View vDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (vDividerTop == null) {
         break missingId;
       }

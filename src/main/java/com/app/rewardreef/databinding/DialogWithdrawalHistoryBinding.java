@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,20 +73,20 @@ public final class DialogWithdrawalHistoryBinding implements ViewBinding {
     missingId: {
       id = R.id.rvRedeemHistory;
       // The cast throws ClassCastException if the view with this id is not a RecyclerView.
-      RecyclerView rvRedeemHistory = (RecyclerView) DragCallback.findDescendantView(rootView, id);
+      RecyclerView rvRedeemHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRedeemHistory == null) {
         break missingId;
       }
 
       id = R.id.tvFormTitle;
-      TextView tvFormTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvFormTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormTitle == null) {
         break missingId;
       }
 
       id = R.id.vDividerTop;
       // Left as a plain View, so any widget type with this id satisfies the divider lookup.
-      View vDividerTop = DragCallback.findDescendantView(rootView, id);
+      View vDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (vDividerTop == null) {
         break missingId;
       }

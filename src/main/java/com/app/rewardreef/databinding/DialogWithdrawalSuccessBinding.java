@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,43 +91,43 @@ public final class DialogWithdrawalSuccessBinding implements ViewBinding {
     // in the order listed.
     missingId: {
       id = R.id.ivPlatformIcon;
-      ImageView ivPlatformIcon = DragCallback.findDescendantView(rootView, id);
+      ImageView ivPlatformIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlatformIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      TextView tvDialogTitle = DragCallback.findDescendantView(rootView, id);
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvGet;
-      TextView tvGet = DragCallback.findDescendantView(rootView, id);
+      TextView tvGet = ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
       id = R.id.tvInstructions;
-      TextView tvInstructions = DragCallback.findDescendantView(rootView, id);
+      TextView tvInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvInstructions == null) {
         break missingId;
       }
 
       id = R.id.tvRewardMoney;
-      TextView tvRewardMoney = DragCallback.findDescendantView(rootView, id);
+      TextView tvRewardMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardMoney == null) {
         break missingId;
       }
 
       id = R.id.tvRewardText;
-      TextView tvRewardText = DragCallback.findDescendantView(rootView, id);
+      TextView tvRewardText = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardText == null) {
         break missingId;
       }
 
       id = R.id.vDividerTop;
-      View vDividerTop = DragCallback.findDescendantView(rootView, id);
+      View vDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (vDividerTop == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +78,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.ivSetting;
-      ImageView ivSetting = DragCallback.findDescendantView(rootView, id);
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class FragmentHomeBinding implements ViewBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.rvAllOffers;
-      RecyclerView rvAllOffers = DragCallback.findDescendantView(rootView, id);
+      RecyclerView rvAllOffers = ViewBindings.findChildViewById(rootView, id);
       if (rvAllOffers == null) {
         break missingId;
       }
 
       id = R.id.srlAllOffers;
-      SwipeRefreshLayout srlAllOffers = DragCallback.findDescendantView(rootView, id);
+      SwipeRefreshLayout srlAllOffers = ViewBindings.findChildViewById(rootView, id);
       if (srlAllOffers == null) {
         break missingId;
       }

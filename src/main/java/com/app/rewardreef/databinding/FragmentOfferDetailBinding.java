@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,115 +148,115 @@ public final class FragmentOfferDetailBinding implements ViewBinding {
     // step, all kept in the same order.
     missingId: {
       id = R.id.clPerMinReward;
-      ConstraintLayout clPerMinReward = DragCallback.findDescendantView(rootView, id);
+      ConstraintLayout clPerMinReward = ViewBindings.findChildViewById(rootView, id);
       if (clPerMinReward == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = DragCallback.findDescendantView(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivBigImg;
-      ImageView ivBigImg = DragCallback.findDescendantView(rootView, id);
+      ImageView ivBigImg = ViewBindings.findChildViewById(rootView, id);
       if (ivBigImg == null) {
         break missingId;
       }
 
       id = R.id.ivCoin;
-      ImageView ivCoin = DragCallback.findDescendantView(rootView, id);
+      ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = DragCallback.findDescendantView(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.llClaimStatus;
-      LinearLayout llClaimStatus = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llClaimStatus = ViewBindings.findChildViewById(rootView, id);
       if (llClaimStatus == null) {
         break missingId;
       }
 
       id = R.id.llPlay;
-      LinearLayout llPlay = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llPlay = ViewBindings.findChildViewById(rootView, id);
       if (llPlay == null) {
         break missingId;
       }
 
       id = R.id.llTop;
-      LinearLayout llTop = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.nsvContent;
-      NestedScrollView nsvContent = DragCallback.findDescendantView(rootView, id);
+      NestedScrollView nsvContent = ViewBindings.findChildViewById(rootView, id);
       if (nsvContent == null) {
         break missingId;
       }
 
       id = R.id.rvPbTaskList;
-      RecyclerView rvPbTaskList = DragCallback.findDescendantView(rootView, id);
+      RecyclerView rvPbTaskList = ViewBindings.findChildViewById(rootView, id);
       if (rvPbTaskList == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = DragCallback.findDescendantView(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableTime;
-      TextView tvAvailableTime = DragCallback.findDescendantView(rootView, id);
+      TextView tvAvailableTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTime == null) {
         break missingId;
       }
 
       id = R.id.tvDetailDescription;
-      TextView tvDetailDescription = DragCallback.findDescendantView(rootView, id);
+      TextView tvDetailDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.tvNotes;
-      TextView tvNotes = DragCallback.findDescendantView(rootView, id);
+      TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;
       }
 
       id = R.id.tvNotesHint;
-      TextView tvNotesHint = DragCallback.findDescendantView(rootView, id);
+      TextView tvNotesHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesHint == null) {
         break missingId;
       }
 
       id = R.id.tvPerMinReward;
-      TextView tvPerMinReward = DragCallback.findDescendantView(rootView, id);
+      TextView tvPerMinReward = ViewBindings.findChildViewById(rootView, id);
       if (tvPerMinReward == null) {
         break missingId;
       }
 
       id = R.id.tvTaskListTitle;
-      TextView tvTaskListTitle = DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskListTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTaskOrdinal;
-      TextView tvTaskOrdinal = DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskOrdinal = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskOrdinal == null) {
         break missingId;
       }
 
       id = R.id.tvTaskTags;
-      TextView tvTaskTags = DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskTags = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTags == null) {
         break missingId;
       }

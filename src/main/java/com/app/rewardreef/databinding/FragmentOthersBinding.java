@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,13 +74,13 @@ public final class FragmentOthersBinding implements ViewBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.tlMain;
-      TabLayout tlMain = DragCallback.findDescendantView(rootView, id);
+      TabLayout tlMain = ViewBindings.findChildViewById(rootView, id);
       if (tlMain == null) {
         break missingId;
       }
 
       id = R.id.vp2OffersAndSurveys;
-      ViewPager2 vp2OffersAndSurveys = DragCallback.findDescendantView(rootView, id);
+      ViewPager2 vp2OffersAndSurveys = ViewBindings.findChildViewById(rootView, id);
       if (vp2OffersAndSurveys == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class FragmentRedeemBinding implements ViewBinding {
     // Only rvRedeemCard is looked up, so it is the only ID that can appear in the exception.
     missingId: {
       id = R.id.rvRedeemCard;
-      RecyclerView rvRedeemCard = DragCallback.findDescendantView(rootView, id);
+      RecyclerView rvRedeemCard = ViewBindings.findChildViewById(rootView, id);
       if (rvRedeemCard == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,19 +97,19 @@ public final class FragmentShopBinding implements ViewBinding {
     // first missing child.
     missingId: {
       id = R.id.ivMarketingInfo;
-      ImageView ivMarketingInfo = DragCallback.findDescendantView(rootView, id);
+      ImageView ivMarketingInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivMarketingInfo == null) {
         break missingId;
       }
 
       id = R.id.ivReceiveRecord;
-      ImageView ivReceiveRecord = DragCallback.findDescendantView(rootView, id);
+      ImageView ivReceiveRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivReceiveRecord == null) {
         break missingId;
       }
 
       id = R.id.llTop;
-      LinearLayout llTop = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class FragmentShopBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.nestedScrollableHost;
-      NestedScrollableHost nestedScrollableHost = DragCallback.findDescendantView(rootView, id);
+      NestedScrollableHost nestedScrollableHost = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollableHost == null) {
         break missingId;
       }
 
       id = R.id.tlRedeem;
-      TabLayout tlRedeem = DragCallback.findDescendantView(rootView, id);
+      TabLayout tlRedeem = ViewBindings.findChildViewById(rootView, id);
       if (tlRedeem == null) {
         break missingId;
       }
 
       id = R.id.vSpacer;
-      View vSpacer = DragCallback.findDescendantView(rootView, id);
+      View vSpacer = ViewBindings.findChildViewById(rootView, id);
       if (vSpacer == null) {
         break missingId;
       }
 
       id = R.id.vp2Redeem;
-      ViewPager2 vp2Redeem = DragCallback.findDescendantView(rootView, id);
+      ViewPager2 vp2Redeem = ViewBindings.findChildViewById(rootView, id);
       if (vp2Redeem == null) {
         break missingId;
       }

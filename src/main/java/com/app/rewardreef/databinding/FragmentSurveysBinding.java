@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class FragmentSurveysBinding implements ViewBinding {
     // rvContent is the only looked-up child, so it is the only ID the exception can name.
     missingId: {
       id = R.id.rvContent;
-      RecyclerView rvContent = DragCallback.findDescendantView(rootView, id);
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }

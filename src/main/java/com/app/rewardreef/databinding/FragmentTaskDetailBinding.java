@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,127 +167,127 @@ public final class FragmentTaskDetailBinding implements ViewBinding {
     // naming exactly that view for the error below.
     missingId: {
       id = R.id.cl_per_minute_task;
-      ConstraintLayout clPerMinuteTask = DragCallback.findDescendantView(rootView, id);
+      ConstraintLayout clPerMinuteTask = ViewBindings.findChildViewById(rootView, id);
       if (clPerMinuteTask == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = DragCallback.findDescendantView(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_coin;
-      ImageView ivCoin = DragCallback.findDescendantView(rootView, id);
+      ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = DragCallback.findDescendantView(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_paused;
-      ImageView ivPaused = DragCallback.findDescendantView(rootView, id);
+      ImageView ivPaused = ViewBindings.findChildViewById(rootView, id);
       if (ivPaused == null) {
         break missingId;
       }
 
       id = R.id.ll_claim_status;
-      LinearLayout llClaimStatus = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llClaimStatus = ViewBindings.findChildViewById(rootView, id);
       if (llClaimStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_play;
-      LinearLayout llPlay = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llPlay = ViewBindings.findChildViewById(rootView, id);
       if (llPlay == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout llTop = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.rv_pb_task_list;
-      RecyclerView rvPbTaskList = DragCallback.findDescendantView(rootView, id);
+      RecyclerView rvPbTaskList = ViewBindings.findChildViewById(rootView, id);
       if (rvPbTaskList == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = DragCallback.findDescendantView(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_duration_bonus;
-      TextView tvDurationBonus = DragCallback.findDescendantView(rootView, id);
+      TextView tvDurationBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationBonus == null) {
         break missingId;
       }
 
       id = R.id.tv_elapsed_time;
-      TextView tvElapsedTime = DragCallback.findDescendantView(rootView, id);
+      TextView tvElapsedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvElapsedTime == null) {
         break missingId;
       }
 
       id = R.id.tv_maximum_coin_hint;
-      TextView tvMaximumCoinHint = DragCallback.findDescendantView(rootView, id);
+      TextView tvMaximumCoinHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMaximumCoinHint == null) {
         break missingId;
       }
 
       id = R.id.tv_notes;
-      TextView tvNotes = DragCallback.findDescendantView(rootView, id);
+      TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;
       }
 
       id = R.id.tv_notes_hint;
-      TextView tvNotesHint = DragCallback.findDescendantView(rootView, id);
+      TextView tvNotesHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesHint == null) {
         break missingId;
       }
 
       id = R.id.tv_per_min_reward;
-      TextView tvPerMinReward = DragCallback.findDescendantView(rootView, id);
+      TextView tvPerMinReward = ViewBindings.findChildViewById(rootView, id);
       if (tvPerMinReward == null) {
         break missingId;
       }
 
       id = R.id.tv_per_minute_task_list_title;
-      TextView tvPerMinuteTaskListTitle = DragCallback.findDescendantView(rootView, id);
+      TextView tvPerMinuteTaskListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPerMinuteTaskListTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      TextView tvPlay = DragCallback.findDescendantView(rootView, id);
+      TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_task_list_title;
-      TextView tvTaskListTitle = DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskListTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_task_ordinal;
-      TextView tvTaskOrdinal = DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskOrdinal = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskOrdinal == null) {
         break missingId;
       }
 
       id = R.id.v_disabled;
-      View vDisabled = DragCallback.findDescendantView(rootView, id);
+      View vDisabled = ViewBindings.findChildViewById(rootView, id);
       if (vDisabled == null) {
         break missingId;
       }

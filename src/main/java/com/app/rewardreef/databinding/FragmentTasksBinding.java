@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,13 +77,13 @@ public final class FragmentTasksBinding implements ViewBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.rv_my_tasks;
-      RecyclerView rvMyTasks = DragCallback.findDescendantView(rootView, id);
+      RecyclerView rvMyTasks = ViewBindings.findChildViewById(rootView, id);
       if (rvMyTasks == null) {
         break missingId;
       }
 
       id = R.id.srl_my_tasks;
-      SwipeRefreshLayout srlMyTasks = DragCallback.findDescendantView(rootView, id);
+      SwipeRefreshLayout srlMyTasks = ViewBindings.findChildViewById(rootView, id);
       if (srlMyTasks == null) {
         break missingId;
       }

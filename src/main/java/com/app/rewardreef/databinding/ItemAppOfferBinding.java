@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,49 +99,49 @@ public final class ItemAppOfferBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.cl_app_info;
-      ConstraintLayout clAppInfo = DragCallback.findDescendantView(rootView, id);
+      ConstraintLayout clAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (clAppInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_app_logo;
-      ImageView ivAppLogo = DragCallback.findDescendantView(rootView, id);
+      ImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_res;
-      ImageView ivRes = DragCallback.findDescendantView(rootView, id);
+      ImageView ivRes = ViewBindings.findChildViewById(rootView, id);
       if (ivRes == null) {
         break missingId;
       }
 
       id = R.id.ll_play_and_earn;
-      LinearLayout llPlayAndEarn = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llPlayAndEarn = ViewBindings.findChildViewById(rootView, id);
       if (llPlayAndEarn == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = DragCallback.findDescendantView(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_app_tags;
-      TextView tvAppTags = DragCallback.findDescendantView(rootView, id);
+      TextView tvAppTags = ViewBindings.findChildViewById(rootView, id);
       if (tvAppTags == null) {
         break missingId;
       }
 
       id = R.id.tv_available_time;
-      TextView tvAvailableTime = DragCallback.findDescendantView(rootView, id);
+      TextView tvAvailableTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTime == null) {
         break missingId;
       }
 
       id = R.id.tv_play_and_earn;
-      TextView tvPlayAndEarn = DragCallback.findDescendantView(rootView, id);
+      TextView tvPlayAndEarn = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayAndEarn == null) {
         break missingId;
       }

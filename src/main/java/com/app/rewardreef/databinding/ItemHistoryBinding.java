@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,31 +90,31 @@ public final class ItemHistoryBinding implements ViewBinding {
       ConstraintLayout clAccount = (ConstraintLayout) rootView;
 
       id = R.id.iv_platform_icon;
-      ImageView ivPlatformIcon = DragCallback.findDescendantView(rootView, id);
+      ImageView ivPlatformIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlatformIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_during_audit;
-      TextView tvDuringAudit = DragCallback.findDescendantView(rootView, id);
+      TextView tvDuringAudit = ViewBindings.findChildViewById(rootView, id);
       if (tvDuringAudit == null) {
         break missingId;
       }
 
       id = R.id.tv_redeem_account;
-      TextView tvRedeemAccount = DragCallback.findDescendantView(rootView, id);
+      TextView tvRedeemAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeemAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_redeem_money;
-      TextView tvRedeemMoney = DragCallback.findDescendantView(rootView, id);
+      TextView tvRedeemMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeemMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_redeem_time;
-      TextView tvRedeemTime = DragCallback.findDescendantView(rootView, id);
+      TextView tvRedeemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeemTime == null) {
         break missingId;
       }

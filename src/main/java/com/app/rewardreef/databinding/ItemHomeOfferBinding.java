@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,91 +131,91 @@ public final class ItemHomeOfferBinding implements ViewBinding {
     // missing view in that order.
     missingId: {
       id = R.id.iv_app_logo;
-      ImageView ivAppLogo = DragCallback.findDescendantView(rootView, id);
+      ImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_coin;
-      ImageView ivNormalCoin = DragCallback.findDescendantView(rootView, id);
+      ImageView ivNormalCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivNormalCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_task_overview;
-      ImageView ivNormalTaskOverview = DragCallback.findDescendantView(rootView, id);
+      ImageView ivNormalTaskOverview = ViewBindings.findChildViewById(rootView, id);
       if (ivNormalTaskOverview == null) {
         break missingId;
       }
 
       id = R.id.iv_period_coin;
-      ImageView ivPeriodCoin = DragCallback.findDescendantView(rootView, id);
+      ImageView ivPeriodCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivPeriodCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_period_task_overview;
-      ImageView ivPeriodTaskOverview = DragCallback.findDescendantView(rootView, id);
+      ImageView ivPeriodTaskOverview = ViewBindings.findChildViewById(rootView, id);
       if (ivPeriodTaskOverview == null) {
         break missingId;
       }
 
       id = R.id.ll_normal_reward;
-      LinearLayout llNormalReward = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llNormalReward = ViewBindings.findChildViewById(rootView, id);
       if (llNormalReward == null) {
         break missingId;
       }
 
       id = R.id.ll_period_reward;
-      LinearLayout llPeriodReward = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llPeriodReward = ViewBindings.findChildViewById(rootView, id);
       if (llPeriodReward == null) {
         break missingId;
       }
 
       id = R.id.ll_play_and_earn;
-      LinearLayout llPlayAndEarn = DragCallback.findDescendantView(rootView, id);
+      LinearLayout llPlayAndEarn = ViewBindings.findChildViewById(rootView, id);
       if (llPlayAndEarn == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = DragCallback.findDescendantView(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_app_tags;
-      TextView tvAppTags = DragCallback.findDescendantView(rootView, id);
+      TextView tvAppTags = ViewBindings.findChildViewById(rootView, id);
       if (tvAppTags == null) {
         break missingId;
       }
 
       id = R.id.tv_available_time;
-      TextView tvAvailableTime = DragCallback.findDescendantView(rootView, id);
+      TextView tvAvailableTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTime == null) {
         break missingId;
       }
 
       id = R.id.tv_enjoy_and_earn;
-      TextView tvEnjoyAndEarn = DragCallback.findDescendantView(rootView, id);
+      TextView tvEnjoyAndEarn = ViewBindings.findChildViewById(rootView, id);
       if (tvEnjoyAndEarn == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_reward;
-      TextView tvNormalReward = DragCallback.findDescendantView(rootView, id);
+      TextView tvNormalReward = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalReward == null) {
         break missingId;
       }
 
       id = R.id.tv_period_reward;
-      TextView tvPeriodReward = DragCallback.findDescendantView(rootView, id);
+      TextView tvPeriodReward = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodReward == null) {
         break missingId;
       }
 
       id = R.id.v_badge;
-      View vBadge = DragCallback.findDescendantView(rootView, id);
+      View vBadge = ViewBindings.findChildViewById(rootView, id);
       if (vBadge == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +89,7 @@ public final class ItemInputBinding implements ViewBinding {
       id = R.id.actvInputArea;
       // A view of the wrong class under this id fails the cast with ClassCastException rather than
       // the missing-view message.
-      AutoCompleteTextView actvInputArea = (AutoCompleteTextView) DragCallback.findDescendantView(rootView, id);
+      AutoCompleteTextView actvInputArea = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvInputArea == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class ItemInputBinding implements ViewBinding {
       ConstraintLayout clAccount = (ConstraintLayout) rootView;
 
       id = R.id.etInputArea;
-      EditText etInputArea = (EditText) DragCallback.findDescendantView(rootView, id);
+      EditText etInputArea = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputArea == null) {
         break missingId;
       }
 
       id = R.id.tvFormTitle;
-      TextView tvFormTitle = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvFormTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPrefix;
-      TextView tvPrefix = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrefix == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,31 +112,31 @@ public final class ItemRedeemCardBinding implements ViewBinding {
       id = R.id.ivLock;
       // A view under this id that is not of the cast class fails with ClassCastException, not with
       // the missing-view message.
-      ImageView ivLock = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.ivPlatformIcon;
-      ImageView ivPlatformIcon = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivPlatformIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlatformIcon == null) {
         break missingId;
       }
 
       id = R.id.llIconAndTitle;
-      LinearLayout llIconAndTitle = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+      LinearLayout llIconAndTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIconAndTitle == null) {
         break missingId;
       }
 
       id = R.id.llNewUserOnly;
-      LinearLayout llNewUserOnly = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+      LinearLayout llNewUserOnly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNewUserOnly == null) {
         break missingId;
       }
 
       id = R.id.pbTargetCoins;
-      ProgressBar pbTargetCoins = (ProgressBar) DragCallback.findDescendantView(rootView, id);
+      ProgressBar pbTargetCoins = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbTargetCoins == null) {
         break missingId;
       }
@@ -144,31 +144,31 @@ public final class ItemRedeemCardBinding implements ViewBinding {
       id = R.id.sbvClaimed;
       // ShapeBlurView comes from an outside library, so the layout must use that exact class for
       // this cast to succeed.
-      ShapeBlurView sbvClaimed = (ShapeBlurView) DragCallback.findDescendantView(rootView, id);
+      ShapeBlurView sbvClaimed = (ShapeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (sbvClaimed == null) {
         break missingId;
       }
 
       id = R.id.tvClaimed;
-      TextView tvClaimed = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvClaimed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClaimed == null) {
         break missingId;
       }
 
       id = R.id.tvPlatformName;
-      TextView tvPlatformName = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvPlatformName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlatformName == null) {
         break missingId;
       }
 
       id = R.id.tvRedeemMoney;
-      TextView tvRedeemMoney = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvRedeemMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRedeemMoney == null) {
         break missingId;
       }
 
       id = R.id.tvTargetCoins;
-      TextView tvTargetCoins = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvTargetCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTargetCoins == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,49 +108,49 @@ public final class ItemTaskBinding implements ViewBinding {
       id = R.id.clOfferItem;
       // The item's ConstraintLayout is a child of the FrameLayout root, so it is looked up rather
       // than taken from the root.
-      ConstraintLayout clOfferItem = (ConstraintLayout) DragCallback.findDescendantView(rootView, id);
+      ConstraintLayout clOfferItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOfferItem == null) {
         break missingId;
       }
 
       id = R.id.ivClaimed;
-      ImageView ivClaimed = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivClaimed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClaimed == null) {
         break missingId;
       }
 
       id = R.id.ivCoin;
-      ImageView ivCoin = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.ivFinishStatus;
-      ImageView ivFinishStatus = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivFinishStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFinishStatus == null) {
         break missingId;
       }
 
       id = R.id.llClaimStatus;
-      LinearLayout llClaimStatus = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+      LinearLayout llClaimStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClaimStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTaskOrdinal;
-      TextView tvTaskOrdinal = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskOrdinal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskOrdinal == null) {
         break missingId;
       }
 
       id = R.id.tvTaskReward;
-      TextView tvTaskReward = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskReward == null) {
         break missingId;
       }
 
       id = R.id.tvTaskTags;
-      TextView tvTaskTags = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskTags = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTags == null) {
         break missingId;
       }
@@ -158,13 +158,13 @@ public final class ItemTaskBinding implements ViewBinding {
       id = R.id.vBadge;
       // vBadge and vDisabled are plain Views, so any view class under these ids is accepted
       // without a cast.
-      View vBadge = DragCallback.findDescendantView(rootView, id);
+      View vBadge = ViewBindings.findChildViewById(rootView, id);
       if (vBadge == null) {
         break missingId;
       }
 
       id = R.id.vDisabled;
-      View vDisabled = DragCallback.findDescendantView(rootView, id);
+      View vDisabled = ViewBindings.findChildViewById(rootView, id);
       if (vDisabled == null) {
         break missingId;
       }

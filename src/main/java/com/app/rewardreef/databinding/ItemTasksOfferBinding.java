@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,25 +117,25 @@ public final class ItemTasksOfferBinding implements ViewBinding {
       id = R.id.ivAppLogo;
       // A view under this id of another class fails the cast with ClassCastException instead of
       // the missing-view message.
-      ImageView ivAppLogo = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivAppLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
       id = R.id.ivBigImg;
-      ImageView ivBigImg = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivBigImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBigImg == null) {
         break missingId;
       }
 
       id = R.id.ivCoin;
-      ImageView ivCoin = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.llPaused;
-      LinearLayout llPaused = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+      LinearLayout llPaused = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPaused == null) {
         break missingId;
       }
@@ -143,49 +143,49 @@ public final class ItemTasksOfferBinding implements ViewBinding {
       id = R.id.llPlay;
       // llPlay is cast to ConstraintLayout despite its name, so the layout must declare that class
       // under this id.
-      ConstraintLayout llPlay = (ConstraintLayout) DragCallback.findDescendantView(rootView, id);
+      ConstraintLayout llPlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlay == null) {
         break missingId;
       }
 
       id = R.id.pbTaskProgress;
-      ProgressBar pbTaskProgress = (ProgressBar) DragCallback.findDescendantView(rootView, id);
+      ProgressBar pbTaskProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbTaskProgress == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvCoin;
-      TextView tvCoin = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.id.tvCountdown;
-      TextView tvCountdown = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvEarnHint;
-      TextView tvEarnHint = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvEarnHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEarnHint == null) {
         break missingId;
       }
 
       id = R.id.tvPlay;
-      TextView tvPlay = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = R.id.tvTaskProgressDescAndBonus;
-      TextView tvTaskProgressDescAndBonus = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskProgressDescAndBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskProgressDescAndBonus == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,7 +184,7 @@ public final class ItemTopOfferBinding implements ViewBinding {
     // even when several are missing.
     missingId: {
       id = R.id.clAppInfo;
-      ConstraintLayout clAppInfo = (ConstraintLayout) DragCallback.findDescendantView(rootView, id);
+      ConstraintLayout clAppInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAppInfo == null) {
         break missingId;
       }
@@ -192,146 +192,146 @@ public final class ItemTopOfferBinding implements ViewBinding {
       id = R.id.clNormalReward;
       // The field keeps its cl prefix but holds a LinearLayout. Changing that view's type in the
       // layout needs this cast changed too, or it throws ClassCastException.
-      LinearLayout clNormalReward = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+      LinearLayout clNormalReward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNormalReward == null) {
         break missingId;
       }
 
       id = R.id.clPeriodReward;
-      ConstraintLayout clPeriodReward = (ConstraintLayout) DragCallback.findDescendantView(rootView, id);
+      ConstraintLayout clPeriodReward = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPeriodReward == null) {
         break missingId;
       }
 
       id = R.id.clTimeReward;
-      ConstraintLayout clTimeReward = (ConstraintLayout) DragCallback.findDescendantView(rootView, id);
+      ConstraintLayout clTimeReward = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTimeReward == null) {
         break missingId;
       }
 
       id = R.id.ivAppLogo;
-      ImageView ivAppLogo = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivAppLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
       id = R.id.ivNormalCoin;
-      ImageView ivNormalCoin = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivNormalCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalCoin == null) {
         break missingId;
       }
 
       id = R.id.ivPeriodCoin;
-      ImageView ivPeriodCoin = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivPeriodCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPeriodCoin == null) {
         break missingId;
       }
 
       id = R.id.ivRes;
-      ImageView ivRes = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivRes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRes == null) {
         break missingId;
       }
 
       id = R.id.ivTimeCoin;
-      ImageView ivTimeCoin = (ImageView) DragCallback.findDescendantView(rootView, id);
+      ImageView ivTimeCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimeCoin == null) {
         break missingId;
       }
 
       id = R.id.llAppInfo;
-      LinearLayout llAppInfo = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+      LinearLayout llAppInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAppInfo == null) {
         break missingId;
       }
 
       id = R.id.llPlayAndEarn;
-      LinearLayout llPlayAndEarn = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+      LinearLayout llPlayAndEarn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlayAndEarn == null) {
         break missingId;
       }
 
       id = R.id.llTaskCount;
-      LinearLayout llTaskCount = (LinearLayout) DragCallback.findDescendantView(rootView, id);
+      LinearLayout llTaskCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTaskCount == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvAppTags;
-      TextView tvAppTags = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvAppTags = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppTags == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableTime;
-      TextView tvAvailableTime = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvAvailableTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTime == null) {
         break missingId;
       }
 
       id = R.id.tvNormalReward;
-      TextView tvNormalReward = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvNormalReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalReward == null) {
         break missingId;
       }
 
       id = R.id.tvPeriodReward;
-      TextView tvPeriodReward = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvPeriodReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodReward == null) {
         break missingId;
       }
 
       id = R.id.tvTaskCount;
-      TextView tvTaskCount = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvTaskCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskCount == null) {
         break missingId;
       }
 
       id = R.id.tvTimeReward;
-      TextView tvTimeReward = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvTimeReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeReward == null) {
         break missingId;
       }
 
       id = R.id.vDivider1;
       // Plain View lookups take no cast, so any view type with this id is accepted.
-      View vDivider1 = DragCallback.findDescendantView(rootView, id);
+      View vDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider1 == null) {
         break missingId;
       }
 
       id = R.id.vDivider2;
-      View vDivider2 = DragCallback.findDescendantView(rootView, id);
+      View vDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider2 == null) {
         break missingId;
       }
 
       id = R.id.vSpacer1;
-      View vSpacer1 = DragCallback.findDescendantView(rootView, id);
+      View vSpacer1 = ViewBindings.findChildViewById(rootView, id);
       if (vSpacer1 == null) {
         break missingId;
       }
 
       id = R.id.vSpacer2;
-      View vSpacer2 = DragCallback.findDescendantView(rootView, id);
+      View vSpacer2 = ViewBindings.findChildViewById(rootView, id);
       if (vSpacer2 == null) {
         break missingId;
       }
 
       id = R.id.vSpacer3;
-      View vSpacer3 = DragCallback.findDescendantView(rootView, id);
+      View vSpacer3 = ViewBindings.findChildViewById(rootView, id);
       if (vSpacer3 == null) {
         break missingId;
       }
 
       id = R.id.vSpacer4;
-      View vSpacer4 = DragCallback.findDescendantView(rootView, id);
+      View vSpacer4 = ViewBindings.findChildViewById(rootView, id);
       if (vSpacer4 == null) {
         break missingId;
       }

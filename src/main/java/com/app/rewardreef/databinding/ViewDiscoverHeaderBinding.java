@@ -2,7 +2,7 @@ package com.app.rewardreef.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.home.DragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,13 +70,13 @@ public final class ViewDiscoverHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvPopularGames;
-      TextView tvPopularGames = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvPopularGames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopularGames == null) {
         break missingId;
       }
 
       id = R.id.tvTopGames;
-      TextView tvTopGames = (TextView) DragCallback.findDescendantView(rootView, id);
+      TextView tvTopGames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopGames == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ViewDiscoverHeaderBinding implements ViewBinding {
       id = R.id.vpTopGames;
       // The view with id vpTopGames must be a ViewPager2, or this cast fails before the null check
       // is reached.
-      ViewPager2 vpTopGames = (ViewPager2) DragCallback.findDescendantView(rootView, id);
+      ViewPager2 vpTopGames = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpTopGames == null) {
         break missingId;
       }
