@@ -65,8 +65,4 @@ class BrowserActivity : BindingActivity<ActivityBrowserBinding>() {
             bindingHolder.binding().webView.setOnKeyListener(BrowserBackKeyListener(this))
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

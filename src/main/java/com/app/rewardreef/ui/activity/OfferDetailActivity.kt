@@ -34,8 +34,6 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
     val offerItem by lazy { OfferDetailLambda(this, 1)() as OfferItem? }
 
     companion object {
-        const val defaultValue = 0
-
         /** Opens the detail screen of [offerItem], handed on as its JSON. */
         fun startOfferDetail(context: Context, offerItem: OfferItem) {
             val json = Moshi.Builder().build().adapter(OfferItem::class.java).toJson(offerItem)

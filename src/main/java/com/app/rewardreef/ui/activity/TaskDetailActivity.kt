@@ -29,8 +29,6 @@ import app.offer2.OfferUtils
 class TaskDetailActivity : BindingActivity<FragmentTaskDetailBinding>() {
 
     companion object {
-        const val initialIndex = 0
-
         /** Opens the task detail screen of [offerItem], handed on as its JSON. */
         fun startTaskDetail(context: Context, offerItem: OfferItem) {
             val json = Moshi.Builder().build().adapter(OfferItem::class.java).toJson(offerItem)
