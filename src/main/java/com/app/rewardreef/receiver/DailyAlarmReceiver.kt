@@ -27,7 +27,7 @@ class DailyAlarmReceiver : BroadcastReceiver() {
         // Only notify once more than a day has passed since install
         val installedOverADayAgo = (app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000)
         if (initialized && enable && installedOverADayAgo && context != null) {
-            val id = "DAILY_REWARD"
+            val id = DailyRewardNotifier.CHANNEL_ID
             val channel = NotificationChannel(id, id, NotificationManager.IMPORTANCE_HIGH).apply {
                 description = context.getString(R.string.daily_reward_channel_description)
                 setShowBadge(false)

@@ -35,7 +35,7 @@ class AppService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val channel = "APP_SERVICE"
+        val channel = ResidentNotificationJob.CHANNEL_ID
         // Low importance keeps this channel quieter than the high-importance daily reward channel.
         val channelInstance = NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_LOW).apply {
             description = getString(R.string.app_service_channel_description)
