@@ -32,8 +32,8 @@ internal class TaskResultCollector(
                             putInt("coins", rewardCoins)
                         }
                     }.show(activity.supportFragmentManager, "congratulation_dialog")
-                    (activity.lazyState.value as RewardTracker).loadTaskList()
-                    (activity.lazyState.value as RewardTracker).loadBalance()
+                    (activity.rewardTracker.value as RewardTracker).loadTaskList()
+                    (activity.rewardTracker.value as RewardTracker).loadBalance()
                     // Resetting to EmptyState keeps the same result from showing the dialog again
                     // on a later emission.
                     RewardTracker.coinClaimState.value = EmptyState
@@ -47,10 +47,10 @@ internal class TaskResultCollector(
                     // match gives null.
                     val offerItem = (state.value as List<OfferItem>?)?.firstOrNull { offer ->
 
-                        offer.offerInfo.offerId == activity.lazyTaskAdapter.value
+                        offer.offerInfo.offerId == activity.offerId.value
                     }
                     // The equality check skips rebinding when the matching offer is unchanged.
-                    if (offerItem != null && offerItem != activity.offerLiveData.value) {
+                    if (offerItem != null && offerItem != activity.offerItem.value) {
                         activity.bindOffer(offerItem)
                     }
                 }
