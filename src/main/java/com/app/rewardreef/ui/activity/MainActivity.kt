@@ -310,8 +310,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         if (offerWallState.value !is Success && offerWallState.value !is LoadingState) {
             getRewardTracker().loadOfferWall()
         }
-        val itemDetailState = RewardTracker.balanceState
-        if (itemDetailState.value !is Success && itemDetailState.value !is LoadingState) {
+        val balanceState = RewardTracker.balanceState
+        if (balanceState.value !is Success && balanceState.value !is LoadingState) {
             getRewardTracker().loadBalance()
         }
         val syncState = RewardTracker.syncState

@@ -19,7 +19,7 @@ import com.app.rewardreef.WindowUtils
 import com.app.rewardreef.DisplayUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.request.DataReporter as EventReporter
+import app.request.DataReporter
 
 class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
 
@@ -110,12 +110,12 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
         super.onResume()
         // Event 13 is sent on every resume, so it can be reported several times per visit, while
         // event 14 is sent once on destroy.
-        EventReporter.report(ReportData(13, offerId))
+        DataReporter.report(ReportData(13, offerId))
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        EventReporter.report(ReportData(14, offerId))
+        DataReporter.report(ReportData(14, offerId))
     }
 }
