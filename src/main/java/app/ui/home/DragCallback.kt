@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorStateListDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EdgeEffect
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
@@ -173,22 +172,6 @@ abstract class DragCallback : EmojiCompat.MetadataRepoLoaderCallback() {
                     "Unexpected TLS version: $javaName"
                 )
             }
-        }
-
-        @JvmStatic
-        fun <T : View> findDescendantView(root: View?, targetId: Int): T? {
-            // A plain View or null has no children to search, so the result is null.
-            if (root !is ViewGroup) return null
-
-            // Searches each direct child's subtree in order
-            val childCount = root.childCount
-            for (index in 0 until childCount) {
-                // The root itself is not checked; only the children's subtrees are searched, and
-                // the first match in child order wins.
-                val destination = root.getChildAt(index).findViewById<T>(targetId)
-                if (destination != null) return destination
-            }
-            return null
         }
 
         @JvmStatic
