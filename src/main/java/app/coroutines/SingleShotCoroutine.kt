@@ -1,7 +1,7 @@
 package app.coroutines
 
 import kotlin.coroutines.Continuation
-import core.ResultCalls as ResultUtil
+import core.throwOnFailure
 import suspending.SuspendLambda
 
 // Runs [block] with [receiver] once; used when the completion has no coroutine context.
@@ -15,10 +15,10 @@ class SingleShotCoroutine(completion: Continuation<Any?>, val receiver: Any?, va
     override fun invokeSuspend(result: Any?): Any? {
         return when (label) {
             0 -> {
-                label = 1; ResultUtil.throwOnFailure(result); block(receiver, this)
+                label = 1; throwOnFailure(result); block(receiver, this)
             }
             1 -> {
-                label = 2; ResultUtil.throwOnFailure(result); result
+                label = 2; throwOnFailure(result); result
             }
             else -> throw IllegalStateException("This coroutine had already completed")
         }
