@@ -2,7 +2,7 @@ package app.db.tasks
 
 import app.model.MyApp
 import app.database.DatabaseUtils
-import androidx.room.RoomSQLiteQuery as SupportQuery
+import androidx.room.RoomSQLiteQuery
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
@@ -52,7 +52,7 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
             }
             else -> {
                 val db = owner.database
-                val query = arg as SupportQuery
+                val query = arg as RoomSQLiteQuery
                 val cursor = db.query(query, null)
                 return try {
                     // Columns are looked up by name, so a query missing any of these five columns
