@@ -46,9 +46,9 @@ public final class MainEventHandler implements TabListener {
                 if (tab != null) {
                     int position = tab.position;
                     MainActivity mainActivity = (MainActivity) obj;
-                    // Main tabs: 0 posts status 0 on the menu tracker, 1 refreshes the database, 2
-                    // only touches the offers fragment, 3 posts a sync event; other positions do
-                    // nothing.
+                    // Main tabs: 0 loads the offer list of status 0 through the menu tracker, 1
+                    // refreshes the database, 2 only touches the offers fragment, 3 reloads the
+                    // withdraw rules; other positions do nothing.
                     if (position != 0) {
                         if (position != 1) {
                             if (position != 2) {
@@ -74,8 +74,8 @@ public final class MainEventHandler implements TabListener {
                 if (tab != null) {
                     int position = tab.position;
                     OffersSurveysFragment offersSurveysFragment = (OffersSurveysFragment) obj;
-                    // Tab 0 uses the offers view model and tab 1 the surveys view model; both post
-                    // the model's current status to its own tracker.
+                    // Tab 0 uses the offers view model and tab 1 the surveys view model; both load
+                    // the offer list of the model's current status through its own tracker.
                     if (position != 0) {
                         if (position == 1) {
                             OfferViewModel value = (OfferViewModel) offersSurveysFragment.surveysViewModel.getValue();

@@ -248,7 +248,7 @@ class MainStateHandler(
     }
 
     /**
-     * Called from emit for ids 2 and 5; any id other than 2 takes the tab-list branch.
+     * Called from emit for ids 2 and 5; any id other than 2 takes the payout-list branch.
      */
     suspend fun processState(state: UiState) {
         when (id) {
