@@ -15,7 +15,7 @@ internal class NetworkCheckTask(private val activity: SplashActivity) {
         // fallback.
         val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
         // True when a VPN with internet access is active or a system proxy is set.
-        val isOnline =
+        val isVpn =
             if (networkCapabilities != null &&
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) &&
                 networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -30,7 +30,7 @@ internal class NetworkCheckTask(private val activity: SplashActivity) {
         if (activity.retryCount.get() < 3) {
             RequestRunner.launchRequest(
                 activity,
-                SplashNetRequestConfig(isOnline, activity)
+                SplashNetRequestConfig(isVpn, activity)
             )
         } else {
             activity.finish()

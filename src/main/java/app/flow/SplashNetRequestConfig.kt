@@ -7,11 +7,11 @@ import app.attribution.AttributionReportCoroutine
 /**
  * Configures the splash request: the request block and the success and failure callbacks.
  *
- * `isOnline` is handed to the request block. `activity` is only used to pass back to
+ * `isVpn` is handed to the request block. `activity` is only used to pass back to
  * [SplashNetCallback].
  */
 internal class SplashNetRequestConfig(
-    private val isOnline: Boolean,
+    private val isVpn: Boolean,
     private val activity: SplashActivity,
 ) : (NetRequestBuilder) -> Unit {
     /**
@@ -19,8 +19,8 @@ internal class SplashNetRequestConfig(
      */
     override fun invoke(config: NetRequestBuilder) {
         config.onStart(RequestHooks.splash)
-        // The online flag is forwarded to the attribution report, together with variant 1.
-        config.request = { AttributionReportCoroutine.reportDeviceInfo(isOnline) }
+        // The VPN flag is forwarded to the device report as its vpnStatus.
+        config.request = { AttributionReportCoroutine.reportDeviceInfo(isVpn) }
         config.onSuccess = SplashNetCallback(activity, 0)
         config.onError = SplashNetCallback(activity, 1)
     }
