@@ -70,7 +70,7 @@ class MainStateHandler(
                         // The tab is looked up by the offers fragment's position in
                         // activity.fragments; if that fragment is absent, indexOf returns -1.
                         val tab =
-                            binding.tlMain.getTabAt(activity.fragments.indexOf(activity.offersFragment.value))
+                            binding.tlMain.getTabAt(activity.fragments.indexOf(activity.offersSurveysFragment.value))
                         tab?.let {
                             val badge = it.orCreateBadge
                             badge?.apply {
@@ -132,7 +132,7 @@ class MainStateHandler(
                     args.putInt("coins", amount)
                     dialog.arguments = args
                     dialog.showDialog(activity.supportFragmentManager, "CongratulationDialog")
-                    activity.taskManager.loadBalance()
+                    activity.rewardTracker.loadBalance()
                     // Resetting to EmptyState means a repeated Success is not replayed, for
                     // example after the activity is recreated.
                     activity.viewModel.reportPermissionState.value = EmptyState
@@ -163,8 +163,8 @@ class MainStateHandler(
                         args.putString("result", json)
                         dialog.arguments = args
                         dialog.showDialog(activity.supportFragmentManager, "WithdrawalSuccessfulDialog")
-                        activity.taskManager.loadBalance()
-                        activity.taskManager.loadWithdrawRules()
+                        activity.rewardTracker.loadBalance()
+                        activity.rewardTracker.loadWithdrawRules()
                         // Cleared after handling so the same withdrawal result does not show its
                         // dialog twice.
                         activity.viewModel.withdrawState.value = EmptyState
@@ -228,11 +228,11 @@ class MainStateHandler(
                         args.putInt("coins", amount)
                         dialog.arguments = args
                         dialog.showDialog(activity.supportFragmentManager, "congratulation_dialog")
-                        activity.taskManager.loadTaskList()
+                        activity.rewardTracker.loadTaskList()
                         // Claim state, tasks and balance are refreshed after the dialog so the UI
                         // reflects the claimed coins.
-                        activity.taskManager.loadOfferList(2)
-                        activity.taskManager.loadBalance()
+                        activity.rewardTracker.loadOfferList(2)
+                        activity.rewardTracker.loadBalance()
                         // The shared RewardTracker state is reset, which also affects any other
                         // collector of that flow.
                         RewardTracker.coinClaimState.value = EmptyState

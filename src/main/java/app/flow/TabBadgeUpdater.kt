@@ -42,8 +42,8 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
 
                     val binding = activity.bindingHolder.getBinding()
 
-                    // The tab index comes from taskListFragment's position in activity.fragments.
-                    val tab = binding.tlMain.getTabAt(activity.fragments.indexOf(activity.taskListFragment.value))
+                    // The tab index comes from shopFragment's position in activity.fragments.
+                    val tab = binding.tlMain.getTabAt(activity.fragments.indexOf(activity.shopFragment.value))
 
                     tab?.let {
                         val badge = it.orCreateBadge
