@@ -3,8 +3,8 @@ package app.request
 import app.api.DataApiService
 import app.api.ServerApiService
 import app.intercept.AppIdInterceptor
+import app.intercept.LoggingInterceptor
 import app.intercept.RequestOrder
-import app.intercept.ServerInterceptor
 
 import java.util.concurrent.TimeUnit
 
@@ -57,9 +57,10 @@ class ApiClientFactory(
                         readTimeout(30, TimeUnit.SECONDS)
                         writeTimeout(30, TimeUnit.SECONDS)
                         addInterceptor(AppIdInterceptor("YOUR_SERVER_APP_ID"))
-                        // Interceptors run in the order added: app id, then OUTER, then INNER.
-                        addInterceptor(ServerInterceptor.OUTER)
-                        addInterceptor(ServerInterceptor.INNER)
+                        // Interceptors run in the order added: app id, then the recorder (so it sees
+                        // the plain request and the decoded response), then the crypto one.
+                        addInterceptor(LoggingInterceptor.RECORDING_INTERCEPTOR)
+                        addInterceptor(LoggingInterceptor.CRYPTO_INTERCEPTOR)
                     }.build()))
                     // Registered before the second factory, so JSONObject bodies are handled here
                     // first.
