@@ -12,15 +12,6 @@ object AppContextHolder {
     fun context(): RewardReefContext = RewardReefContext.instance
 
     @JvmStatic
-    fun getContext(): RewardReefContext = context()
-
-    @JvmStatic
-    fun getApp(): RewardReefContext = context()
-
-    @JvmStatic
-    fun instance(): RewardReefContext = context()
-
-    @JvmStatic
     fun isAppInstalled(packageName: String): Boolean =
         try {
             context().packageManager.getPackageInfo(packageName, 0)
@@ -28,9 +19,6 @@ object AppContextHolder {
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-
-    @JvmStatic
-    fun isInstalled(packageName: String): Boolean = isAppInstalled(packageName)
 
     /** The app's data side, as the dialogs reach it. */
     @JvmStatic

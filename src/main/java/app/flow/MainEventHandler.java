@@ -62,7 +62,7 @@ public final class MainEventHandler implements TabListener {
                             return;
                         }
                         ((ShopFragment) mainActivity.shopFragment.getValue()).getClass();
-                        AppContextHolder.getApp().getDatabase().refresh();
+                        AppContextHolder.context().getDatabase().refresh();
                         return;
                     }
                     RewardTracker rewardTracker = (RewardTracker) ((MenuFragment) mainActivity.menuFragment.getValue()).menuTracker.getValue();

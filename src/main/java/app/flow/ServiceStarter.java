@@ -42,7 +42,7 @@ public final class ServiceStarter implements Runnable {
         // failed.
         if (!AppSettings.instance.serviceDisabled) {
             try {
-                AppContextHolder.getApp().startService(new Intent(AppContextHolder.getApp(), AppService.class));
+                AppContextHolder.context().startService(new Intent(AppContextHolder.context(), AppService.class));
             } catch (Exception e) {
                 e.printStackTrace();
                 CrashReport.postCatchedException(e);

@@ -22,7 +22,7 @@ class ColorOverlayTransformation: BitmapTransformation() {
          * Provide the key of [updateDiskCacheKey], a representation of this transform
          * built from the application's package name.
          */
-        private val KEY = AppContextHolder.instance().packageName + ".ColorOverlayTransformation"
+        private val KEY = AppContextHolder.context().packageName + ".ColorOverlayTransformation"
         /**
          * Built once, so every instance shares the same cache key and is treated as equal.
          */

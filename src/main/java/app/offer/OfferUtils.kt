@@ -65,8 +65,8 @@ object OfferUtils {
         // Read but not used.
         val dorsaRixContext = RewardReefContext.instance
         return url
-            .replace("{gaid}", AppContextHolder.instance().advertisingId)
-            .replace("{userId}", AppContextHolder.instance().deviceId)
+            .replace("{gaid}", AppContextHolder.context().advertisingId)
+            .replace("{userId}", AppContextHolder.context().deviceId)
     }
     
     /**
@@ -92,7 +92,7 @@ object OfferUtils {
             else -> {
                 // An installed app is opened directly instead of the tracking link, and the offer
                 // counts as finished.
-                val installedFlag = AppContextHolder.isInstalled(offerItem.offerInfo.packageName)
+                val installedFlag = AppContextHolder.isAppInstalled(offerItem.offerInfo.packageName)
                 if (installedFlag) {
                     val packageName = offerItem.offerInfo.packageName
                     var launchIntent: Intent? = null

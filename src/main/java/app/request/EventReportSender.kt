@@ -23,7 +23,7 @@ object EventReportSender {
             }) {
             try {
                 AppsFlyerLib.getInstance().logEvent(
-                    AppContextHolder.getApp(), when (data.action) {
+                    AppContextHolder.context(), when (data.action) {
                         8, 10 -> "Tpaucl"
                         9 -> "Tpausu"
                         7 -> "Tpauim"

@@ -67,7 +67,7 @@ object RequestRunner {
                     else -> {
                         ToastHelper.show(
                             Toast.LENGTH_LONG,
-                            String.format(AppContextHolder.getApp().getString(R.string.ec1008))
+                            String.format(AppContextHolder.context().getString(R.string.ec1008))
                         )
                     }
                 }

@@ -12,5 +12,5 @@ data class ReportData(
     val action: Int,
     val offerId: Long? = null,
     val offerIds: List<Long>? = null,
-    val userId: String = AppContextHolder.getContext().deviceId,
+    val userId: String = AppContextHolder.context().deviceId,
 )

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
 data class RequestExceptionData(
     val requestInfo: RequestInfo,
     val stackTrace: String?,
-    val userId: String = AppContextHolder.getContext().deviceId,
-    val versionName: String = AppContextHolder.getContext().appVersionLazy.value,
+    val userId: String = AppContextHolder.context().deviceId,
+    val versionName: String = AppContextHolder.context().appVersionLazy.value,
     val sdkVersion: Int = Build.VERSION.SDK_INT,
 )
