@@ -20,16 +20,6 @@ class BindingHolder<VB : ViewBinding> {
         current ?: throw IllegalStateException("The view binding is not available outside the view's lifetime")
 
     /**
-     * Same as [requireBinding].
-     */
-    fun binding(): VB = requireBinding()
-
-    /**
-     * Same as [requireBinding].
-     */
-    fun getBinding(): VB = requireBinding()
-
-    /**
      * Inflates the binding class named by [owner]'s type argument, never attached to [parent].
      */
     internal fun inflate(owner: Class<*>, inflater: LayoutInflater, parent: ViewGroup?): VB {

@@ -65,7 +65,7 @@ class MainStateHandler(
                             }
                         }
                         val binding =
-                            activity.bindingHolder.getBinding()
+                            activity.bindingHolder.requireBinding()
 
                         // The tab is looked up by the offers fragment's position in
                         // activity.fragments; if that fragment is absent, indexOf returns -1.

@@ -40,7 +40,7 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
                         }
                     }
 
-                    val binding = activity.bindingHolder.getBinding()
+                    val binding = activity.bindingHolder.requireBinding()
 
                     // The tab index comes from shopFragment's position in activity.fragments.
                     val tab = binding.tlMain.getTabAt(activity.fragments.indexOf(activity.shopFragment.value))

@@ -16,7 +16,7 @@ class BrowserActivity : BindingActivity<ActivityBrowserBinding>() {
 
     override fun onBackPressed() {
 
-        val url = bindingHolder.binding().webView.url
+        val url = bindingHolder.requireBinding().webView.url
         // When the URL is null or contains the task string, back closes the screen at once, with
         // no double-press check.
         if (url == null || url.contains(getString(R.string.task), false)) {
@@ -39,30 +39,30 @@ class BrowserActivity : BindingActivity<ActivityBrowserBinding>() {
         super.onCreate(savedInstanceState)
         WindowUtils.setLightStatusBar(this, false)
         bindingHolder.let { bindingHolder ->
-            WindowUtils.applyStatusBarPadding(bindingHolder.binding().clTop)
+            WindowUtils.applyStatusBarPadding(bindingHolder.requireBinding().clTop)
             val loadUrl = intent.getStringExtra("loadUrl")
             val pageTitle = intent.getStringExtra("pageTitle")
             pageTitle?.let {
-                bindingHolder.binding().tvTitle.text = it
+                bindingHolder.requireBinding().tvTitle.text = it
             }
 
-            bindingHolder.binding().ivBack.setOnClickListener {
+            bindingHolder.requireBinding().ivBack.setOnClickListener {
                 onBackPressed()
             }
             if (loadUrl != null) {
                 // The URL is loaded before the settings and client are set below, so the first
                 // page load may begin without JavaScript or DOM storage turned on.
-                bindingHolder.binding().webView.loadUrl(loadUrl)
+                bindingHolder.requireBinding().webView.loadUrl(loadUrl)
             }
-            val settings = bindingHolder.binding().webView.settings
+            val settings = bindingHolder.requireBinding().webView.settings
             settings.javaScriptEnabled = true
             settings.databaseEnabled = true
             settings.blockNetworkImage = false
             settings.domStorageEnabled = true
-            bindingHolder.binding().webView.webViewClient = BrowserWebViewClient(pageTitle, this, 0)
+            bindingHolder.requireBinding().webView.webViewClient = BrowserWebViewClient(pageTitle, this, 0)
             // The key listener takes hardware back presses inside the WebView, apart from
             // onBackPressed.
-            bindingHolder.binding().webView.setOnKeyListener(BrowserBackKeyListener(this))
+            bindingHolder.requireBinding().webView.setOnKeyListener(BrowserBackKeyListener(this))
         }
     }
 }
