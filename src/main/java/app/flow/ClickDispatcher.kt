@@ -51,7 +51,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             4 -> (target as BannedDialog).dismissIfShown()
             5 -> {
                 val dialog = target as PermissionNeededDialog
-                DataReporter.trackAction(8)
+                DataReporter.trackEvent(8)
                 val builder = PermissionRequestBuilder(dialog.activity)
                 // The cast assumes the builder exposes a mutable ArrayList; the contains check
                 // keeps the usage-stats permission from being listed twice.

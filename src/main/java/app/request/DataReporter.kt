@@ -25,13 +25,7 @@ object DataReporter {
         CoroutineScope(Dispatchers.IO).launch { EventReportSender.reportEvent(body, data) }
     }
 
-    fun report(action: Int) = report(ReportData(action))
-
-    fun trackEvent(action: Int) = report(action)
-
-    fun track(action: Int) = report(action)
-
-    fun trackAction(action: Int) = report(action)
+    fun trackEvent(action: Int) = report(ReportData(action))
 
     fun reportRequest(info: RequestInfo, stackTrace: String?) {
         val body = moshi.adapter(RequestExceptionData::class.java).toJson(RequestExceptionData(info, stackTrace))

@@ -241,7 +241,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
                 if (viewModel.reportPermissionState.value !is LoadingState) {
                     viewModel.uploadAppSnapshot()
                 }
-                DataReporter.report(9)
+                DataReporter.trackEvent(9)
                 fragment.dismissIfShown()
             }
         }

@@ -47,7 +47,7 @@ class OfferClickListener(
             else -> if (currentTimeMillis - ClickDebounce.lastClickTime >= 500 || id != ClickDebounce.lastViewId) {
                 ClickDebounce.lastClickTime = currentTimeMillis
                 ClickDebounce.lastViewId = id
-                DataReporter.track(19)
+                DataReporter.trackEvent(19)
                 // The offer click: the server then lists the offer as started, and the play-time sync stores it in my_apps.
                 app.request.RequestRunner.launchRequest(screen ?: owner!!.context()) { app.offers.NetRequestLambda(app.model.MyApp(offer.offerInfo.packageName, offer.offerInfo.offerId), 1)(this) }
                 (screen ?: owner!!.context()).let { ctx -> with(OfferUtils) { (ctx as BaseActivity).openOfferWithDefaults(offer) } }
