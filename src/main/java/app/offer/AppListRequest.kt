@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Request block that sends the remaining app list together with the time zone.
  */
 fun appListRequest(remainAppList: List<*>, timeZone: String): suspend () -> Any? = {
-    val client = ApiClientProvider.getInstance()
+    val client = ApiClientProvider.apiService()
     val body = JSONObject()
     body.put("remainAppList", JSONArray(remainAppList))
     body.put("timeZone", timeZone)

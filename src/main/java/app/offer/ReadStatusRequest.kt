@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Request block that sends the read flag of the item with the given id.
  */
 fun readStatusRequest(id: String, read: Boolean): suspend () -> Any? = {
-    val client = ApiClientProvider.getInstance()
+    val client = ApiClientProvider.apiService()
     val body = JSONObject()
     body.put("id", id)
     body.put("read", read)

@@ -9,6 +9,4 @@ object ApiClientProvider {
     private val client by lazy { ApiClientFactory.SERVER_API_PROVIDER() as ServerApiService }
 
     fun apiService(): ServerApiService = client
-
-    fun getInstance(): ServerApiService = client
 }
