@@ -7,7 +7,7 @@ class NetRequestConfigurer(
 ) : (NetRequestBuilder) -> Unit {
     override fun invoke(netRequest: NetRequestBuilder) {
         // The before and after blocks wrap the organic report request.
-        netRequest.before(ComponentFactory.beforeBlock)
+        netRequest.onStart(ComponentFactory.beforeBlock)
 
         netRequest.request = { AttributionReportCoroutine.reportOrganic(organic) }
 
@@ -16,6 +16,6 @@ class NetRequestConfigurer(
 
         netRequest.onError = ReferrerCallback(3)
 
-        netRequest.after(ComponentFactory.afterBlock)
+        netRequest.onEnd(ComponentFactory.afterBlock)
     }
 }

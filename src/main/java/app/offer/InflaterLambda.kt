@@ -30,11 +30,11 @@ class InflaterLambda private constructor(
         when (kind) {
             0 -> {
                 val netRequest = arg as NetRequestBuilder
-                netRequest.before(UnitStep.readStatusStart)
+                netRequest.onStart(UnitStep.readStatusStart)
                 netRequest.block = readStatusRequest(first as String, flag)
                 netRequest.onSuccess = UnlockRequestHandler(3, second as RewardTracker)
                 netRequest.onError(ResponseHandler.readStatusError)
-                netRequest.after(UnitStep.readStatusEnd)
+                netRequest.onEnd(UnitStep.readStatusEnd)
                 return Unit
             }
             else -> {

@@ -36,21 +36,21 @@ class OfferActionLambda(
             // before the finish step is registered.
             0 -> {
                 val netRequest = arg as NetRequestBuilder
-                netRequest.before(UnitStep.syncStart)
+                netRequest.onStart(UnitStep.syncStart)
                 netRequest.block = { UploadCoroutine.uploadTasks(first as List<MyApp>) }
                 netRequest.onSuccess = UnlockRequestHandler(2, second as RewardTracker)
                 netRequest.onError(ResponseHandler.syncError)
-                netRequest.after(UnitStep.syncEnd)
+                netRequest.onEnd(UnitStep.syncEnd)
             }
             // first is the remaining app list and second the time zone string passed to the
             // request body.
             1 -> {
                 val netRequest = arg as NetRequestBuilder
-                netRequest.before(UnitStep.appListStart)
+                netRequest.onStart(UnitStep.appListStart)
                 netRequest.block = appListRequest(first as List<*>, second as String)
                 netRequest.onError(ResponseHandler.appListError)
                 netRequest.onSuccess(ResponseHandler.appListSuccess)
-                netRequest.after(UnitStep.appListEnd)
+                netRequest.onEnd(UnitStep.appListEnd)
             }
             // Saving runs on the IO dispatcher inside the activity's lifecycle scope, so it is
             // cancelled when that scope ends.

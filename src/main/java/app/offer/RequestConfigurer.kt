@@ -25,8 +25,8 @@ class RequestConfigurer private constructor(
                     val src = target as MutableStateFlow<Any?>
                     onStart(ProviderFunction(1, src))
                     request { OfferTypeListCall(value) }
-                    resultSuccess(ResultForwarder(src, 0))
-                    resultError(ResultForwarder(src, 1))
+                    onSuccess(ResultForwarder(src, 0))
+                    onError(ResultForwarder(src, 1))
                     onEnd(UnitStep.offerListEnd)
                 }
             }
@@ -37,7 +37,7 @@ class RequestConfigurer private constructor(
                     // value is the platform type whose pendingOffers entry becomes the installed
                     // list.
                     request { InstalledOffersCall(value) }
-                    resultSuccess(UnlockRequestHandler(0, target as RewardTracker))
+                    onSuccess(UnlockRequestHandler(0, target as RewardTracker))
                     onError(ResponseHandler.unlockError)
                 }
             }

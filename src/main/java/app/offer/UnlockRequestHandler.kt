@@ -31,7 +31,7 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
                 (arg as NetRequestBuilder).apply {
                     onStart(UnitStep.withdrawRulesStart)
                     request(ApiCallBlock(5))
-                    resultSuccess(WithdrawRuleProcessor(owner))
+                    onSuccess(WithdrawRuleProcessor(owner))
                     onError(ResponseHandler.withdrawRulesError)
                     onEnd(UnitStep.withdrawRulesEnd)
                 }

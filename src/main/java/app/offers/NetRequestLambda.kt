@@ -20,7 +20,7 @@ class NetRequestLambda(val myApp: MyApp, val mode: Int) :
                     request { UploadCoroutine.uploadOffer(this@NetRequestLambda.myApp) }
                     // The flag is set only when the request succeeds, so failed uploads leave it
                     // false.
-                    successBlock = { this@NetRequestLambda.myApp.reported = true }
+                    onSuccess = { this@NetRequestLambda.myApp.reported = true }
                     onError(IgnoreResultLambda.instance)
                     onEnd(EmptyLambda.instance)
                 }

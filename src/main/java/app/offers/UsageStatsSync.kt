@@ -86,14 +86,14 @@ object UsageStatsSync {
         }
         val tracker = RewardTracker(AppContextHolder.context())
         val upload = NetRequestBuilder().apply {
-            before(UnitStep.syncStart)
+            onStart(UnitStep.syncStart)
             request { UploadCoroutine.uploadTasks(apps) }
             onSuccess { result ->
                 apps.forEach { it.reported = true }
                 UnlockRequestHandler(2, tracker).invoke(result)
             }
             onError(ResponseHandler.syncError)
-            after(UnitStep.syncEnd)
+            onEnd(UnitStep.syncEnd)
         }
         RequestRunner.executeRequest(upload)
         val reported = apps.filter { it.reported }

@@ -4,8 +4,7 @@ import com.app.rewardreef.base.BaseResp
 
 /**
  * One request as RequestRunner runs it: the start hook, the request block, the success and error
- * callbacks and the end hook. Callers fill it under several spellings, each an alias of one of
- * the five.
+ * callbacks and the end hook. Callers set the request block through request.
  */
 class NetRequestBuilder {
     var onStart: (() -> Any?)? = null
@@ -24,17 +23,9 @@ class NetRequestBuilder {
             block = value
         }
 
-    var successBlock: ((Any?) -> Unit)?
-        get() = onSuccess
-        set(value) {
-            onSuccess = value
-        }
-
     fun onStart(hook: () -> Any?) {
         onStart = hook
     }
-
-    fun before(hook: () -> Any?) = onStart(hook)
 
     fun request(call: suspend () -> Any?) {
         block = call
@@ -44,17 +35,11 @@ class NetRequestBuilder {
         onSuccess = callback
     }
 
-    fun resultSuccess(callback: (Any?) -> Unit) = onSuccess(callback)
-
     fun onError(callback: (BaseResp<*>) -> Unit) {
         onError = callback
     }
 
-    fun resultError(callback: (BaseResp<*>) -> Unit) = onError(callback)
-
     fun onEnd(hook: () -> Any?) {
         onFinally = hook
     }
-
-    fun after(hook: () -> Any?) = onEnd(hook)
 }
