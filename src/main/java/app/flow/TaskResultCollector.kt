@@ -20,10 +20,10 @@ internal class TaskResultCollector(
     private val kind: Int,
 ) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(o: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val state = o as UiState
+                val state = value as UiState
                 if (state is Success) {
                     // The claim result is read as CoinClaimResult; another payload type throws.
                     val rewardCoins = (state.value as CoinClaimResult).coins
@@ -41,7 +41,7 @@ internal class TaskResultCollector(
             }
 
             else -> {
-                val state = o as UiState
+                val state = value as UiState
                 if (state is Success) {
                     // Matches by offer id against the activity's lazy value; a null list or no
                     // match gives null.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows a dialog when a VPN or a system HTTP proxy is present; otherwise starts the request.
  */
-suspend fun vpnCheck(activity: MainActivity, it: CoroutineScope) {
+suspend fun vpnCheck(activity: MainActivity, scope: CoroutineScope) {
     //检测VPN(TRANSPORT_VPN = 4)
     val cm =
         activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager

@@ -25,9 +25,9 @@ class DispatchRunnable(
             // DestroyObserver posts this kind on destroy to drop the pending reference.
             0 -> (target as InputCallback).pending = null
             1 -> {
-                val v = target as View
-                val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(v, 0)
+                val view = target as View
+                val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(view, 0)
             }
             2 -> {
                 val activity = target as SplashActivity
