@@ -55,10 +55,7 @@ class MainStateHandler(
                             if (!offerList.isNullOrEmpty()) {
                                 for (offerItem in offerList) {
                                     // 检查 OfferItem 中的 period = 1（重复任务）
-                                    val hasPeriodTask = if (offerItem.hasPeriodTask) 1 else null
-                                    // Only a hasPeriodTask of exactly 1 counts; null or any other
-                                    // value is skipped.
-                                    if (hasPeriodTask != null && hasPeriodTask == 1) {
+                                    if (offerItem.hasPeriodTask) {
                                         count++
                                     }
                                 }
