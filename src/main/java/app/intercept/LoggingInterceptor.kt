@@ -52,8 +52,8 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                         val contentTypes: MediaType? = body.contentType()
                         if (contentTypes != null) {
                             charset = contentTypes.charset(Charset.forName("UTF-8"))
-                            val type: String = contentTypes.type.lowercase(Locale.ROOT)
-                            if (type == "multipart") {
+                            val mediaType: String = contentTypes.type.lowercase(Locale.ROOT)
+                            if (mediaType == "multipart") {
                                 return@run
                             }
                         }
@@ -78,7 +78,6 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                             }
                             defaultRequest = requestBuilder.build()
                         } catch (e: Exception) {
-                            e.toString()
                         }
                     }
                 }
@@ -122,10 +121,7 @@ class LoggingInterceptor(@JvmField val type: Int) : Interceptor {
                         body = if (isMultipart) {
                             "文件"
                         } else {
-                            val bodyString=buffer.readString(buffer.size, requestCharset!!)
-
-                            body = bodyString
-                            bodyString
+                            buffer.readString(buffer.size, requestCharset!!)
                         }
                     }
                 }
