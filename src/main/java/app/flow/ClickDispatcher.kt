@@ -66,7 +66,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             9 -> (target as VpnDetectedDialog).dismissIfShown()
             10 -> (target as MenuFragment).startActivity(
                 Intent(
-                    (target as MenuFragment).requireContext(),
+                    target.requireContext(),
                     SettingsActivity::class.java
                 )
             )
