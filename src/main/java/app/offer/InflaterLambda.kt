@@ -31,7 +31,7 @@ class InflaterLambda private constructor(
             0 -> {
                 val netRequest = arg as NetRequestBuilder
                 netRequest.onStart(UnitStep.readStatusStart)
-                netRequest.block = readStatusRequest(first as String, flag)
+                netRequest.request = readStatusRequest(first as String, flag)
                 netRequest.onSuccess = UnlockRequestHandler(3, second as RewardTracker)
                 netRequest.onError(ResponseHandler.readStatusError)
                 netRequest.onEnd(UnitStep.readStatusEnd)

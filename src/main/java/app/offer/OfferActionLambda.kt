@@ -37,7 +37,7 @@ class OfferActionLambda(
             0 -> {
                 val netRequest = arg as NetRequestBuilder
                 netRequest.onStart(UnitStep.syncStart)
-                netRequest.block = { UploadCoroutine.uploadTasks(first as List<MyApp>) }
+                netRequest.request = { UploadCoroutine.uploadTasks(first as List<MyApp>) }
                 netRequest.onSuccess = UnlockRequestHandler(2, second as RewardTracker)
                 netRequest.onError(ResponseHandler.syncError)
                 netRequest.onEnd(UnitStep.syncEnd)
@@ -47,7 +47,7 @@ class OfferActionLambda(
             1 -> {
                 val netRequest = arg as NetRequestBuilder
                 netRequest.onStart(UnitStep.appListStart)
-                netRequest.block = appListRequest(first as List<*>, second as String)
+                netRequest.request = appListRequest(first as List<*>, second as String)
                 netRequest.onError(ResponseHandler.appListError)
                 netRequest.onSuccess(ResponseHandler.appListSuccess)
                 netRequest.onEnd(UnitStep.appListEnd)

@@ -8,6 +8,6 @@ import app.request.NetRequestBuilder
 class OfferRequestBuilder(private val offerId: Long) : (NetRequestBuilder) -> Unit {
 
     override fun invoke(netRequest: NetRequestBuilder) {
-        netRequest.block = offerIdRequest(offerId)
+        netRequest.request = offerIdRequest(offerId)
     }
 }

@@ -4,12 +4,12 @@ import com.app.rewardreef.base.BaseResp
 
 /**
  * One request as RequestRunner runs it: the start hook, the request block, the success and error
- * callbacks and the end hook. Callers set the request block through request.
+ * callbacks and the end hook.
  */
 class NetRequestBuilder {
     var onStart: (() -> Any?)? = null
 
-    var block: (suspend () -> Any?)? = null
+    var request: (suspend () -> Any?)? = null
 
     var onSuccess: ((Any?) -> Unit)? = null
 
@@ -17,18 +17,12 @@ class NetRequestBuilder {
 
     var onFinally: (() -> Any?)? = null
 
-    var request: (suspend () -> Any?)?
-        get() = block
-        set(value) {
-            block = value
-        }
-
     fun onStart(hook: () -> Any?) {
         onStart = hook
     }
 
     fun request(call: suspend () -> Any?) {
-        block = call
+        request = call
     }
 
     fun onSuccess(callback: (Any?) -> Unit) {

@@ -42,7 +42,7 @@ object RequestRunner {
 
         try {
             requestConfig.onStart?.invoke()
-            val block = requestConfig.block ?: return
+            val block = requestConfig.request ?: return
 
             // Reserved here and carried to the interceptor in the coroutine context, so the id
             // is this request's own even while other requests run.
