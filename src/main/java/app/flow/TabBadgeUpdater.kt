@@ -31,9 +31,8 @@ class TabBadgeUpdater(private val activity: MainActivity) : FlowCollector<Any?> 
                         val taskList = (it as OfferItem).taskGroup.taskList
                         if (!taskList.isNullOrEmpty()) {
                             for (taskItem in taskList) {
-                                val taskStatus = taskItem.taskStatus
                                 // A task counts only when taskStatus is 1 and gainStatus is 0.
-                                if (taskStatus == 1 && taskItem.gainStatus == 0) {
+                                if (taskItem.taskStatus == 1 && taskItem.gainStatus == 0) {
                                     count++
                                 }
                             }
