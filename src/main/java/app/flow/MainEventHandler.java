@@ -53,7 +53,7 @@ public final class MainEventHandler implements TabListener {
                         if (position != 1) {
                             if (position != 2) {
                                 if (position == 3) {
-                                    ((RewardTracker) ((ShopFragment2) mainActivity.shopFragment2.getValue()).syncTracker.getValue()).loadWithdrawRules();
+                                    ((RewardTracker) ((ShopFragment2) mainActivity.shopFragment2.getValue()).rewardTracker.getValue()).loadWithdrawRules();
                                     return;
                                 }
                                 return;
@@ -65,7 +65,7 @@ public final class MainEventHandler implements TabListener {
                         AppContextHolder.getApp().getDatabase().refresh();
                         return;
                     }
-                    RewardTracker rewardTracker = (RewardTracker) ((MenuFragment) mainActivity.menuFragment.getValue()).menuTracker.getValue();
+                    RewardTracker rewardTracker = (RewardTracker) ((MenuFragment) mainActivity.menuFragment.getValue()).rewardTracker.getValue();
                     rewardTracker.loadOfferList(0);
                     return;
                 }

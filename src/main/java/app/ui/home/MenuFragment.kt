@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MenuFragment : BaseBindingFragment<FragmentHomeBinding>() {
     @JvmField
-    val menuTracker = lazy { RewardReefContext.instance.rewardTracker() }
+    val rewardTracker = lazy { RewardReefContext.instance.rewardTracker() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = bindingHolder.requireBinding()
         binding.ivSetting.setOnClickListener(ClickDispatcher(10, this))
         binding.rvAllOffers.layoutManager = LinearLayoutManager(requireContext())
-        binding.srlAllOffers.setOnRefreshListener { menuTracker.value.loadOfferList(0) }
+        binding.srlAllOffers.setOnRefreshListener { rewardTracker.value.loadOfferList(0) }
         collectFlow(RewardTracker.offerWallState, FlowCollector { state ->
             binding.srlAllOffers.isRefreshing = state is LoadingState
             if (state is Success) {

@@ -30,7 +30,7 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
     /** Asks for the withdraw rules again when the tab is selected. */
     @JvmField
-    val syncTracker = lazy { RewardReefContext.instance.rewardTracker() }
+    val rewardTracker = lazy { RewardReefContext.instance.rewardTracker() }
 
     fun getRedeemAdapter(): RedeemPagerAdapter = redeemAdapterLazy.value
 
