@@ -79,13 +79,13 @@ public final class MainEventHandler implements TabListener {
                     if (position != 0) {
                         if (position == 1) {
                             OfferViewModel value = (OfferViewModel) offersSurveysFragment.surveysViewModel.getValue();
-                            ((RewardTracker) value.statusTracker.getValue()).loadOfferList(value.currentStatus());
+                            value.getRewardTracker().loadOfferList(value.currentStatus());
                             return;
                         }
                         return;
                     }
                     OfferViewModel value = (OfferViewModel) offersSurveysFragment.offersViewModel.getValue();
-                    ((RewardTracker) value.statusTracker.getValue()).loadOfferList(value.currentStatus());
+                    value.getRewardTracker().loadOfferList(value.currentStatus());
                     return;
                 }
                 return;

@@ -10,8 +10,5 @@ import com.app.rewardreef.RewardReefContext
 class OfferViewModel(private val status: Int) : ViewModel() {
     val rewardTracker = RewardReefContext.instance.rewardTracker()
 
-    @JvmField
-    val statusTracker = lazy { rewardTracker }
-
     fun currentStatus(): Int = status
 }
