@@ -57,7 +57,7 @@ class PaymentViewModel : ViewModel() {
     }
 
     /** Loads the payout tiers from the withdraw rules. */
-    fun getCoinRecords() {
+    fun loadPayoutList() {
         load(payoutState, ApiCallBlock(5)) { rules ->
             (rules as List<WithdrawRule>?).orEmpty().toRedeemCards().also { payoutList = it }
         }
@@ -92,7 +92,4 @@ class PaymentViewModel : ViewModel() {
             }
         }
     }
-
-    /** The last payout's details are the newest withdrawal record. */
-    fun getLastPayDetail() = loadWithdrawalHistory()
 }

@@ -206,8 +206,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             state.doOnSuccess { it: Any? ->
                 // Compared with true so that a null or false refresh result triggers no reload.
                 if (it == true) {
-                    getViewModel().getLastPayDetail()
-                    getViewModel().getCoinRecords()
+                    getViewModel().loadWithdrawalHistory()
+                    getViewModel().loadPayoutList()
                 }
             }
         }
@@ -218,10 +218,10 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
         collectFlow(RewardTracker.appListState) { state ->
             state.doOnSuccess { _: Any? ->
-                // A successful reward jumps back to the first tab before coin records are fetched
+                // A successful reward jumps back to the first tab before the payout list is fetched
                 // again.
                 binding.vp2Main.currentItem = DEFAULT_TAB_INDEX
-                getViewModel().getCoinRecords()
+                getViewModel().loadPayoutList()
             }
         }
 
@@ -319,7 +319,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             getRewardTracker().loadSync()
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            getViewModel().getCoinRecords()
+            getViewModel().loadPayoutList()
         }
     }
 
