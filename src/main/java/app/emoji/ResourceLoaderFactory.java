@@ -96,7 +96,6 @@ public final class ResourceLoaderFactory implements MetadataLoader, LoaderFactor
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         // Lets the lone thread time out too, so no thread is left running after loading.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        // The executor is passed to the task as well as running it.
     }
 
     @Override // loaders.LoaderFactory

@@ -52,8 +52,8 @@ class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
 
         bindingHolder.requireBinding().vp2OffersAndSurveys.setPageTransformer(
             androidx.viewpager2.widget.CompositePageTransformer().apply {
-                // Adds a single transformer whose argument is computed from 16f, so the page
-                // spacing scales with the value f returns.
+                // Adds a single margin transformer: 16dp between pages, in pixels for the
+                // current density.
                 addTransformer(
                     androidx.viewpager2.widget.MarginPageTransformer(com.app.rewardreef.DisplayUtils.dpToPx(16.0f))
                 )

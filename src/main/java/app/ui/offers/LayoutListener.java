@@ -12,8 +12,8 @@ import com.app.rewardreef.databinding.ItemTasksOfferBinding;
 
 
 /**
- * Layout listener whose target type depends on kind: 0 task offer holder, 1 cascading popup, 2
- * standard popup, 3 spinner, else dropdown popup.
+ * Layout listener whose target type depends on kind: 0 is a task offer holder, whose badge it
+ * places on the app logo; other kinds do nothing.
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
