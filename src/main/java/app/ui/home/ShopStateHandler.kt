@@ -25,14 +25,11 @@ class ShopStateHandler(
             0 -> handleRedeemState(value as UiState, owner)
             else -> handleUnlockState(value as UiState, owner)
         }
-        return Unit
     }
 
     private fun handleRedeemState(state: UiState, owner: ShopFragment2) {
         if (state is LoadingState) {
             for (page in owner.getRedeemAdapter().fragments) {
-                // The result of toString is discarded; only the loading flag change matters.
-                page.toString()
                 page.loadingState.value = true
             }
         } else if (state is Success) {

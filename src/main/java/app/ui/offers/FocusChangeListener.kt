@@ -15,7 +15,6 @@ class FocusChangeListener(
         when (kind) {
             0 -> {
                 val holder = target as InputViewHolder
-                holder.binding.actvInputArea.isPopupShowing
                 // Gaining focus opens the suggestion list immediately, matching the zero threshold
                 // set in the holder.
                 if (focus) {

@@ -30,7 +30,6 @@ class InputFormAdapter(list: List<InputItem>) : ItemListAdapter<Any?>(list) {
             actvInputArea.setText(inputItem.value)
             actvInputArea.hint = inputItem.hint
             val list = inputItem.options?.toMutableList()
-            list.toString()
             if (list != null) {
                 actvInputArea.setAdapter(
                     SuggestionAdapter(

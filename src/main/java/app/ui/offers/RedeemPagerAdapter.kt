@@ -18,7 +18,6 @@ class RedeemPagerAdapter(hostFragment: ShopFragment2) :
   override fun getItemCount(): Int = fragments.size
 
   override fun createFragment(position: Int): Fragment {
-    fragments[position].toString()
     return fragments[position]
   }
 }
