@@ -2,7 +2,7 @@ package app.util.random
 
 import java.io.Serializable
 
-import app.suppress.SuppressRandom
+import app.suppress.PlatformRandom
 
 abstract class RandomGenerator {
     abstract fun nextBits(bitCount: Int): Int
@@ -29,7 +29,7 @@ abstract class RandomGenerator {
      * state of its own.
      */
     companion object Default : RandomGenerator(), Serializable {
-        private val default = SuppressRandom.defaultRandom()
+        private val default = PlatformRandom.defaultRandom()
 
         override fun nextBits(bitCount: Int): Int = default.nextBits(bitCount)
         override fun nextInt(): Int = default.nextInt()

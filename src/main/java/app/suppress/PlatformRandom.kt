@@ -4,6 +4,6 @@ import app.util.random.RandomGenerator
 import app.util.random.ThreadLocalRandomProvider
 
 /** The platform's default random source. */
-object SuppressRandom {
+object PlatformRandom {
     fun defaultRandom(): RandomGenerator = ThreadLocalRandomProvider()
 }
