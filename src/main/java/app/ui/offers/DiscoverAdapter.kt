@@ -97,10 +97,10 @@ class DiscoverAdapter(
         // Both lists empty: the header fills the parent (-1) and shows the empty view. Otherwise
         // it wraps content (-2).
         if (topGamesList.isEmpty() && popularGamesList.isEmpty()) {
-            holder.container.isVisible = true
+            holder.emptyView.isVisible = true
             params.height = -1
         } else {
-            holder.container.isVisible = false
+            holder.emptyView.isVisible = false
             params.height = -2
         }
         binding.root.layoutParams = params

@@ -29,7 +29,7 @@ class DiscoverHeaderHolder private constructor(
     )
 
     val topGamesAdapter = TopOfferAdapter(listOf(), openDetail)
-    val container = EmptyStateViews.createEmptyView(
+    val emptyView = EmptyStateViews.createEmptyView(
         binding.root, binding.root.context.getString(R.string.no_offers_found)
     )
 
@@ -50,8 +50,8 @@ class DiscoverHeaderHolder private constructor(
         binding.vpTopGames.setPageTransformer(MarginPageTransformer(DisplayUtils.dpToPx(24.0f)))
         with(binding.root) {
             // -1 for both sides is MATCH_PARENT, so the empty view covers the whole header.
-            container.layoutParams = ViewGroup.LayoutParams(-1, -1)
-            addView(container)
+            emptyView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            addView(emptyView)
         }
     }
 }
