@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects the withdrawal-history state, handing each loaded list of records to [onLoaded].
  */
-suspend fun Flow<UiState>.collectLoadingState(onLoaded: (List<WithdrawalRecord>) -> Unit) {
+suspend fun Flow<UiState>.collectWithdrawalRecords(onLoaded: (List<WithdrawalRecord>) -> Unit) {
     collect { state ->
         if (state is Success) {
             @Suppress("UNCHECKED_CAST")

@@ -30,7 +30,7 @@ class WithdrawalHistoryDialog : BaseBindingDialogFragment<DialogWithdrawalHistor
         // Collection is tied to the fragment lifecycle, so updates stop once the fragment is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.withdrawHistoryState.collectLoadingState { historyItems ->
+            viewModel.withdrawHistoryState.collectWithdrawalRecords { historyItems ->
                 historyAdapter.submit(historyItems)
             }
         }
