@@ -52,27 +52,27 @@ class OfferAdapter(list: List<OfferItem>) : ItemListAdapter<OfferItem>(list) {
         .into(holder.binding.ivBigImg)
 
       val hasNormalTask = this.hasNormalTask
-      val coinAmount = offerInfo.periodIntegral  //当前显示一个积分数量
-      val coinAward = offerInfo.totalIntegral
+      val periodReward = offerInfo.periodIntegral  //当前显示一个积分数量
+      val normalReward = offerInfo.totalIntegral
       val hasDaily = this.hasPeriodTask   //当前显示是否有每日任务
 
       if (hasNormalTask && hasDaily) {
         // 同时有普通任务和每日任务
         holder.binding.tvEarnHint.text =
-          String.format(context.getString(R.string.normal_and_periodic_text), coinAward, coinAmount)
+          String.format(context.getString(R.string.normal_and_periodic_text), normalReward, periodReward)
         // Both amounts are already in the hint text, so the coin row is hidden.
         holder.binding.tvCoin.isVisible = false
         holder.binding.ivCoin.isVisible = false
       } else if (hasDaily) {
         // 只有每日任务
         holder.binding.tvEarnHint.text = String.format(context.getString(R.string.periodic_label))
-        holder.binding.tvCoin.text = coinAmount
+        holder.binding.tvCoin.text = periodReward
         holder.binding.tvCoin.isVisible = true
         holder.binding.ivCoin.isVisible = true
       } else {
         // 只有普通任务
         holder.binding.tvEarnHint.text = String.format(context.getString(R.string.listener_text))
-        holder.binding.tvCoin.text = coinAward
+        holder.binding.tvCoin.text = normalReward
         holder.binding.tvCoin.isVisible = true
         holder.binding.ivCoin.isVisible = true
       }
