@@ -144,8 +144,8 @@ class ImageDecoderAdapter(@JvmField val type: Int):
 
     // The config fields are cast without checks; a wrong type throws ClassCastException.
     fun createDataSource(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        val uri = configuration.name as String
-        val frameOffset = configuration.callback as SupportSQLiteOpenHelper.Callback
+        val name = configuration.name as String
+        val callback = configuration.callback as SupportSQLiteOpenHelper.Callback
         val context = configuration.context as Context
 
         return FrameworkSQLiteOpenHelperFactory().create(configuration)
