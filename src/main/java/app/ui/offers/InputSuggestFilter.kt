@@ -18,31 +18,29 @@ class InputSuggestFilter(
      */
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         val filterResults = FilterResults()
-        val tempList = ArrayList<String>()
+        val matches = ArrayList<String>()
         val text = constraint?.toString() ?: ""
         val tokens = text.split(" ", ",", ".", "，")
         val options = item.options.orEmpty()
-        val tempFiltered = ArrayList<String>()
             for (option in options) {
                 val allTokensFound =
                     tokens.all { token -> option.contains(token, true) }
                 if (allTokensFound) {
-                    tempFiltered.add(option)
+                    matches.add(option)
                 }
             }
-        tempList.addAll(tempFiltered)
 
         // Three or more matches cap the dropdown at a fixed height. Fewer matches let it wrap its
         // content. Filtering runs on a worker thread, so the view is changed on its own thread.
         holder.binding.actvInputArea.post {
-            if (tempList.size >= 3) {
+            if (matches.size >= 3) {
                 holder.binding.actvInputArea.dropDownHeight = DisplayUtils.dpToPx(170.0f)
             } else {
                 holder.binding.actvInputArea.dropDownHeight = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
-        filterResults.values = tempList
-        filterResults.count = tempList.size
+        filterResults.values = matches
+        filterResults.count = matches.size
         return filterResults
     }
 
