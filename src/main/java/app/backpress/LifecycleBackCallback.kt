@@ -13,8 +13,7 @@ class LifecycleBackCallback(@JvmField val dispatcher: OnBackPressedDispatcher, @
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> {
-                val cancellable = CallbackCancellable(dispatcher, onBackPressedCallback)
-                this.cancellable = cancellable
+                this.cancellable = CallbackCancellable(dispatcher, onBackPressedCallback)
             }
             Lifecycle.Event.ON_STOP -> this.cancellable?.cancel()
             Lifecycle.Event.ON_DESTROY -> this.cancel()

@@ -26,7 +26,7 @@ class OfferCountdownTimer(
                     this@OfferCountdownTimer.owner, holder
                 )
             )
-                ?: throw IllegalStateException("Please get it after onAttachedToRecyclerView()".toString())
+                ?: throw IllegalStateException("Please get it after onAttachedToRecyclerView()")
         }
     }
 
