@@ -67,9 +67,7 @@ class HomeOfferAdapter(
                         spanned.append(string).append(" ")
                         spanned.append(" ", ImageSpan(context, R.drawable.coins, DynamicDrawableSpan.ALIGN_CENTER), 0)
                         // The span is assigned only after all parts are appended.
-                        if (tvEnjoyAndEarn != null) {
-                            tvEnjoyAndEarn.text = spanned
-                        }
+                        tvEnjoyAndEarn.text = spanned
                         llPlayAndEarn.backgroundTintList = null
                     }
 
