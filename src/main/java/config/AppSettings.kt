@@ -2,7 +2,7 @@ package config
 
 /**
  * Switches for the background work: the daily-reward reminder and the resident service. Callers
- * reach the one instance as [instance] (Java) or [settings].
+ * reach the one instance as [instance].
  */
 class AppSettings private constructor() {
     @Volatile
@@ -16,8 +16,5 @@ class AppSettings private constructor() {
     companion object {
         @JvmField
         val instance = AppSettings()
-
-        val settings: AppSettings
-            get() = instance
     }
 }

@@ -23,7 +23,7 @@ class DailyAlarmReceiver : BroadcastReceiver() {
         // install time come from it even when context is null.
         val app = RewardReefContext.instance
         val initialized = app.isReady
-        val enable = AppSettings.settings.dailyRewardEnabled
+        val enable = AppSettings.instance.dailyRewardEnabled
         // Only notify once more than a day has passed since install
         val installedOverADayAgo = (app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000)
         if (initialized && enable && installedOverADayAgo && context != null) {
