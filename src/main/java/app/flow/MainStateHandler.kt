@@ -117,7 +117,7 @@ class MainStateHandler(
 
                 is Success -> {
                     //设置上报授权
-                    PreferencesProvider.getInstance("").preferences.edit {
+                    PreferencesProvider.get("").preferences.edit {
                         putBoolean(
                             "report_permission_granted",
                             true

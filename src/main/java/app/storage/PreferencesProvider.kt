@@ -20,11 +20,5 @@ class PreferencesProvider private constructor(val preferences: SharedPreferences
             val fileName = name.ifBlank { context.packageName + "_preferences" }
             return PreferencesProvider(context.getSharedPreferences(fileName, Context.MODE_PRIVATE))
         }
-
-        /**
-         * Same as [get].
-         */
-        @JvmStatic
-        fun getInstance(name: String): PreferencesProvider = get(name)
     }
 }

@@ -224,7 +224,7 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
         when (kind) {
             // Kind 12 only records the user's "do not ask again" choice. Other kinds forward the
             // denial to the fragment.
-            12 -> PreferencesProvider.getInstance("").preferences.edit()
+            12 -> PreferencesProvider.get("").preferences.edit()
                 .putBoolean("post_notification_do_not_ask_again", doNotAskAgain).apply()
             else -> (delegate as PermissionNeededDialog).dismissIfShown()
         }

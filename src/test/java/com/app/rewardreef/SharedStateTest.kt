@@ -42,10 +42,9 @@ class SharedStateTest {
     @Test
     fun preferenceFlagSetByOneCallerIsSeenByTheOther() {
         // The notification prompt's "don't ask again", as the permission callback writes it.
-        PreferencesProvider.getInstance("").preferences.edit()
+        PreferencesProvider.get("").preferences.edit()
             .putBoolean("post_notification_do_not_ask_again", true).apply()
 
-        assertTrue(PreferencesProvider.getInstance("").preferences.getBoolean("post_notification_do_not_ask_again", false))
         assertTrue(PreferencesProvider.get("").preferences.getBoolean("post_notification_do_not_ask_again", false))
     }
 

@@ -93,7 +93,7 @@ class MainScreenStatesTest {
         TestBackend.waitFor { main.supportFragmentManager.findFragmentByTag("CongratulationDialog") != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("CongratulationDialog") as CompletedRewardDialog
         assertEquals(100, dialog.requireArguments().getInt("coins"))
-        assertTrue(PreferencesProvider.getInstance("").preferences.getBoolean("report_permission_granted", false))
+        assertTrue(PreferencesProvider.get("").preferences.getBoolean("report_permission_granted", false))
         assertEquals(1, server.state.bodies("app/list").size)
 
         // A later start uploads nothing more.

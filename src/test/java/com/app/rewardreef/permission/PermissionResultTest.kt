@@ -49,7 +49,7 @@ class PermissionResultTest {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(PreferencesProvider.getInstance("").preferences.getBoolean("post_notification_do_not_ask_again", false))
+        assertTrue(PreferencesProvider.get("").preferences.getBoolean("post_notification_do_not_ask_again", false))
     }
 
     @Test

@@ -247,7 +247,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         getRewardTracker().loadNotices()
 
         //请求通知权限
-        if (!PreferencesProvider.getInstance("").preferences
+        if (!PreferencesProvider.get("").preferences
                 .getBoolean("post_notification_do_not_ask_again", false)) {
             // Runs until a refusal with "do not ask again", which PermissionCallback kind 12
             // keeps in this flag.
@@ -263,7 +263,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // 初始弹窗逻辑（只在权限缺失时）
         if (PermissionChecker.isGranted(this, PermissionUtils.asArrayList(arrayOf("android.permission.PACKAGE_USAGE_STATS")))) {
             // 权限已全部授予，不弹任何弹窗
-            val hasReported = PreferencesProvider.getInstance("").preferences.getBoolean("report_permission_granted", false)
+            val hasReported = PreferencesProvider.get("").preferences.getBoolean("report_permission_granted", false)
 
             if (!hasReported) {
                 val viewModel = getViewModel()
