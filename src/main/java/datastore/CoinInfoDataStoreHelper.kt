@@ -42,7 +42,7 @@ class CoinInfoDataStoreHelper private constructor(private val store: DataStore<P
     /**
      * The coin balance stored now.
      */
-    suspend fun readMilestone(): Int? = accumulatedCoin.first()
+    suspend fun readCoins(): Int? = accumulatedCoin.first()
 
     companion object {
         fun getInstance(context: Context): CoinInfoDataStoreHelper =

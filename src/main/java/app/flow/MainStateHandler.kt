@@ -279,7 +279,7 @@ class MainStateHandler(
 
                     val milestone = UserDataStore.dataStore(
                         AppContextHolder.context()
-                    ).readMilestone()
+                    ).readCoins()
                     // The progress is recomputed from the new payout list and the saved milestone,
                     // matching the id 1 path, which uses the current list and a fresh value.
                     MainActivity.updateCoinProgress(activity, data, milestone)

@@ -35,7 +35,7 @@ class SharedStateTest {
         UserDataStore.dataStore(app).saveCoins(1250)
 
         assertEquals(1250, CoinInfoDataStoreHelper.getInstance(app).accumulatedCoin.first())
-        assertEquals(1250, UserDataStore.dataStore(app).readMilestone())
+        assertEquals(1250, UserDataStore.dataStore(app).readCoins())
         assertEquals(1250, app.userInfoDataStore.data.first()[intPreferencesKey("coins")])
     }
 
