@@ -9,7 +9,7 @@ internal class SaveCoinsAction(
     /**
      * Writes the coin count under the shared coins key.
      */
-    fun invoke(it: MutablePreferences) {
-        it[UserDataStore.coinsKey] = coins
+    fun invoke(preferences: MutablePreferences) {
+        preferences[UserDataStore.coinsKey] = coins
     }
 }

@@ -10,7 +10,7 @@ internal class SaveUserInfoAction(
     /**
      * Writes only the ID; other fields of the info are not stored.
      */
-    fun invoke(it: MutablePreferences) {
-        it[UserDataStore.idKey] = info.id
+    fun invoke(preferences: MutablePreferences) {
+        preferences[UserDataStore.idKey] = info.id
     }
 }
