@@ -8,7 +8,7 @@ import base.BaseBindingFragment
 import base.StateCollectors
 import com.app.rewardreef.databinding.FragmentOthersBinding
 import com.google.android.material.tabs.TabLayout
-import events.AppFlows
+import app.offer.RewardTracker
 import app.flow.MainEventHandler
 import tabs.TabConfigurations
 import app.viewmodel.OfferViewModel
@@ -61,7 +61,7 @@ class OffersSurveysFragment : BaseBindingFragment<FragmentOthersBinding>() {
         )
 
         // Collection is tied to this fragment's view via collectFlow.
-        collectFlow(AppFlows.noticeState, StateCollectors(7, this))
+        collectFlow(RewardTracker.noticeState, StateCollectors(7, this))
     }
 
     companion object {

@@ -21,7 +21,7 @@ import app.reward.payment.PaymentViewModel
 import app.reward.dialog.WithdrawalHistoryDialog
 import app.reward.dialog.LoadingDialog
 import com.app.rewardreef.RewardReefContext
-import events.AppFlows
+import app.offer.RewardTracker
 import tabs.TabConfigurations
 
 class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickListener {
@@ -66,9 +66,9 @@ class ShopFragment2 : BaseBindingFragment<FragmentShopBinding>(), View.OnClickLi
 
         // kind 0 handles withdraw rules and kind 1 handles unlock results, matching
         // ShopStateHandler's dispatch.
-        collectFlow(AppFlows.withdrawRulesState, ShopStateHandler(this, 0))
+        collectFlow(RewardTracker.withdrawRulesState, ShopStateHandler(this, 0))
 
-        collectFlow(AppFlows.unlockState, ShopStateHandler(this, 1))
+        collectFlow(RewardTracker.unlockState, ShopStateHandler(this, 1))
 
         bindingHolder.requireBinding().ivMarketingInfo.setOnClickListener(this)
         bindingHolder.requireBinding().ivReceiveRecord.setOnClickListener(this)

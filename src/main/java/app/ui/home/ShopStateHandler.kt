@@ -9,7 +9,7 @@ import app.request.LoadingState
 import app.request.Success
 import app.request.UiState
 import app.reward.dialog.UnlockPaypalDialog
-import events.AppFlows
+import app.offer.RewardTracker
 import app.model.RedeemCard
 import app.model.toRedeemCards
 import tabs.TabFragment
@@ -129,7 +129,7 @@ class ShopStateHandler(
 
             // Resetting to EmptyState keeps a later collection from replaying this result and reopening
             // the dialog.
-            AppFlows.unlockState.value = EmptyState
+            RewardTracker.unlockState.value = EmptyState
         } else if (state is ErrorState) {
             val loadingDialog = owner.unlockLoadingDialogLazy.value
             if (loadingDialog.isShowing) {
@@ -137,7 +137,7 @@ class ShopStateHandler(
                 loadingDialog.isShowing = false
             }
 
-            AppFlows.unlockState.value = EmptyState
+            RewardTracker.unlockState.value = EmptyState
         }
     }
 }

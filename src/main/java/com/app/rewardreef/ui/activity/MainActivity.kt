@@ -60,7 +60,6 @@ import app.reward.dialog.LoadingDialog
 import app.flow.MainEventHandler
 import app.flow.MainStateHandler
 import app.flow.TabBadgeUpdater
-import events.AppFlows
 import widget.ScaleTouchListener
 
 class MainActivity : BindingActivity<ActivityMainBinding>() {
@@ -240,7 +239,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         collectFlow(RewardTracker.userInfoState, MainStateHandler(this, 2))
         collectFlow(getViewModel().reportPermissionState, MainStateHandler(this, 3))
         collectFlow(getViewModel().withdrawState, MainStateHandler(this, 4))
-        collectFlow(AppFlows.noticeState, MainStateHandler(this, 6))
+        collectFlow(RewardTracker.noticeState, MainStateHandler(this, 6))
         collectFlow(RewardTracker.coinClaimState, MainStateHandler(this, 7))
         collectFlow(RewardTracker.taskListState, TabBadgeUpdater(this))
         binding.tlMain.addOnTabSelectedListener(MainEventHandler(0, this))
