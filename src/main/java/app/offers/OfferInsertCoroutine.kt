@@ -2,7 +2,7 @@ package app.offers
 
 import app.db.tasks.MyAppDao
 import app.db.tasks.DatabaseTask
-import app.database.DatabaseUtils
+import androidx.room.CoroutinesRoom
 import com.app.rewardreef.data.database.MyAppsDatabase
 import app.model.MyApp
 
@@ -10,5 +10,5 @@ import app.model.MyApp
  * Task code 1 selects the insert path; owner must be the app database.
  */
 suspend fun insertMyApps(dao: MyAppDao,apps: List<MyApp>) {
-    DatabaseUtils.execute(dao.database,DatabaseTask(dao,apps,1))
+    CoroutinesRoom.execute(dao.database,true,DatabaseTask(dao,apps,1))
 }

@@ -1,7 +1,7 @@
 package app.offers
 
 import app.db.tasks.DatabaseTask
-import app.database.DatabaseUtils
+import androidx.room.CoroutinesRoom
 import app.model.MyApp
 import com.app.rewardreef.data.database.MyAppsDatabase
 import kotlinx.coroutines.delay
@@ -19,8 +19,9 @@ suspend fun syncOffers() {
     // collected.
     offerInfoList.forEach {
         with(UsageStatsSync.usageDao) {
-            DatabaseUtils.execute(
+            CoroutinesRoom.execute(
                 database,
+                true,
                 DatabaseTask(this, MyApp(it.offerInfo.packageName, reported = true, offerId = it.offerInfo.offerId), 0)
             )
         }

@@ -1,8 +1,8 @@
 package app.db.tasks
 
 import app.model.MyApp
-import app.database.DatabaseUtils
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
@@ -58,27 +58,27 @@ class DatabaseTask(val owner: MyAppDao, val arg: Any?, val kind: Int) : Callable
                     // Columns are looked up by name, so a query missing any of these five columns
                     // throws before any row is read.
                     val pkgIndex =
-                        DatabaseUtils.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             cursor,
                             "pkg",
                         )
                     val offerIdIndex =
-                        DatabaseUtils.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             cursor,
                             "of_id",
                         )
                     val reportedIndex =
-                        DatabaseUtils.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             cursor,
                             "reported",
                         )
                     val durationIndex =
-                        DatabaseUtils.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             cursor,
                             "duration",
                         )
                     val installTimeIndex =
-                        DatabaseUtils.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             cursor,
                             "install_time",
                         )

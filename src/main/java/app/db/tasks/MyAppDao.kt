@@ -1,7 +1,7 @@
 package app.db.tasks
 
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.database.DatabaseUtils
 import app.model.MyApp
 import com.app.rewardreef.data.database.MyAppsDatabase
 
@@ -16,13 +16,13 @@ class MyAppDao(val database: MyAppsDatabase) {
 
     /** Adds [app] unless a row with its package and offer id is already there. */
     suspend fun insert(app: MyApp) {
-        DatabaseUtils.execute(database, DatabaseTask(this, app, 0))
+        CoroutinesRoom.execute(database, true, DatabaseTask(this, app, 0))
     }
 
     /** Every row of my_apps. */
     @Suppress("UNCHECKED_CAST")
     suspend fun load(): List<MyApp> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM `my_apps`", 0)
-        return DatabaseUtils.execute(database, DatabaseTask(this, query, 2)) as List<MyApp>
+        return CoroutinesRoom.execute(database, true, DatabaseTask(this, query, 2)) as List<MyApp>
     }
 }
