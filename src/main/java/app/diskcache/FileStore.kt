@@ -10,7 +10,7 @@ interface StoreKey
 interface FileStore {
     fun get(key: StoreKey?): File?
 
-    fun put(imageReader: StoreKey?, configuration: SupportSQLiteOpenHelper.Configuration?)
+    fun put(key: StoreKey?, configuration: SupportSQLiteOpenHelper.Configuration?)
 
     fun clear()
 }

@@ -88,7 +88,7 @@ class ImageDecoderAdapter(@JvmField val type: Int):
 
     }
 
-    override fun put(imageReader: StoreKey?, configuration: SupportSQLiteOpenHelper.Configuration?) {
+    override fun put(key: StoreKey?, configuration: SupportSQLiteOpenHelper.Configuration?) {
     }
 
     override fun clear() {
