@@ -4,5 +4,5 @@ import app.ui.home.DragCallback
 
 /** Loads the emoji metadata and reports to the callback. */
 interface MetadataLoader {
-    fun initialize(drawCallback: DragCallback)
+    fun initialize(callback: DragCallback)
 }

@@ -89,7 +89,7 @@ public final class ResourceLoaderFactory implements MetadataLoader, LoaderFactor
     }
 
     @Override // emojiloader.MetadataLoader
-    public void initialize(DragCallback drawCallback) {
+    public void initialize(DragCallback callback) {
         NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
         // Zero core threads, one max thread and a 15 second keep-alive, so the loader thread exits
         // when idle.
