@@ -11,10 +11,6 @@ import permissions.PermissionResultCallback
 class PermissionRequestBuilder(private val activity: FragmentActivity?) {
     val permissions: ArrayList<String> = ArrayList()
 
-    /**
-     * Asks Android for the [permissions] not granted yet and reports the outcome to [callback];
-     * when all are granted already it reports at once. Without an activity nothing is asked.
-     */
     /** The same request, its outcome given as (all granted, granted, denied). */
     fun request(callback: (Boolean, List<String>, List<String>) -> Unit) = request(object : PermissionResultCallback {
         override fun onGranted(permissions: ArrayList<String>, allGranted: Boolean) = callback(allGranted, permissions, emptyList())
@@ -22,6 +18,10 @@ class PermissionRequestBuilder(private val activity: FragmentActivity?) {
         override fun onDenied(permissions: ArrayList<String>, doNotAskAgain: Boolean) = callback(false, emptyList(), permissions)
     })
 
+    /**
+     * Asks Android for the [permissions] not granted yet and reports the outcome to [callback];
+     * when all are granted already it reports at once. Without an activity nothing is asked.
+     */
     fun request(callback: PermissionResultCallback) {
         val host = activity ?: return
         val requested = ArrayList(permissions.distinct())

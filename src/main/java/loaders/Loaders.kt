@@ -15,7 +15,7 @@ interface LoaderFactory {
     fun build(multiFactory: MultiLoaderFactory): ModelLoader
 }
 
-/** A loader of resource ids: opened by [opener] or through the wrapped [loader]. */
+/** A loader of resource ids, opened by [opener]: its factory, or the loader it wraps. */
 class ResourceModelLoader(val context: Context, val opener: Any) : ModelLoader
 
 /** A loader of content by the [kind] given. */
