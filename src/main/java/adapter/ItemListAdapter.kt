@@ -26,8 +26,6 @@ abstract class ItemListAdapter<T>(list: List<T> = emptyList()) :
     val context: Context
         get() = checkNotNull(recyclerView) { "Please get it after onAttachedToRecyclerView()" }.context
 
-    fun context(): Context = context
-
     /** Replaces the rows with [list]. */
     fun submit(list: List<T>) {
         items = list

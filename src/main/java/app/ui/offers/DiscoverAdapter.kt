@@ -81,7 +81,7 @@ class DiscoverAdapter(
 
             // Without a MainActivity holding a MenuFragment this is null, and no observer is
             // attached.
-            val lifecycle = (context() as? MainActivity)?.supportFragmentManager?.fragments
+            val lifecycle = (context as? MainActivity)?.supportFragmentManager?.fragments
                 ?.find { it is MenuFragment }?.lifecycle
             with(holder.lifecycleObserver) {
                 lifecycle?.removeObserver(this)

@@ -34,7 +34,7 @@ class InputFormAdapter(list: List<InputItem>) : ItemListAdapter<Any?>(list) {
             if (list != null) {
                 actvInputArea.setAdapter(
                     SuggestionAdapter(
-                        list, inputItem, holder, context()
+                        list, inputItem, holder, context
                     )
                 )
                 actvInputArea.setOnFocusChangeListener(FocusChangeListener(0, holder))
@@ -70,7 +70,7 @@ class InputFormAdapter(list: List<InputItem>) : ItemListAdapter<Any?>(list) {
                     ToastHelper.show(
                         1,
                         String.format(
-                            context().getString(
+                            context.getString(
                                 R.string.wrong_input_tip,
                                 nameStr.lowercase()
                             ),

@@ -33,7 +33,7 @@ class OfferClickListener(
         val id = v.id
         val currentTimeMillis = System.currentTimeMillis()
         when (kind) {
-            0 -> owner!!.context().let {
+            0 -> owner!!.context.let {
                 // The context must be a MainActivity, or this cast throws ClassCastException.
                 it as MainActivity
                 it.startActivity(Intent(
@@ -49,8 +49,8 @@ class OfferClickListener(
                 ClickDebounce.lastViewId = id
                 DataReporter.track(19)
                 // The offer click: the server then lists the offer as started, and the play-time sync stores it in my_apps.
-                app.request.RequestRunner.launchRequest(screen ?: owner!!.context()) { app.offers.NetRequestLambda(app.model.MyApp(offer.offerInfo.packageName, offer.offerInfo.offerId), 1)(this) }
-                (screen ?: owner!!.context()).let { ctx -> with(OfferUtils) { (ctx as BaseActivity).openOfferWithDefaults(offer) } }
+                app.request.RequestRunner.launchRequest(screen ?: owner!!.context) { app.offers.NetRequestLambda(app.model.MyApp(offer.offerInfo.packageName, offer.offerInfo.offerId), 1)(this) }
+                (screen ?: owner!!.context).let { ctx -> with(OfferUtils) { (ctx as BaseActivity).openOfferWithDefaults(offer) } }
             }
         }
     }
