@@ -24,7 +24,7 @@ public final class ServiceStarter implements Runnable {
         String serviceName = AppService.class.getName();
         // Nothing to do when the service is already running; a failed lookup still starts it
         try {
-            ActivityManager activityManager = (ActivityManager) com.app.rewardreef.WindowUtils.appContext().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager activityManager = (ActivityManager) AppContextHolder.context().getSystemService(Context.ACTIVITY_SERVICE);
             // Integer.MAX_VALUE asks for every running service so the name match below cannot miss
             // one past a cap.
             List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(Integer.MAX_VALUE);

@@ -102,7 +102,7 @@ object OfferUtils {
                             val pmIntent = Intent(Intent.ACTION_MAIN, null)
                             pmIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                             pmIntent.setPackage(packageName)
-                            val pm = com.app.rewardreef.WindowUtils.appContext().packageManager
+                            val pm = AppContextHolder.context().packageManager
                             val activities = pm.queryIntentActivities(pmIntent, 0)
                             // The first launcher activity found is used.
                             if (activities != null && activities.size != 0) {
@@ -120,7 +120,7 @@ object OfferUtils {
                         if (launchIntent == null) {
                             Log.e("AppUtils", "Didn't exist launcher activity.")
                         } else {
-                            com.app.rewardreef.WindowUtils.appContext().startActivity(launchIntent)
+                            AppContextHolder.context().startActivity(launchIntent)
                         }
                     }
                     finish(true)

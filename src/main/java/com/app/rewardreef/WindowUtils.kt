@@ -1,13 +1,11 @@
 package com.app.rewardreef
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import app.context.AppContextHolder
 import app.offer.NavHeightApplier
 import app.offer.NavHeightInsetsListener
 import app.offer.NavHeightListener
@@ -15,14 +13,10 @@ import app.offer.NavHeightRegistry
 import java.lang.ref.WeakReference
 
 /**
- * Window helpers of the screens: the application context, the status bar's icon colour, and the
- * padding that keeps content clear of the system bars.
+ * Window helpers of the screens: the status bar's icon colour, and the padding that keeps content
+ * clear of the system bars.
  */
 object WindowUtils {
-    /** The application context. */
-    @JvmStatic
-    fun appContext(): Context = AppContextHolder.context()
-
     /** Dark status bar icons on a light screen when [light], light icons otherwise. */
     @JvmStatic
     fun setLightStatusBar(activity: Activity, light: Boolean) {

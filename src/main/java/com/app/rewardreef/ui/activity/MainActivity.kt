@@ -52,6 +52,7 @@ import app.request.LoadingState
 import app.request.Success
 import request.doOnSuccess
 import request.requestWithLoading
+import app.context.AppContextHolder
 import app.offer.RewardTracker
 import app.offer.BanState
 import app.flow.MainLaunchTask
@@ -397,7 +398,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                             view.requestFocus()
                         }
                         val imm =
-                            WindowUtils.appContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                            AppContextHolder.context().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(view.windowToken, 0)
                         }
