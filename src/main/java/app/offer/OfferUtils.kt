@@ -96,9 +96,9 @@ object OfferUtils {
                 if (installedFlag) {
                     val packageName = offerItem.offerInfo.packageName
                     var launchIntent: Intent? = null
-                    if (!com.app.rewardreef.DisplayUtils.isBlank(packageName)) {
+                    if (!packageName.isNullOrBlank()) {
                         var className = ""
-                        if (!com.app.rewardreef.DisplayUtils.isBlank(packageName)) {
+                        if (!packageName.isNullOrBlank()) {
                             val pmIntent = Intent(Intent.ACTION_MAIN, null)
                             pmIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                             pmIntent.setPackage(packageName)
@@ -109,7 +109,7 @@ object OfferUtils {
                                 className = activities[0].activityInfo.name
                             }
                         }
-                        if (!com.app.rewardreef.DisplayUtils.isBlank(className)) {
+                        if (!className.isNullOrBlank()) {
                             val openIntent = Intent(Intent.ACTION_MAIN)
                             openIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                             openIntent.setClassName(packageName, className)

@@ -3,7 +3,7 @@ package app.ui.offers
 import android.os.CountDownTimer
 import com.app.rewardreef.R
 import com.app.rewardreef.data.entity.OfferItem
-import com.app.rewardreef.DisplayUtils
+import app.reward.dialog.formatTime
 import refresh.OfferRefreshRunnable
 
 /**
@@ -34,7 +34,7 @@ class OfferCountdownTimer(
         holder.binding.tvCountdown.run {
             if (tag == offer.offerInfo.offerId) text = context.getString(
                 R.string.offer_ends_in,
-                DisplayUtils.formatTime(millisUntilFinished)
+                formatTime(millisUntilFinished)
             )
             else this@OfferCountdownTimer.cancel()
         }
