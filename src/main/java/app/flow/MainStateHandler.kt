@@ -114,7 +114,7 @@ class MainStateHandler(
 
                 is Success -> {
                     //设置上报授权
-                    PreferencesProvider.getInstance("").preferences.edit {
+                    PreferencesProvider.get("").preferences.edit {
                         putBoolean(
                             "report_permission_granted",
                             true
@@ -276,7 +276,7 @@ class MainStateHandler(
 
                     val milestone = UserDataStore.dataStore(
                         AppContextHolder.context()
-                    ).readMilestone()
+                    ).readCoins()
                     // The progress is recomputed from the new payout list and the saved milestone,
                     // matching the id 1 path, which uses the current list and a fresh value.
                     MainActivity.updateCoinProgress(activity, data, milestone)

@@ -96,20 +96,20 @@ object OfferUtils {
                 if (installedFlag) {
                     val packageName = offerItem.offerInfo.packageName
                     var launchIntent: Intent? = null
-                    if (!com.app.rewardreef.DisplayUtils.isBlank(packageName)) {
+                    if (!packageName.isNullOrBlank()) {
                         var className = ""
-                        if (!com.app.rewardreef.DisplayUtils.isBlank(packageName)) {
+                        if (!packageName.isNullOrBlank()) {
                             val pmIntent = Intent(Intent.ACTION_MAIN, null)
                             pmIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                             pmIntent.setPackage(packageName)
-                            val pm = com.app.rewardreef.WindowUtils.appContext().packageManager
+                            val pm = AppContextHolder.context().packageManager
                             val activities = pm.queryIntentActivities(pmIntent, 0)
                             // The first launcher activity found is used.
                             if (activities != null && activities.size != 0) {
                                 className = activities[0].activityInfo.name
                             }
                         }
-                        if (!com.app.rewardreef.DisplayUtils.isBlank(className)) {
+                        if (!className.isNullOrBlank()) {
                             val openIntent = Intent(Intent.ACTION_MAIN)
                             openIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                             openIntent.setClassName(packageName, className)
@@ -120,7 +120,7 @@ object OfferUtils {
                         if (launchIntent == null) {
                             Log.e("AppUtils", "Didn't exist launcher activity.")
                         } else {
-                            com.app.rewardreef.WindowUtils.appContext().startActivity(launchIntent)
+                            AppContextHolder.context().startActivity(launchIntent)
                         }
                     }
                     finish(true)

@@ -35,17 +35,16 @@ class SharedStateTest {
         UserDataStore.dataStore(app).saveCoins(1250)
 
         assertEquals(1250, CoinInfoDataStoreHelper.getInstance(app).accumulatedCoin.first())
-        assertEquals(1250, UserDataStore.dataStore(app).readMilestone())
+        assertEquals(1250, UserDataStore.dataStore(app).readCoins())
         assertEquals(1250, app.userInfoDataStore.data.first()[intPreferencesKey("coins")])
     }
 
     @Test
     fun preferenceFlagSetByOneCallerIsSeenByTheOther() {
         // The notification prompt's "don't ask again", as the permission callback writes it.
-        PreferencesProvider.getInstance("").preferences.edit()
+        PreferencesProvider.get("").preferences.edit()
             .putBoolean("post_notification_do_not_ask_again", true).apply()
 
-        assertTrue(PreferencesProvider.getInstance("").preferences.getBoolean("post_notification_do_not_ask_again", false))
         assertTrue(PreferencesProvider.get("").preferences.getBoolean("post_notification_do_not_ask_again", false))
     }
 

@@ -52,6 +52,7 @@ import app.request.LoadingState
 import app.request.Success
 import request.doOnSuccess
 import request.requestWithLoading
+import app.context.AppContextHolder
 import app.offer.RewardTracker
 import app.offer.BanState
 import app.flow.MainLaunchTask
@@ -60,7 +61,6 @@ import app.reward.dialog.LoadingDialog
 import app.flow.MainEventHandler
 import app.flow.MainStateHandler
 import app.flow.TabBadgeUpdater
-import events.AppFlows
 import widget.ScaleTouchListener
 
 class MainActivity : BindingActivity<ActivityMainBinding>() {
@@ -240,14 +240,14 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         collectFlow(RewardTracker.userInfoState, MainStateHandler(this, 2))
         collectFlow(getViewModel().reportPermissionState, MainStateHandler(this, 3))
         collectFlow(getViewModel().withdrawState, MainStateHandler(this, 4))
-        collectFlow(AppFlows.noticeState, MainStateHandler(this, 6))
+        collectFlow(RewardTracker.noticeState, MainStateHandler(this, 6))
         collectFlow(RewardTracker.coinClaimState, MainStateHandler(this, 7))
         collectFlow(RewardTracker.taskListState, TabBadgeUpdater(this))
         binding.tlMain.addOnTabSelectedListener(MainEventHandler(0, this))
         getRewardTracker().loadNotices()
 
         //请求通知权限
-        if (!PreferencesProvider.getInstance("").preferences
+        if (!PreferencesProvider.get("").preferences
                 .getBoolean("post_notification_do_not_ask_again", false)) {
             // Runs until a refusal with "do not ask again", which PermissionCallback kind 12
             // keeps in this flag.
@@ -263,7 +263,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // 初始弹窗逻辑（只在权限缺失时）
         if (PermissionChecker.isGranted(this, PermissionUtils.asArrayList(arrayOf("android.permission.PACKAGE_USAGE_STATS")))) {
             // 权限已全部授予，不弹任何弹窗
-            val hasReported = PreferencesProvider.getInstance("").preferences.getBoolean("report_permission_granted", false)
+            val hasReported = PreferencesProvider.get("").preferences.getBoolean("report_permission_granted", false)
 
             if (!hasReported) {
                 val viewModel = getViewModel()
@@ -398,7 +398,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                             view.requestFocus()
                         }
                         val imm =
-                            WindowUtils.appContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                            AppContextHolder.context().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(view.windowToken, 0)
                         }
