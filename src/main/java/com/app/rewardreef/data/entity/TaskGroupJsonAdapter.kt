@@ -44,15 +44,15 @@ class TaskGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TaskGroup>() {
         var tasks: List<TaskItem>? = null
         // Counters start at the data class defaults, so an absent key keeps 0 while an explicit
         // null throws.
-        var totalDuration = 0L
-        var totalCoins = 0
-        var totalDepositCoins = 0
-        var todayDepositCoins = 0
-        var earnedCoins = 0
+        var totalUseTime = 0L
+        var totalGainPoint = 0
+        var totalPeriodPoint = 0
+        var todayPeriodPoint = 0
+        var claimedGainPoint = 0
         // reachedDailyLimit starts false when the key is absent, but a JSON null is kept as null,
         // unlike the Int counters.
-        var checkedTask: Boolean? = false
-        var taskStatus: Int? = null
+        var reachedDailyLimit: Boolean? = false
+        var surveyStatus: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -63,21 +63,21 @@ class TaskGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TaskGroup>() {
                 // taskList may be null or missing; each element is read through the TaskItem
                 // adapter from Moshi.
                 1 -> tasks = taskListAdapter.fromJson(reader)
-                2 -> totalDuration = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                2 -> totalUseTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "totalUseTime", "totalUseTime", reader)
-                3 -> totalCoins = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                3 -> totalGainPoint = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "totalGainPoint", "totalGainPoint", reader)
-                4 -> totalDepositCoins = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                4 -> totalPeriodPoint = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "totalPeriodPoint", "totalPeriodPoint", reader)
-                5 -> todayDepositCoins = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                5 -> todayPeriodPoint = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "todayPeriodPoint", "todayPeriodPoint", reader)
-                6 -> earnedCoins = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                6 -> claimedGainPoint = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "claimedGainPoint", "claimedGainPoint", reader)
                 // booleanAdapter uses the boxed Boolean type so that a null value can be read.
-                7 -> checkedTask = booleanAdapter.fromJson(reader)
+                7 -> reachedDailyLimit = booleanAdapter.fromJson(reader)
                 // surveyStatus has no default in TaskGroup, so an absent key and an explicit null
                 // both leave it null.
-                8 -> taskStatus = nullableIntAdapter.fromJson(reader)
+                8 -> surveyStatus = nullableIntAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -90,13 +90,13 @@ class TaskGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TaskGroup>() {
         return TaskGroup(taskGroupId = groupId ?: throw Util.missingProperty("taskGroupId",
             "taskGroupId", reader),
             taskList = tasks,
-            totalUseTime = totalDuration,
-            totalGainPoint = totalCoins,
-            totalPeriodPoint = totalDepositCoins,
-            todayPeriodPoint = todayDepositCoins,
-            claimedGainPoint = earnedCoins,
-            reachedDailyLimit = checkedTask,
-            surveyStatus = taskStatus)
+            totalUseTime = totalUseTime,
+            totalGainPoint = totalGainPoint,
+            totalPeriodPoint = totalPeriodPoint,
+            todayPeriodPoint = todayPeriodPoint,
+            claimedGainPoint = claimedGainPoint,
+            reachedDailyLimit = reachedDailyLimit,
+            surveyStatus = surveyStatus)
     }
 
     override fun toJson(writer: JsonWriter, value_: TaskGroup?) {
