@@ -17,7 +17,7 @@ internal class GaidPollingTask {
         // Six empty reads at one second each give about six seconds; if the GAID is still empty
         // after that, nothing is sent.
         while (tries < 6) {
-            val gaidValue = RewardReefContext.instance.gaid
+            val gaidValue = RewardReefContext.instance.advertisingId
             if (gaidValue.isEmpty()) {
                 delay(1000)
                 tries++

@@ -18,11 +18,8 @@ class RewardReefContext : Application() {
 
     val appVersionLazy: Lazy<String> = lazy { DeviceInfoSupplier(this, 2)() as String }
 
-    /** Set once the server accepted this device's registration; read as [isNetworkValid]. */
+    /** Set once the server accepted this device's registration. */
     var isAuthorized = false
-
-    val isNetworkValid: Boolean
-        get() = isAuthorized
 
     /** Set once the app has started up. */
     var isReady = false
@@ -43,13 +40,9 @@ class RewardReefContext : Application() {
 
     // ---- background and attribution (BackgroundWork) ----
 
-    /** The advertising id (AdvertisingIdLoader writes it), "" until found. */
+    /** The advertising id (AdvertisingIdLoader writes it, GaidPollingTask reads it), "" until found. */
     @Volatile
     var advertisingId: String = ""
-
-    /** The advertising id, as GaidPollingTask reads it: the same value as [advertisingId]. */
-    val gaid: String
-        get() = advertisingId
 
     /**
      * A random user id made on the first call and kept in the preferences: the settings avatar's

@@ -44,7 +44,7 @@ class SplashTest {
         assertEquals(0, body.getInt("vpnStatus"))
         assertEquals("en", body.getJSONArray("language").getString(0))
         assertEquals("US", body.getString("country"))
-        assertTrue(app.isNetworkValid)
+        assertTrue(app.isAuthorized)
         assertTrue(splash.isFinishing)
 
         val binding = main.binding
@@ -76,7 +76,7 @@ class SplashTest {
         val banned = splash()
         TestBackend.waitFor { banned.supportFragmentManager.findFragmentByTag("bannedDialog") != null }
         assertNull(shadowOf(banned).nextStartedActivity)
-        assertFalse(app.isNetworkValid)
+        assertFalse(app.isAuthorized)
         val bannedDialog = banned.supportFragmentManager.findFragmentByTag("bannedDialog") as BannedDialog
         bannedDialog.binding.tvGet.performClick()
         TestBackend.waitFor { !bannedDialog.isAdded }

@@ -51,10 +51,10 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
             return
         }
 
-        val isNetworkValid = RewardReefContext.instance.isNetworkValid
-        if (!isNetworkValid) {
-            // With no valid network, a check task runs on the lifecycle scope instead of going
-            // straight on.
+        val isAuthorized = RewardReefContext.instance.isAuthorized
+        if (!isAuthorized) {
+            // Until the device's registration is accepted, a check task runs on the lifecycle scope
+            // (it sends the registration) instead of going straight on.
             lifecycleScope.launch { NetworkCheckTask(this@SplashActivity).run() }
         } else {
             val mainTab = mainTab
