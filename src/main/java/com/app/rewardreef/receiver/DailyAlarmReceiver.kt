@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.text.format.DateUtils
 import com.app.rewardreef.R
 import com.app.rewardreef.RewardReefContext
 import com.app.rewardreef.ui.activity.SplashActivity
@@ -25,7 +26,7 @@ class DailyAlarmReceiver : BroadcastReceiver() {
         val initialized = app.isReady
         val enable = AppSettings.settings.dailyRewardEnabled
         // Only notify once more than a day has passed since install
-        val installedOverADayAgo = (app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000)
+        val installedOverADayAgo = (app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime < System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS)
         if (initialized && enable && installedOverADayAgo && context != null) {
             val id = DailyRewardNotifier.CHANNEL_ID
             val channel = NotificationChannel(id, id, NotificationManager.IMPORTANCE_HIGH).apply {

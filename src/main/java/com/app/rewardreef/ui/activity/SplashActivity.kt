@@ -57,7 +57,6 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
             // (it sends the registration) instead of going straight on.
             lifecycleScope.launch { NetworkCheckTask(this@SplashActivity).run() }
         } else {
-            val mainTab = mainTab
             val intent = Intent(this, MainActivity::class.java).apply {
                 putExtra("main_tab", mainTab)
                 // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity and passes the tab
