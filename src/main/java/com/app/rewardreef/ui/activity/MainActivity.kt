@@ -68,23 +68,18 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
      * Each lazy is forced at once by the fragments list below, so these instances are the ones the
      * pager shows and the ones selectTab later looks up by identity.
      */
-    private val menuLazy = lazy { MenuFragment() }
-    private val shopLazy = lazy { ShopFragment() }
-    private val offersLazy = lazy { OffersSurveysFragment() }
-    private val shop2Lazy = lazy { ShopFragment2() }
-    /** The pages as the tab listener (MainEventHandler) reads them. */
-    @JvmField val menuFragment = menuLazy
-    @JvmField val shopFragment = shopLazy
-    @JvmField val offersSurveysFragment = offersLazy
-    @JvmField val shopFragment2 = shop2Lazy
+    @JvmField val menuFragment = lazy { MenuFragment() }
+    @JvmField val shopFragment = lazy { ShopFragment() }
+    @JvmField val offersSurveysFragment = lazy { OffersSurveysFragment() }
+    @JvmField val shopFragment2 = lazy { ShopFragment2() }
 
     // 定义一个列表来控制 Tab 的顺序和 Fragment 的集合
     // 列表中的顺序决定了页面的初始加载和通过 swipe 切换的顺序
     val fragments = listOf<BaseFragment>(
-        menuLazy.value,
-        shopLazy.value,
-        offersLazy.value,
-        shop2Lazy.value
+        menuFragment.value,
+        shopFragment.value,
+        offersSurveysFragment.value,
+        shopFragment2.value
     )
 
     private val viewModelLazy = ViewModelLazy(
@@ -343,12 +338,12 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     fun selectTab(mainTab: MainTab) {
         // 找到对应的 Fragment 实例
         val fragment = when (mainTab) {
-            MainTab.MENU -> menuLazy.value
-            MainTab.SHOP -> shopLazy.value
-            MainTab.OFFERS -> offersLazy.value
-            MainTab.SHOP2 -> shop2Lazy.value
-            MainTab.DISCOVER -> menuLazy.value
-            MainTab.MY_APPS -> shopLazy.value
+            MainTab.MENU -> menuFragment.value
+            MainTab.SHOP -> shopFragment.value
+            MainTab.OFFERS -> offersSurveysFragment.value
+            MainTab.SHOP2 -> shopFragment2.value
+            MainTab.DISCOVER -> menuFragment.value
+            MainTab.MY_APPS -> shopFragment.value
         }
         // indexOf matches by identity with the instance held in the list; -1 means the tab is not
         // in the pager and nothing changes.
