@@ -133,7 +133,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                         badge.backgroundColor = Color.RED
                         badge.badgeTextColor = Color.WHITE
                         badge.isVisible = true
-                        // Read once when the tab is created and not updated by any collector here.
+                        // Set here when the tab is created; MainStateHandler(this, 0) later sets it
+                        // from the offer wall.
                         badge.number = RewardTracker.pendingTaskCount
                         badge.horizontalOffset = DisplayUtils.dpToPx(16f)
                     }

@@ -89,7 +89,7 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
                 } else {
                     rvPbTaskList.visibility = View.VISIBLE
                     rvPbTaskList.layoutManager = LinearLayoutManager(this@OfferDetailActivity,RecyclerView.VERTICAL,false)
-                    // When hasTaskList is true, the task list is expected to be non-null; a null
+                    // When hasNormalTask is true, the task list is expected to be non-null; a null
                     // list throws here.
                     rvPbTaskList.adapter = TaskAdapter(offer.taskGroup.taskList!!, true)
                 }
@@ -98,7 +98,7 @@ class OfferDetailActivity : BindingActivity<FragmentOfferDetailBinding>() {
                     clPerMinReward.visibility = View.GONE
                 } else {
                     clPerMinReward.visibility = View.VISIBLE
-                    // When hasPerMinuteReward is true, periodIntegral is expected to be set; if it
+                    // When hasPeriodTask is true, periodIntegral is expected to be set; if it
                     // is null this throws, and a fractional value is truncated.
                     tvPerMinReward.text = getString(R.string.str_reward_times_minutes, offerInfo.periodIntegral!!.toInt())
                 }
