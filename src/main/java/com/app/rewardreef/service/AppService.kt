@@ -35,14 +35,14 @@ class AppService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val channel = ResidentNotificationJob.CHANNEL_ID
+        val id = ResidentNotificationJob.CHANNEL_ID
         // Low importance keeps this channel quieter than the high-importance daily reward channel.
-        val channelInstance = NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_LOW).apply {
+        val channel = NotificationChannel(id, id, NotificationManager.IMPORTANCE_LOW).apply {
             description = getString(R.string.app_service_channel_description)
             setShowBadge(false)
         }
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.createNotificationChannel(channelInstance)
+        notificationManager.createNotificationChannel(channel)
 
         val contentIntent = Intent(this, SplashActivity::class.java).apply {
             putExtra("from", "ResidentNotification")

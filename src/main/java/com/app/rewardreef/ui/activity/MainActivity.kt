@@ -452,12 +452,12 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             }
         }
 
-        fun animateCoinCount(tvAccumulatedCoin: TextView, newCoinCount: Int) {
+        fun animateCoinCount(textView: TextView, newCoinCount: Int) {
             // Starts from the number shown now, with commas removed; text that fails to parse, or
             // blank text, starts the count from 0.
             val oldCoinCount = try {
-                if (tvAccumulatedCoin.text.toString().isNotEmpty()) {
-                    tvAccumulatedCoin.text.toString().replace(",", "").toInt()
+                if (textView.text.toString().isNotEmpty()) {
+                    textView.text.toString().replace(",", "").toInt()
                 } else 0
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -469,7 +469,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                     val animatedValue = animation.animatedValue as Int
                     // The count is written without grouping commas, so the next parse needs no
                     // stripping.
-                    tvAccumulatedCoin.text = "$animatedValue"
+                    textView.text = "$animatedValue"
                 }
             }
             animator.start()
