@@ -51,13 +51,12 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
             return
         }
 
-        val isNetworkValid = RewardReefContext.instance.isNetworkValid
-        if (!isNetworkValid) {
-            // With no valid network, a check task runs on the lifecycle scope instead of going
-            // straight on.
+        val isAuthorized = RewardReefContext.instance.isAuthorized
+        if (!isAuthorized) {
+            // Until the device's registration is accepted, a check task runs on the lifecycle scope
+            // (it sends the registration) instead of going straight on.
             lifecycleScope.launch { NetworkCheckTask(this@SplashActivity).run() }
         } else {
-            val mainTab = mainTab
             val intent = Intent(this, MainActivity::class.java).apply {
                 putExtra("main_tab", mainTab)
                 // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity and passes the tab
