@@ -32,8 +32,8 @@ class OfferActionLambda(
      */
     override fun invoke(arg: Any?) {
         when (kind) {
-            // Upload flow: the start step, block, unlock handler and success handler are set
-            // before the finish step is registered.
+            // Play-time upload: the start step, block, success handler and error handler are set
+            // before the end step is registered.
             0 -> {
                 val netRequest = arg as NetRequestBuilder
                 netRequest.before(UnitStep.syncStart)

@@ -66,7 +66,7 @@ class RewardTracker(context: RewardReefContext) {
     }
 
     /**
-     * Skips while the refresh flow still holds LoadingState.
+     * Skips while taskListState still holds LoadingState.
      */
     fun loadTaskList() {
 

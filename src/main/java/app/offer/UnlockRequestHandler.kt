@@ -7,7 +7,7 @@ import app.request.Success
 import com.app.rewardreef.data.entity.UnlockResult
 
 /**
- * owner supplies context, reload timing and events; kind picks which result this callback handles.
+ * owner supplies context, reload timing and loads; kind picks which result this callback handles.
  */
 class UnlockRequestHandler(private val kind: Int, private val owner: RewardTracker) :
     (Any?) -> Unit {
@@ -37,7 +37,7 @@ class UnlockRequestHandler(private val kind: Int, private val owner: RewardTrack
                 }
             }
 
-            // The dialog event is posted before the refresh event.
+            // The balance is loaded before the task list.
             2 -> {
                 RewardTracker.syncState.value = Success(arg as String?)
                 owner.loadBalance()
