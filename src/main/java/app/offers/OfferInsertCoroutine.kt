@@ -7,7 +7,7 @@ import com.app.rewardreef.data.database.MyAppsDatabase
 import app.model.MyApp
 
 /**
- * Task code 1 selects the insert path; owner must be the app database.
+ * Task code 1 selects the list insert path, run on the DAO's database.
  */
 suspend fun insertMyApps(dao: MyAppDao,apps: List<MyApp>) {
     DatabaseUtils.execute(dao.database,DatabaseTask(dao,apps,1))

@@ -41,7 +41,7 @@ internal class UserInfoStore(
     val lock = Any()
 
     /**
-     * Copies the constructor arguments into the private fields.
+     * Copies the constructor arguments into the fields.
      */
     init {
         this.produceMigrations = produceMigrations
