@@ -14,7 +14,7 @@ class RequestConfigurer private constructor(
     private val target: Any,
 ) : (Any?) -> Unit {
 
-    constructor(offerType: Int, target: RewardTracker) : this(1, offerType, target)
+    constructor(platformType: Int, target: RewardTracker) : this(1, platformType, target)
 
     constructor(target: MutableStateFlow<Any?>, value: Int) : this(0, value, target)
 
