@@ -35,7 +35,7 @@ class RewardTracker(context: RewardReefContext) {
     }
 
     /** Counts the finished, unclaimed tasks of the offer wall for the first tab's badge. */
-    fun collectTaskCurrent() {
+    fun countUnclaimedTasks() {
         val offers = ((offerWallState.value as? Success)?.value as? OfferListData)?.offerList.orEmpty()
         pendingCountState.value = Success(offers.sumOf { offer -> offer.taskGroup.taskList.orEmpty().count { it.taskStatus == 1 && it.gainStatus == 0 } })
     }

@@ -193,7 +193,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
         // Each tracker state is acted on only once it reaches Success; loading and failure states
         // are ignored.
-        collectFlow(RewardTracker.offerWallState) { if (it is Success) getRewardTracker().collectTaskCurrent() }
+        collectFlow(RewardTracker.offerWallState) { if (it is Success) getRewardTracker().countUnclaimedTasks() }
         collectFlow(RewardTracker.balanceState, app.flow.CoinBalanceSaver)
 
         collectFlow(getViewModel().payoutState) { state ->
