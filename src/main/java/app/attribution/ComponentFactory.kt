@@ -14,8 +14,8 @@ class ComponentFactory(
         when (kind) {
             0 -> {
                 // The context is fetched on every call, not when the factory is created.
-                val c = AppContextHolder.context()
-                RewardTracker(c)
+                val context = AppContextHolder.context()
+                RewardTracker(context)
             }
             3 -> PackageInstallReceiver()
             else -> Unit
