@@ -12,6 +12,6 @@ internal object NoDataMigrations : (Context) -> List<DataMigration<Preferences>>
     /**
      * Always returns a new empty list, so the data store starts without running any migration.
      */
-    override fun invoke(it: Context): List<DataMigration<Preferences>> =
+    override fun invoke(context: Context): List<DataMigration<Preferences>> =
         emptyList()
 }
