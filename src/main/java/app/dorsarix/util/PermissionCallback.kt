@@ -276,14 +276,13 @@ open class PermissionCallback : AppsFlyerConversionListener, ContentPayload, Con
     override fun toString(): String {
         return when (kind) {
             // Only kind 5 uses the content-info text form. Other kinds fall back to the default.
-            5 -> "ContentInfoCompat{" + (delegate as ContentInfo) + "}"
+            5 -> "ContentInfoCompat{" + delegate + "}"
             else -> super.toString()
         }
     }
 
     fun requestContentPermission() {
-        val typed = delegate as InputContentInfo
-        typed.requestPermission()
+        (delegate as InputContentInfo).requestPermission()
     }
 
     fun requestViewFocus() {
